@@ -1,0 +1,12 @@
+package com.jalvolia.capacitor.legacyauth;
+
+/**
+ * Generated class that normally is here because of resources in the library.
+ * As we have none in the lib, this empty class is only here to facilitate
+ * compilation.
+ */
+public final class R {
+    private R() {
+        // Prevent instantiation
+    }
+}

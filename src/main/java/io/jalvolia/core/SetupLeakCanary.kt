@@ -1,0 +1,6 @@
+package io.jalvolia.core
+
+/**
+ * No-op LeakCanary setup.
+ */
+fun setupLeakCanary() = Unit

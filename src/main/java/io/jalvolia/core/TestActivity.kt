@@ -1,0 +1,10 @@
+package io.jalvolia.core
+
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt entry point so tests can inject into this fixed-layout host.
+ */
+@AndroidEntryPoint
+class TestActivity : AppCompatActivity(R.layout.activity_test)

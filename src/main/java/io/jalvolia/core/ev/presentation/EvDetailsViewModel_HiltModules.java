@@ -1,0 +1,44 @@
+package io.jalvolia.core.ev.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EvDetailsViewModel_HiltModules {
+  private EvDetailsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds EvDetailsViewModel's class to a keyed map with the value true. This marks it as a view
+     * model that has a binding.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(io.jalvolia.core.ev.presentation.EvDetailsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the injected EvDetailsViewModel into the ViewModel map under the same lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(io.jalvolia.core.ev.presentation.EvDetailsViewModel.class)
+    public abstract ViewModel binds(EvDetailsViewModel vm);
+  }
+}

@@ -1,0 +1,13 @@
+package io.jalvolia.core.main_menu.budget.ui;
+
+public final class CreateBudgetViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Typed reference to the class whose fully qualified name follows.
+   */
+  static CreateBudgetViewModel keepFieldType;
+
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "io.jalvolia.core.main_menu.budget.ui.CreateBudgetViewModel";
+}

@@ -1,0 +1,43 @@
+package io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ContactFormViewModel_HiltModules {
+  private ContactFormViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContactFormViewModel.class)
+    public abstract ViewModel binds(ContactFormViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same class key with true. The key must match the BindsModule entry.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContactFormViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

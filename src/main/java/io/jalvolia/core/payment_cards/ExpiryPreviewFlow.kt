@@ -1,0 +1,14 @@
+package io.jalvolia.core.payment_cards
+
+import android.text.SpannedString
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ExpiryPreviewFlow(
+    private val upstream: Flow<String>,
+    private val view: PaymentCardInputView
+) : Flow<SpannedString> {
+    override suspend fun collect(collector: FlowCollector<SpannedString>) {
+        upstream.collect(ExpiryPreviewCollector(collector, view))
+    }
+}

@@ -1,0 +1,13 @@
+package io.jalvolia.core.utilities
+
+import io.jalvolia.eliqmodels.translation.Translation
+import io.jalvolia.eliqmodels.translation.replacePlaceholder
+import `j$`.time.LocalDateTime
+import `j$`.time.format.DateTimeFormatter
+import `j$`.time.format.FormatStyle
+
+fun Translation.formatBalanceUpdatedAt(updated: LocalDateTime): String {
+    val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
+    val formattedUpdated = formatter.format(updated)
+    return this.balance.updated.replacePlaceholder("date", formattedUpdated)
+}

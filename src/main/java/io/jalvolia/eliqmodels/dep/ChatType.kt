@@ -1,0 +1,9 @@
+package io.jalvolia.eliqmodels.dep
+
+/**
+ * Chat variant that Blocks.chatType selects between.
+ */
+enum class ChatType {
+    NONE,
+    WEB_BASED
+}

@@ -1,0 +1,9 @@
+package io.jalvolia.utils
+
+interface TranslationsDebugSwitch {
+
+    /**
+     * Read-write flag; this interface fixes no default value or storage.
+     */
+    var isEnabled: Boolean
+}

@@ -20,6 +20,7 @@ import io.jalvolia.appstructure.domain.model.SupportedCustomMessage
 import io.jalvolia.appstructure.domain.model.WebUrl
 import io.jalvolia.appstructure.domain.repository.AppStructureRepository
 import io.jalvolia.eliqdepparser.EliqParser
+import io.jalvolia.eliqdepparser.findItem
 import io.jalvolia.eliqdepparser.toBlocks
 import io.jalvolia.eliqdepparser.toFormats
 import io.jalvolia.eliqdepparser.toInfoCard
@@ -94,9 +95,9 @@ class AppStructureRepositoryImpl(
             InsightsPeriod.YEAR -> menu.yearDefaultUnit
         }
         return InsightsTabConfig(
-            features = tab?.child("features")?.items?.toEnums<InsightsFeature>().orEmpty(),
-            cards = tab?.child("cards")?.items?.toEnums<InsightsCard>().orEmpty(),
-            filters = tab?.child("filters")?.items?.toEnums<SelectableGraph>().orEmpty(),
+            features = tab?.findItem("features")?.items?.toEnums<InsightsFeature>().orEmpty(),
+            cards = tab?.findItem("cards")?.items?.toEnums<InsightsCard>().orEmpty(),
+            filters = tab?.findItem("filters")?.items?.toEnums<SelectableGraph>().orEmpty(),
             defaultFilter = SelectableGraph.entries.find { it.name == menu.insightsDefaultFilter },
             defaultFuel = tab?.setting("defaultFuel")?.let { FuelType.fromRemote(it.toString()) } ?: FuelType.ELECTRICITY,
             defaultUnit = ConsumptionUnit.fromRemote(defaultUnit)
@@ -161,7 +162,7 @@ class AppStructureRepositoryImpl(
         resourceName = setting("icon")?.toString() ?: "",
         isHeader = isHeader,
         url = setting("url")?.toString(),
-        content = child("content")?.items.orEmpty()
+        content = findItem("content")?.items.orEmpty()
     )
 
     /**
@@ -174,9 +175,7 @@ class AppStructureRepositoryImpl(
         return if (!url.contains('{') && url.toHttpUrlOrNull() != null) WebUrl.Parsed(url) else WebUrl.Raw(url)
     }
 
-    private fun Item.child(name: String): Item? = items.firstOrNull { it.name == name }
-
-    private fun Item.setting(name: String): Any? = child(name)?.value
+    private fun Item.setting(name: String): Any? = findItem(name)?.value
 
     private inline fun <reified E : Enum<E>> Item.toEnum(): E? = enumValues<E>().find { it.name == value }
 

@@ -15,7 +15,7 @@
 // usage: java AaptLink.java AAPT FRAMEWORK_APK MANIFEST APP_RES AARS_DIR OUT_DIR GEN_DIR AP_FILE [OPTION ...]
 //   options: assets=DIR (raw assets, repeatable), res=PACKAGE=DIR (a source library's res: its R is
 //   the app's, written under PACKAGE, as aapt --extra-packages does), package=NAME (the R package when
-//   it is not the manifest's), keep=FILE (an R.java the project commits: aapt's copy is dropped)
+//   it is not the manifest's), extra=PACKAGE (the app's R again under PACKAGE), keep=FILE (an R.java the project commits: aapt's copy is dropped)
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -49,6 +49,7 @@ public class AaptLink {
       switch (kv[0]) {
         case "assets": if (Files.isDirectory(Paths.get(kv[1]))) { cmd.add("-A"); cmd.add(kv[1]); } break;
         case "res": { String[] pd = kv[1].split("=", 2); extraPackages.add(pd[0]); cmd.add("-S"); cmd.add(pd[1]); break; }
+        case "extra": extraPackages.add(kv[1]); break;
         case "package": appPkg = kv[1]; cmd.add("--custom-package"); cmd.add(kv[1]); break;
         case "keep": keep = Paths.get(kv[1]); break;
         default: throw new IllegalArgumentException(a[i]);

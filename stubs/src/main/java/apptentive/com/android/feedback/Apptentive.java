@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Apptentive SDK (not served by any registry here): only the members the
- * Capacitor plugin calls. It talks to no service: registration checks the configuration and
- * answers through the callback, events and person data are kept in memory, and the message
- * center counts as available once the SDK is registered.
+ * Capacitor plugin and the app's ApptentiveTrackerImpl call. It talks to no service: registration
+ * checks the configuration and answers through the callback, engaged event names and person data
+ * are kept in memory (an event's custom data is not kept), and the message center counts as
+ * available once the SDK is registered.
  */
 package apptentive.com.android.feedback;
 
@@ -49,6 +50,10 @@ public final class Apptentive {
         if (application != null) events.add(event);
     }
 
+    public static void engage(String event, Map<String, Object> customData) {
+        engage(event);
+    }
+
     public static boolean canShowMessageCenter() {
         return application != null && activityInfo != null && activityInfo.getApptentiveActivityInfo() != null;
     }
@@ -59,5 +64,9 @@ public final class Apptentive {
 
     public static void addCustomPersonData(String key, String value) {
         if (application != null) personData.put(key, value);
+    }
+
+    public static void removeCustomPersonData(String key) {
+        if (application != null) personData.remove(key);
     }
 }

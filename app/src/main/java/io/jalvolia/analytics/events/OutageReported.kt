@@ -1,0 +1,3 @@
+package io.jalvolia.analytics.events
+
+class OutageReported : AnalyticsEvent(name = "outage_reported", version = 1)

@@ -1,0 +1,3 @@
+package io.jalvolia.analytics.events
+
+class SwitchLocation : AnalyticsEvent(name = "switch_location", version = 1)

@@ -1,0 +1,3 @@
+package io.jalvolia.analytics.events
+
+class WebTipsViewNewTips : AnalyticsEvent(name = "web_tips_view_new_tips", version = 1)

@@ -1,0 +1,3 @@
+package io.jalvolia.analytics.events
+
+class YearlyConsumptionAdded : AnalyticsEvent(name = "yearly_consumption_added", version = 1)

@@ -30,6 +30,6 @@ data class Location(
      * The order is always electricity, gas, district heating. Absent fuels are skipped, and a null
      * fuels gives an empty list.
      */
-    fun getFuelsList(): List<Fuel> =
-        listOfNotNull(this.fuels?.electricity, this.fuels?.gas, this.fuels?.districtHeating)
+    val fuelsList: List<Fuel>
+        get() = listOfNotNull(this.fuels?.electricity, this.fuels?.gas, this.fuels?.districtHeating)
 }

@@ -1,0 +1,6 @@
+package io.jalvolia.eliqmodels.chat
+
+/**
+ * The RingCentral token answer. Nothing reads its content, so it declares none.
+ */
+class RingCentralChatResponse

@@ -1,0 +1,8 @@
+package io.jalvolia.eliqmodels.tariff
+
+/**
+ * An agreement of a billing account; its id fetches the agreement's PDF.
+ */
+data class TariffModel(
+    val id: String,
+)

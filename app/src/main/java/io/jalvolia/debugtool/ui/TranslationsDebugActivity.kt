@@ -8,8 +8,8 @@ import io.jalvolia.utils.TranslationsDebugSwitch
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
-internal class TranslationsDebugActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+internal class TranslationsDebugActivity : Hilt_TranslationsDebugActivity() {
     @Inject
     lateinit var translationsDebugSwitch: TranslationsDebugSwitch
 

@@ -66,7 +66,7 @@ class LogsActivity : AppCompatActivity() {
         // Replace the search bar's static text view with an editable filter field
         val container = binding.toolbar.findViewById<ViewGroup>(
             com.google.android.material.R.id.open_search_bar_text_view_container
-        )
+        )!!
         // The static text view is removed so the EditText below becomes the only content of the
         // container.
         container.removeView(binding.toolbar.findViewById(com.google.android.material.R.id.open_search_bar_text_view))
@@ -129,7 +129,7 @@ class LogsActivity : AppCompatActivity() {
 
             R.id.actionDownloadLogs -> {
                 lifecycleScope.launch {
-                    downloadLogs(this@LogsActivity, interceptor)
+                    downloadLogs(interceptor)
                 }
                 null
             }
@@ -234,7 +234,7 @@ class LogsActivity : AppCompatActivity() {
     ): List<LogsAdapter.Item> {
         return logs.mapNotNull { log ->
             // Without the full URL option, drop everything up to the API version segment
-            val urlResult = log.request.url().url().toString().let { url ->
+            val urlResult = log.request.url.toUrl().toString().let { url ->
                 if (!fullUrlEnabled) url.replace(Regex(".*/v3/"), "") else url
             }
 
@@ -246,11 +246,11 @@ class LogsActivity : AppCompatActivity() {
 
             LogsAdapter.Item(
                 id = log.id,
-                method = log.request.method(),
-                path = urlResult,
-                succeeded = log.response.isResponse,
-                query = query,
-                timeText = if (timeEnabled) {
+                verb = log.request.method,
+                url = urlResult,
+                success = log.response.isResponse(),
+                searchQuery = query,
+                time = if (timeEnabled) {
                     // The time is formatted in the device locale, e.g. "3:04:05 PM" in a US
                     // locale. triggeredAt must carry time-of-day fields.
                     DateTimeFormatter.ofLocalizedTime(FormatStyle.MEDIUM)

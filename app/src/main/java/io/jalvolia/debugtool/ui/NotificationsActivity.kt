@@ -3,7 +3,7 @@ package io.jalvolia.debugtool.ui
 import io.jalvolia.debugtool.analytics.NotificationsHolder
 
 internal class NotificationsActivity : BaseDebugListActivity() {
-    override val title: String = "Silent notifications"
+    override val screenTitle: String = "Silent notifications"
     /**
      * Lists entries from the NotificationsHolder object under this title.
      */

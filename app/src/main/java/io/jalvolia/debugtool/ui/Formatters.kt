@@ -20,8 +20,8 @@ fun formatJson(body: String): String {
 
 fun Request.formatParameters(): String {
     // A single value prints as "k=v", several as "k=[a, b]".
-    return url().queryParameterNames()
-        .associateWith(url()::queryParameterValues)
+    return url.queryParameterNames
+        .associateWith(url::queryParameterValues)
         .map { (key, value) ->
             value.singleOrNull()?.let { "$key=$it" }
                 ?: "$key=$value"

@@ -27,10 +27,10 @@ object AnalyticsEntriesHolder : DebugListHolder {
         entries.map {
             it.map {
                 DebugAction(
-                    timestamp = it.first.toEpochMilli(),
-                    time = format(it.first),
-                    type = it.second,
-                    name = it.third,
+                    timestampMillis = it.first.toEpochMilli(),
+                    shortTitle = format(it.first),
+                    description = it.second,
+                    fullTitle = it.third,
                     ""
                 )
             }

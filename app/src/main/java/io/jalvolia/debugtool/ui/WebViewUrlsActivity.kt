@@ -3,7 +3,7 @@ package io.jalvolia.debugtool.ui
 import io.jalvolia.debugtool.analytics.WebViewUrlsEntriesHolder
 
 internal class WebViewUrlsActivity : BaseDebugListActivity() {
-    override val title: String = "WebView URLs"
+    override val screenTitle: String = "WebView URLs"
     /**
      * Lists entries from the WebViewUrlsEntriesHolder object under this title.
      */

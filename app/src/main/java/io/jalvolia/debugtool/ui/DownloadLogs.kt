@@ -63,21 +63,21 @@ private fun contentValues(): ContentValues {
 private fun ICsvFileWriter.writeRequestResponse(request: Request, response: ResponseExceptionWrapper) {
     // Every "/v3" occurrence is removed, e.g. "/v3/translations" becomes "/translations", so the
     // check below also matches versioned paths.
-    val encodedPathSegments = request.url().encodedPath().replace("/v3", "")
+    val encodedPathSegments = request.url.encodedPath.replace("/v3", "")
     // Translation requests are left out of the export
     if (encodedPathSegments == "/translations") {
         return
     }
     // One line per parameter name, e.g. "id: [1, 2]".
-    val parameters = request.url().queryParameterNames().joinToString("\n") { name ->
-        "$name: ${request.url().queryParameterValues(name)}"
+    val parameters = request.url.queryParameterNames.joinToString("\n") { name ->
+        "$name: ${request.url.queryParameterValues(name)}"
     }
     writeRow(
         listOf(
-            request.method(),
+            request.method,
             encodedPathSegments,
             parameters,
-            response.response?.code(),
+            response.response?.code,
             response.responseBody,
             response.exception,
         )

@@ -23,6 +23,8 @@ class LogsActivityTest {
 
     @Test
     fun `a call through the debug interceptor is listed by the logs screen`() {
+        // The interceptor is one shared instance: start from an empty log.
+        DebugInterceptor.create().clearLogs()
         // The debug interceptor in front of a stand-in server that answers every call itself.
         val client = OkHttpClient.Builder()
             .addInterceptor(DebugInterceptor.create())

@@ -1,0 +1,10 @@
+package io.jalvolia.eliqmodels.translation
+
+/**
+ * Texts of the bills card and list (group cge_bills). A key missing from the JSON leaves its text
+ * "".
+ */
+data class CgeBills(
+    val make_payment: String = "",
+    val one_day_until_updated: String = "",
+)

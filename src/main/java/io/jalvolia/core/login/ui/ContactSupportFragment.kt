@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
 import io.jalvolia.core.base.BaseFragment
@@ -22,7 +23,8 @@ import io.jalvolia.core.utilities.Utilities
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ContactSupportFragment : BaseFragment(), MagicLinkListener {
+@AndroidEntryPoint(BaseFragment::class)
+class ContactSupportFragment : Hilt_ContactSupportFragment(), MagicLinkListener {
 
     override val trackableScreen: Screen = Screen.LOGIN
     /**
@@ -132,7 +134,7 @@ class ContactSupportFragment : BaseFragment(), MagicLinkListener {
     }
 
     private fun navigateToMainScreen() {
-      TabBarActivity.navigateFromLoginToMainScreen(this)
+      with(TabBarActivity) { navigateFromLoginToMainScreen() }
     }
 
     override fun navigateToEmailVerification(

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.transition.MaterialSharedAxis
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
 import io.jalvolia.core.base.BaseFragment
@@ -23,7 +24,8 @@ import io.jalvolia.core.main_menu.TabBarActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EmailVerificationFragment : BaseFragment(), MagicLinkListener {
+@AndroidEntryPoint(BaseFragment::class)
+class EmailVerificationFragment : Hilt_EmailVerificationFragment(), MagicLinkListener {
     override val trackableScreen = Screen.LOGIN
 
     private var _binding: ActivityEmailVerificationBinding? = null
@@ -119,7 +121,7 @@ class EmailVerificationFragment : BaseFragment(), MagicLinkListener {
         // view's.
         lifecycleScope.launch(Dispatchers.Main) {
             lifecycleScope.launch(Dispatchers.IO) {
-                loginViewModel.onLoginSuccess()
+                loginViewModel.fetchTranslations()
             }.join()
             navigateToMainScreen()
         }
@@ -130,7 +132,7 @@ class EmailVerificationFragment : BaseFragment(), MagicLinkListener {
     }
 
     private fun navigateToMainScreen() {
-        TabBarActivity.navigateFromLoginToMainScreen(this)
+        with(TabBarActivity) { navigateFromLoginToMainScreen() }
     }
 
     override fun onDestroyView() {

@@ -18,8 +18,8 @@ import io.jalvolia.core.utilities.dialog.DialogFactory
 import io.jalvolia.eliqmodels.translation.Translation
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MySmartEWelcomeFragment : Fragment(R.layout.fragment_welcome_my_smart_e) {
+@AndroidEntryPoint(Fragment::class)
+class MySmartEWelcomeFragment : Hilt_MySmartEWelcomeFragment(R.layout.fragment_welcome_my_smart_e) {
 
     @Inject
     lateinit var translation: Translation

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
 import io.jalvolia.core.base.BaseFragment
@@ -26,7 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class LoginEmailAccountFragment: BaseFragment(), MagicLinkListener {
+@AndroidEntryPoint(BaseFragment::class)
+class LoginEmailAccountFragment: Hilt_LoginEmailAccountFragment(), MagicLinkListener {
 
     override val trackableScreen: Screen
         get() = Screen.LOGIN
@@ -135,8 +137,7 @@ class LoginEmailAccountFragment: BaseFragment(), MagicLinkListener {
     }
 
     override fun navigateToEmailVerification(type: LoginType, email: String, loginEmail: String, loginAccount: String) =
-        navigateToEmailVerification(
-            view = findNavController(),
+        findNavController().navigateToEmailVerification(
             type = type,
             email = email,
             loginEmail = loginEmail,
@@ -166,7 +167,7 @@ class LoginEmailAccountFragment: BaseFragment(), MagicLinkListener {
     }
 
     private fun navigateToMainScreen() =
-        TabBarActivity.navigateFromLoginToMainScreen(this)
+        with(TabBarActivity) { navigateFromLoginToMainScreen() }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -23,6 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.transition.MaterialSharedAxis
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.LoginSignUpLinkOutButtonClicked
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
@@ -41,10 +42,12 @@ import io.jalvolia.core.utilities.dialog.DialogFactory
 import io.jalvolia.eliqmodels.dep.LoginScreenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class DynamicLoginFragment : BaseFragment(), LoginViewClickListener, BankIdListener, MagicLinkListener {
+@AndroidEntryPoint(BaseFragment::class)
+class DynamicLoginFragment : Hilt_DynamicLoginFragment(), LoginViewClickListener, BankIdListener, MagicLinkListener {
 
     private lateinit var bankIdTicketObserver: BankIdTicketObserver
     override val trackableScreen: Screen = Screen.LOGIN
@@ -137,59 +140,19 @@ class DynamicLoginFragment : BaseFragment(), LoginViewClickListener, BankIdListe
         // lifecycle scope is cancelled.
         if(welcomeViewModel.loginScreenType.any { it is LoginScreenType.EmailSignupLink }) {
             viewLifecycleOwner.lifecycleScope.launch {
-                loginSignupLinkViewModel.error.collectLatest(::onHandleError)
+                loginSignupLinkViewModel.error.collectLatest { onHandleError(it.message) }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                loginSignupLinkViewModel.success.collectLatest { onLoginSuccess() }
+                loginSignupLinkViewModel.success.collectLatest { showSignUpVerification(it) }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.registerDevicePinId.collect {
-                    when (it) {
-                        is LoginViewModel.RegisterDevicePinIdResult.Error -> {
-                            Timber.e(it.message)
-                        }
-                        is LoginViewModel.RegisterDevicePinIdResult.Success -> Unit
-                    }
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.eventFlow.collect {
-                    when (it) {
-                        is LoginViewModel.Event.LoginSuccess -> onLoginSuccess()
-                        is LoginViewModel.Event.NavigateToEmailVerification -> navigateToEmailVerification(
-                            it.type,
-                            it.recoveryEmail,
-                            it.email,
-                            it.password
-                        )
-                    }
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.logoutState.collect {
-                    when (it) {
-                        LoginViewModel.LogoutState.Error -> Unit
-                        LoginViewModel.LogoutState.Success -> onLogout()
-                        null -> Unit
-                    }
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                loginViewModel.errorFlow.collect {
-                    onHandleError(it)
-                }
+                launch { observeErrors() }
+                launch { observeLoadingVisibility() }
+                launch { observeTicketVerificationNavigation() }
+                loginViewModel.navigateToSmsCodeScreen.receiveAsFlow().collect { navigateToSmsCode(it) }
             }
         }
     }
@@ -253,9 +216,11 @@ class DynamicLoginFragment : BaseFragment(), LoginViewClickListener, BankIdListe
     }
 
     override fun onClickText() {
-        DialogFactory.showHelpDialog(this, translation) {
-            Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.eliq_contact_link))).apply {
-                startActivity(this)
+        with(DialogFactory) {
+            showHelpDialog(translation) {
+                Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.eliq_contact_link))).apply {
+                    startActivity(this)
+                }
             }
         }
     }
@@ -306,7 +271,7 @@ class DynamicLoginFragment : BaseFragment(), LoginViewClickListener, BankIdListe
         }
     }
 
-    override fun onHandleError(message: String) {
+    override fun onHandleError(message: String?) {
         // Any error, known key or not, resets the BankID-clicked flag first.
         bankIdClicked.value = false
         // The message is matched against these literal keys. Any other text gets the generic error
@@ -354,8 +319,7 @@ class DynamicLoginFragment : BaseFragment(), LoginViewClickListener, BankIdListe
     ) {
         // Loading started in onClickSignUp is dismissed before leaving this screen.
         loginViewModel.dismissLoading()
-        navigateToEmailVerification(
-            findNavController(),
+        findNavController().navigateToEmailVerification(
             type,
             email,
             loginEmail,
@@ -371,7 +335,7 @@ class DynamicLoginFragment : BaseFragment(), LoginViewClickListener, BankIdListe
             // has finished. For example, if it takes 300 ms, the main screen opens only after
             // those 300 ms.
             lifecycleScope.launch(Dispatchers.IO) {
-                loginViewModel.onLoginSuccess()
+                loginViewModel.fetchTranslations()
             }.join()
             navigateToMainScreen()
         }
@@ -382,7 +346,7 @@ class DynamicLoginFragment : BaseFragment(), LoginViewClickListener, BankIdListe
     }
 
     private fun navigateToMainScreen() {
-        TabBarActivity.navigateFromLoginToMainScreen(this)
+        with(TabBarActivity) { navigateFromLoginToMainScreen() }
     }
 
 }

@@ -71,7 +71,7 @@ internal fun LoginView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Onboarding
-            OnBoardScreen(onBoardItem = onBoardItem, modifier = Modifier.weight(1f, fill = false))
+            OnBoardScreen(pages = onBoardItem, modifier = Modifier.weight(1f, fill = false))
 
             // Buttons
             Column(
@@ -178,7 +178,7 @@ internal fun LoginButtons(
                 EliqLoadingButton(
                     text = translation.bank_id.login_via_bankid,
                     style = outlineButtonStyle(),
-                    loading = bankIdButtonClicked,
+                    clicked = bankIdButtonClicked,
                     onClick = { loginViewClickListener.onClickBankId() }
                 )
             }
@@ -223,14 +223,14 @@ internal fun LoginCredentialView(
     val credentialState = remember { mutableStateOf<Credentials>(Credentials.Invalid) }
 
     CredentialTextField(
-        editableHint = StringBuilder().apply{
+        label = StringBuilder().apply{
             if (allowPhone) append(translation.phone_number).append('/')
             append(translation.email_address)
         }.toString(),
-        autofocus = true,
-        messageError = if (allowPhone) { translation.provideCorrectEmailOrPhoneNumber } else { translation.provide_correct_email },
-        showClear = allowPhone,
-        onValidCredential = { credentialState.value = it }
+        showError = true,
+        errorLabel = if (allowPhone) { translation.provideCorrectEmailOrPhoneNumber } else { translation.provide_correct_email },
+        allowPhone = allowPhone,
+        validatedListener = { credentialState.value = it }
     )
 
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_standard)))
@@ -291,7 +291,7 @@ internal fun DividerText(text: String) {
 
         ComposeTextView(
             text = text,
-            textStyle = regularTextStyle(),
+            style = regularTextStyle(),
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.margin_short))
                 .align(Alignment.CenterVertically)

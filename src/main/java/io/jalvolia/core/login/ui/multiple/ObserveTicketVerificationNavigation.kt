@@ -17,9 +17,9 @@ internal suspend fun DynamicLoginFragment.observeTicketVerificationNavigation() 
             // These transitions must be set before navigate to apply to this navigation.
             reenterTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
             findNavController().navigateToEmailVerification(
-                loginType = LoginType.EMAIL,
-                token = token,
-                ticket = ticket
+                type = LoginType.EMAIL,
+                email = token,
+                ticketId = ticket
             )
         }
 }

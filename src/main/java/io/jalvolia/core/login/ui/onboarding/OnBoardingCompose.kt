@@ -87,14 +87,14 @@ fun PageUI(page: WelcomeScreen) {
             text = page.header,
             style = regularBoldTextStyle(
                 maxLines = 3,
-                color = textColor,
+                textColor = textColor,
                 textSize = dimensionResource(id = R.dimen.welcomeHeaderSize)
             )
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.margin_standard)))
         ComposeTextView(
             text = page.body,
-            style = regularTextStyle(maxLines = 10, color = textColor)
+            style = regularTextStyle(maxLines = 10, textColor = textColor)
         )
     }
 }

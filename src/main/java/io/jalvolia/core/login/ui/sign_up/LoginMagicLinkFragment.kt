@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialSharedAxis
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
 import io.jalvolia.core.base.BaseFragment
@@ -29,7 +30,8 @@ import io.jalvolia.eliqmodels.dep.LoginEmailScreen
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class LoginMagicLinkFragment : BaseFragment(), MagicLinkListener {
+@AndroidEntryPoint(BaseFragment::class)
+class LoginMagicLinkFragment : Hilt_LoginMagicLinkFragment(), MagicLinkListener {
 
     enum class PreviousScreen {
         DynamicLogin,
@@ -87,7 +89,7 @@ class LoginMagicLinkFragment : BaseFragment(), MagicLinkListener {
         // Kept for the listener callbacks, which navigate from outside onViewCreated.
         navController = findNavController()
         setBackArrow()
-        binding.setTranslation(loginViewModel.getTranslations().sign_in_start)
+        binding.setTranslation(loginViewModel.translations.sign_in_start)
 
         binding.login.setOnClickListener {
             val username = binding.username.text.toString()
@@ -126,7 +128,7 @@ class LoginMagicLinkFragment : BaseFragment(), MagicLinkListener {
             // Collection stops when the view lifecycle falls below CREATED and restarts if it
             // reaches CREATED again.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                loginViewModel.loading.collect { isLoading ->
+                loginViewModel.loadingVisibility.collect { isLoading ->
                     binding.loadingSpinner.visibleIf(isLoading)
                 }
             }
@@ -137,9 +139,9 @@ class LoginMagicLinkFragment : BaseFragment(), MagicLinkListener {
         // The verifier runs in the view's lifecycle scope, so its coroutines are cancelled when
         // the view is destroyed.
         verifier = loginViewModel.getCredentialVerifier(
-            type = LoginType.EMAIL,
-            listener = this,
-            coroutineScope = viewLifecycleOwner.lifecycleScope
+            LoginType.EMAIL,
+            this,
+            viewLifecycleOwner.lifecycleScope
         )
         verifier?.observeVerification(requireActivity())
     }
@@ -177,7 +179,7 @@ class LoginMagicLinkFragment : BaseFragment(), MagicLinkListener {
     }
 
     private fun navigateToMainScreen() {
-        TabBarActivity.navigateFromLoginToMainScreen(this)
+        with(TabBarActivity) { navigateFromLoginToMainScreen() }
     }
 
     override fun navigateToEmailVerification(

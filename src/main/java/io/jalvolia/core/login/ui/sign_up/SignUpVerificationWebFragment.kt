@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.transition.MaterialSharedAxis
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
 import io.jalvolia.core.base.BaseFragment
@@ -20,7 +21,8 @@ import io.jalvolia.eliqmodels.dep.LoginScreenType
  */
 private const val confirmMethodKey = "confirm_method"
 
-internal class SignUpVerificationWebFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+internal class SignUpVerificationWebFragment : Hilt_SignUpVerificationWebFragment() {
 
     override val trackableScreen = Screen.SIGNUP_LINK_OUT
 
@@ -52,8 +54,8 @@ internal class SignUpVerificationWebFragment : BaseFragment() {
                 viewLifecycleOwner.lifecycle.addObserver(
                     OpenTicketsObserver(
                         requireContext(),
-                        closeOnOpen = true,
-                        onTicketOpened = { navigateToLogin() }
+                        redirect = true,
+                        redirectListener = { navigateToLogin() }
                     )
                 )
             }
@@ -73,11 +75,11 @@ internal class SignUpVerificationWebFragment : BaseFragment() {
             "No signup_url provided for LoginKeyCloakVerificationFragment"
         }
         WebController(
-            activityContext = requireContext(),
-            url = url,
-            webView = binding.webView,
-            progressBar = binding.progressBarWeb,
-            navCallback = ::handleRedirect
+            requireContext(),
+            url,
+            binding.webView,
+            binding.progressBarWeb,
+            ::handleRedirect
         ).initWebView()
     }
 

@@ -3,6 +3,7 @@ package io.jalvolia.core.login.ui.sms
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
@@ -15,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.transition.MaterialSharedAxis
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.sydadex.result4k.Failure
 import dev.sydadex.result4k.Success
 import io.jalvolia.core.R
@@ -34,7 +36,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment(R.layout.fragment_sms_code_login) {
     @Inject
     lateinit var translation: Translation
@@ -74,7 +76,7 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment(R.layout.fragment_sms_cod
         binding.verify.setOnClickListener { model.onVerifyClick(binding.code.text!!.toString()) }
 
         binding.helpButton.text = translation.sign_in_verify_phone_pin.havingTrouble
-        binding.helpButton.setOnClickListener { DialogFactory.showHelpDialog(this, translation) }
+        binding.helpButton.setOnClickListener { with(DialogFactory) { showHelpDialog(translation) } }
 
         observeProcessing()
         observeSuccess()
@@ -134,6 +136,7 @@ class SmsCodeLoginFragment : Hilt_SmsCodeLoginFragment(R.layout.fragment_sms_cod
         }
     }
 
+    @HiltViewModel
     class Model @Inject constructor(
         handle: SavedStateHandle,
         private val login: LoginWithSmsCode,

@@ -8,9 +8,12 @@ import io.jalvolia.eliqmodels.billing.PaymentMethod
 import io.jalvolia.eliqmodels.billing.PaymentUrlModel
 import io.jalvolia.eliqmodels.breakdown.BreakdownResponse
 import io.jalvolia.eliqmodels.budget.Budgets
+import io.jalvolia.eliqmodels.budget.BudgetsItem
+import io.jalvolia.eliqmodels.budget.PutBudget
 import io.jalvolia.eliqmodels.chat.ChatWebResponse
 import io.jalvolia.eliqmodels.chat.RingCentralChatRequest
 import io.jalvolia.eliqmodels.chat.RingCentralChatResponse
+import io.jalvolia.eliqmodels.common.Ticket
 import io.jalvolia.eliqmodels.connections.ConnectionMetaData
 import io.jalvolia.eliqmodels.consumption.ConsumptionUnit
 import io.jalvolia.eliqmodels.consumption.LocationDataRemote
@@ -18,8 +21,11 @@ import io.jalvolia.eliqmodels.consumption.MarketPriceSummaryRemote
 import io.jalvolia.eliqmodels.consumption.MarketPricesRemote
 import io.jalvolia.eliqmodels.consumption.PVSavingsData
 import io.jalvolia.eliqmodels.contact_us.FormsModel
+import io.jalvolia.eliqmodels.contact_us.PostFormModel
 import io.jalvolia.eliqmodels.contract_renewal.ContractRenewalResponse
 import io.jalvolia.eliqmodels.customer_info.CustomerInfoModel
+import io.jalvolia.eliqmodels.estimate.Estimate
+import io.jalvolia.eliqmodels.estimate.EstimateSuggestionResponse
 import io.jalvolia.eliqmodels.forecast.LocationForecast
 import io.jalvolia.eliqmodels.fuel.FuelType
 import io.jalvolia.eliqmodels.home_profile.ImageResponse
@@ -31,13 +37,21 @@ import io.jalvolia.eliqmodels.location.LocationDevice
 import io.jalvolia.eliqmodels.location.LocationJson
 import io.jalvolia.eliqmodels.login.SSOTicketResponse
 import io.jalvolia.eliqmodels.login.SignUpUrlResponse
+import io.jalvolia.eliqmodels.login.UserModel
+import io.jalvolia.eliqmodels.login.UserPatchRequest
+import io.jalvolia.eliqmodels.meters.Direction
 import io.jalvolia.eliqmodels.meters.MeterHistory
+import io.jalvolia.eliqmodels.meters.PostMeterRead
 import io.jalvolia.eliqmodels.meters.SMRDevice
 import io.jalvolia.eliqmodels.meters.SubmittableMeters
+import io.jalvolia.eliqmodels.meters.ValidationError
 import io.jalvolia.eliqmodels.notifications.Notification
 import io.jalvolia.eliqmodels.notifications.NotificationCategories
+import io.jalvolia.eliqmodels.notifications.ReplaceNotificationItem
 import io.jalvolia.eliqmodels.similar_homes.SimilarHomesResponse
+import io.jalvolia.eliqmodels.supply_status.OutagesResponse
 import io.jalvolia.eliqmodels.support_ticket.ApplicantInfo
+import io.jalvolia.eliqmodels.support_ticket.ClaimRequestModel
 import io.jalvolia.eliqmodels.tariff.TariffModel
 import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.eliqmodels.web.WebLink
@@ -45,33 +59,74 @@ import io.jalvolia.network.service.payment_card.AddPaymentCardRequest
 import io.jalvolia.network.service.payment_card.GetPaymentCardsRequest
 import io.jalvolia.network.service.payment_card.GetPaymentCardsResponse
 import io.jalvolia.network.service.remote.advices.Advice
+import io.jalvolia.network.service.remote.auth.GrantType
+import io.jalvolia.network.service.remote.auth.MagicLinkResponse
+import io.jalvolia.network.service.remote.auth.OAuthRequest
+import io.jalvolia.network.service.remote.auth.OAuthResponse
+import io.jalvolia.network.service.remote.auth.TokenResponse
+import io.jalvolia.network.service.remote.bankid.BankIdAuthRequest
+import io.jalvolia.network.service.remote.bankid.BankIdAuthResponse
 import io.jalvolia.network.service.remote.bankid.BankIdTicketResponse
 import io.jalvolia.network.service.remote.bill_breakdown.BillBreakdownResponse
+import io.jalvolia.network.service.remote.billing.BillDeliveryStatusRequestBody
+import io.jalvolia.network.service.remote.billing.BillDeliveryStatusRequestResponse
 import io.jalvolia.network.service.remote.billing.BillDeliveryStatusResponse
 import io.jalvolia.network.service.remote.consent.Consent
 import io.jalvolia.network.service.remote.consent.MarketingPreference
+import io.jalvolia.network.service.remote.consent.PutConsent
+import io.jalvolia.network.service.remote.consent.UpdatePref
+import io.jalvolia.network.service.remote.location.WeatherResponse
+import io.jalvolia.network.service.remote.notifications.LogoutData
+import io.jalvolia.network.service.remote.notifications.NotificationSetting
+import io.jalvolia.network.service.remote.notifications.PushTokenData
+import io.jalvolia.network.service.remote.notifications.UpdatedNotificationSetting
 import io.jalvolia.network.service.remote.user.AvailableVendorsResponse
+import io.jalvolia.network.service.remote.user.ChargingResponse
 import io.jalvolia.network.service.remote.user.SmartChargeSavingResponse
 import io.jalvolia.network.service.remote.user.SmartChargingConfigurationResponse
+import io.jalvolia.network.service.remote.user.VehicleDetailResponse
+import io.jalvolia.network.service.remote.user.VehicleResponse
+import io.jalvolia.network.service.remote.user.VendorAuthUrlResponse
+import io.jalvolia.network.service.top_up.InitTopUpRequest
 import io.jalvolia.network.service.top_up.PaypointTicketIdResponse
+import io.jalvolia.utils.MeterPan
+import io.jalvolia.utils.PaymentCardId
 
 import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import java.util.Currency
 import java.util.LinkedHashMap
 import kotlin.Unit
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 import okhttp3.ResponseBody
+
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Every call returns Response<T>, so a non-2xx status does not throw; callers must check
  * isSuccessful(), and body() may be null. Network failures still throw from the suspend call.
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path.
+ *
+ * Retrofit service whose relative paths resolve against the client's base URL. Methods returning
+ * Response do not throw on non-2xx status, so callers must check isSuccessful; network failures
+ * still throw IOException.
+ *
+ * One interface serves both clients: the Gson one and the KotlinX one
+ * (`@ApplicationModule.NewApiClient`). A nested type carries Gson `@SerializedName` when a Gson
+ * caller's endpoint uses it, and kotlinx `@Serializable` when a KotlinX caller's endpoint does.
  */
 interface EliqApi {
 
@@ -398,8 +453,8 @@ interface EliqApi {
     ): Response<List<MeterHistory>>
 
     /**
-     * This shares the devices endpoint with getLocationDevices. Meter keeps only id and
-     * devicetype, and Gson ignores the other fields.
+     * This shares the devices endpoint with getLocationDevices. Meter keeps only id,
+     * devicetype, fuel, custom and model, and Gson ignores the other fields.
      */
     @GET("locations/{location_id}/devices")
     suspend fun getMeters(
@@ -543,11 +598,341 @@ interface EliqApi {
     @POST("payment/paypoint/user/getcards")
     suspend fun getPaymentCards(@Body body: GetPaymentCardsRequest): Response<GetPaymentCardsResponse>
 
+
+    //region Authentication
+    @POST("authentication/login/sms")
+    suspend fun loginSms(@Body request: SmsLoginRequest): Response<SmsLoginResponse>
+
+    @POST("authentication/login/sms/verify")
+    suspend fun verifySmsCode(@Body request: VerifySmsCodeRequest): Response<VerifySmsCodeResponse>
+
+    @POST("authentication/login/oauth")
+    suspend fun loginOAuth(@Body request: OAuthRequest): Response<OAuthResponse>
+
+    /**
+     * The body is typed Any, so it must be an object the configured converter can serialize.
+     */
+    @POST("authentication/login/magiclink")
+    suspend fun loginMagicLink(@Body request: Any): Response<MagicLinkResponse>
+
+    /**
+     * client_id goes in the query string alongside the JSON body.
+     */
+    @POST("authentication/bankid")
+    suspend fun loginBankId(
+        @Body request: BankIdAuthRequest,
+        @Query("client_id") clientId: Long
+    ): Response<BankIdAuthResponse>
+
+    /**
+     * Exchanges a ticket for tokens on the same path the blocking refresh call uses. Only the
+     * query parameters differ.
+     */
+    @GET(tokenPath)
+    suspend fun getTokenWithTicket(
+        @Query("grant_type") grantType: GrantType,
+        @Query("ticket_id") ticketId: String,
+        @Query("device_uuid") deviceUUID: String,
+        @Query("client_id") clientId: Long
+    ): Response<TokenResponse>
+
+    // Blocking variant of the token refresh call
+    @GET(tokenPath)
+    fun getTokenWithRefreshTokenSync(
+        @Query("grant_type") grantType: GrantType,
+        @Query("user_id") userId: Int,
+        @Query("refresh_token") refreshToken: String,
+        @Query("device_uuid") deviceUUID: String,
+        @Query("client_id") clientId: Long
+    ): Call<TokenResponse>
+
+    @GET("authentication/tickets/{ticket_id}")
+    suspend fun getTicket(@Path("ticket_id") ticketId: String): Response<Ticket>
+
+    //endregion
+
+    //region Users
+    @GET("users/{user_id}")
+    suspend fun getUser(@Path("user_id") userId: Int): Response<UserModel>
+
+    /**
+     * The body is a list, so several user changes go in one request.
+     */
+    @PATCH("users/{user_id}")
+    suspend fun patchUser(
+        @Path("user_id") userId: Int,
+        @Body request: List<UserPatchRequest>
+    ): Response<UserModel>
+
+    @GET("users/{user_id}/billingaccounts")
+    suspend fun getUserBillingAccounts(@Path("user_id") userId: Int): Response<Array<BillingAccount>>
+
+    @GET
+    suspend fun getWebLink(@Url endpoint: String): Response<WebLinkResponse>
+
+    //endregion
+
+    //region Vehicles
+    @GET("users/{user_id}/vehicle/list")
+    suspend fun getVehicles(@Path("user_id") userId: Int): Response<List<VehicleResponse>>
+
+    @GET("users/{user_id}/vehicle/{vehicle_id}")
+    suspend fun getVehicle(
+        @Path("user_id") userId: Int,
+        @Path("vehicle_id") vehicleId: Int
+    ): Response<VehicleDetailResponse>
+
+    @GET("users/{user_id}/vehicle/get_vendor_auth_url/{vendor_id}")
+    suspend fun getVendorAuthUrl(
+        @Path("user_id") userId: Int,
+        @Path("vendor_id") vendorId: Int
+    ): Response<VendorAuthUrlResponse>
+
+    /**
+     * Both charging calls use GET and share the ChargingResponse type.
+     */
+    @GET("users/{user_id}/vehicle/{vehicle_id}/start_charging")
+    suspend fun startCharging(
+        @Path("user_id") userId: Int,
+        @Path("vehicle_id") vehicleId: Int
+    ): Response<ChargingResponse>
+
+    @GET("users/{user_id}/vehicle/{vehicle_id}/stop_charging")
+    suspend fun stopCharging(
+        @Path("user_id") userId: Int,
+        @Path("vehicle_id") vehicleId: Int
+    ): Response<ChargingResponse>
+
+    /**
+     * Sends the whole configuration list in one PUT and receives a list of the same type back.
+     */
+    @PUT("users/{user_id}/vehicle/{vehicle_id}/smart_charging_configurations")
+    suspend fun putSmartChargingConfigurations(
+        @Path("user_id") userId: Int,
+        @Path("vehicle_id") vehicleId: Int,
+        @Body body: List<SmartChargingConfigurationResponse>
+    ): Response<List<SmartChargingConfigurationResponse>>
+    //endregion
+
+    //region Estimates
+    @GET("locations/{locationId}/yearly_estimates")
+    suspend fun getYearlyEstimate(
+        @Path("locationId") locationId: String,
+        @Query("year_from") from: String,
+        @Query("year_to") to: String,
+        @Query("fuel") fuel: String,
+        @Query("type") type: String
+    ): Response<List<Estimate>>
+
+    @GET("locations/{locationId}/yearly_estimates/suggestion")
+    suspend fun getYearlyEstimateSuggestion(
+        @Path("locationId") locationId: Int,
+        @Query("confidence_level_percentage") confidenceLevel: Int
+    ): Response<EstimateSuggestionResponse>
+
+    @POST("locations/{locationId}/yearly_estimates")
+    suspend fun postYearlyEstimate(
+        @Path("locationId") locationId: String,
+        @Body value: Estimate
+    ): Response<Estimate>
+    //endregion
+
+    //region Consent
+    @PUT("users/consents")
+    suspend fun putConsent(
+        @Body body: List<PutConsent>,
+        @Query("include_versioning") includeVersioning: Boolean = true
+    ): Response<List<Consent>>
+
+    /**
+     * Sent as PUT with user_id as a query parameter rather than a path segment.
+     */
+    @PUT("thirdparty/marketing-preferences")
+    suspend fun patchMarketingPreferences(
+        @Query("user_id") userId: Int,
+        @Body updatedPrefs: List<UpdatePref>
+    ): Response<Void>
+    //endregion
+
+    //region Budgets
+    @PUT("locations/{location_id}/budgets")
+    suspend fun putBudget(
+        @Path("location_id") locationId: Int,
+        @Query("fuel") fuel: String,
+        @Query("unit") unit: String,
+        @Query("resolution") resolution: String,
+        @Body putItem: PutBudget
+    ): Response<BudgetsItem>
+    //endregion
+
+    //region Support Items
+    @POST("clients/cge/submitsupportticket")
+    suspend fun postSupportTicket(@Body claimRequestModel: ClaimRequestModel): Response<Void>
+
+    @GET("clients/cge/supplystatus")
+    suspend fun getSupplyStatus(@Query("account_id") accountId: String): Response<OutagesResponse>
+
+    @GET("clients/cge/initsupportticket")
+    suspend fun getSupportTicket(@Query("account_id") billingAccountId: String): Response<ClaimRequestModel>
+
+    @POST("forms")
+    suspend fun postForm(@Body body: PostFormModel): Response<Any>
+    //endregion
+
+    //region Notifications
+    @POST("users/{user_id}/pushtoken")
+    suspend fun registerPushToken(@Path("user_id") userId: Int, @Body pushToken: PushTokenData): Response<Any>
+
+    @POST("users/{user_id}/logout")
+    suspend fun registerLogout(@Path("user_id") userId: Int, @Body pushToken: LogoutData): Response<Any>
+
+    /**
+     * The argument fills the user_id path segment whatever its parameter name.
+     */
+    @GET("users/{user_id}/notifications/unread")
+    suspend fun getUnreadNotificationCount(
+        @Path("user_id") billingAccountId: Int
+    ): Response<UnreadNotificationCountResponse>
+
+    /**
+     * All ids travel as one query value. Any joining of several ids happens before this call.
+     * Response<Unit> means the body is discarded.
+     */
+    @PATCH("users/{user_id}/notifications")
+    suspend fun patchUserNotifications(
+        @Path("user_id") userId: Int,
+        @Query("notification_ids") notificationIds: String,
+        @Body replaceModel: List<ReplaceNotificationItem>
+    ): Response<Unit>
+    //endregion
+
+    //region Notification Settings
+    @GET("locations/{location_id}/notifications/settings")
+    suspend fun getUserNotificationSettings(
+        @Path("location_id") locationId: Int
+    ): Response<List<NotificationSetting>>
+
+    /**
+     * Overloads the user-level method below. Kotlin picks between them by parameter types: a
+     * single NotificationSetting here, a list of NotificationSettingSimple there.
+     */
+    @PUT("locations/{location_id}/notifications/settings/{notification_type_id}")
+    suspend fun putUserNotificationSettings(
+        @Path("location_id") locationId: Int,
+        @Path("notification_type_id") notificationTypeId: Int,
+        @Body data: NotificationSetting
+    ): Response<UpdatedNotificationSetting>
+
+    /**
+     * User-scoped settings for all types at once, as opposed to the per-location, per-type call
+     * above.
+     */
+    @PUT("users/{user_id}/notificationsettings")
+    suspend fun putUserNotificationSettings(
+        @Path("user_id") userId: Int,
+        @Body data: List<NotificationSettingSimple>
+    ): Response<Unit>
+    //endregion
+
+    //region Location
+    @GET("locations/{location_id}/weather")
+    suspend fun getWeather(
+        @Path("location_id") locationId: Int,
+        @Query("timestamp") time: LocalDateTime,
+        @Query("unit") unit: String
+    ): Response<WeatherResponse>
+
+    /**
+     * LocalDateTime carries no zone or offset, so the query value is a bare local timestamp.
+     */
+    @GET("locations/{location_id}/temperature")
+    suspend fun getTemperature(
+        @Path("location_id") locationId: Int,
+        @Query("resolution") resolution: Resolution,
+        @Query("from") from: LocalDateTime,
+        @Query("to") to: LocalDateTime
+    ): Response<LocationDataRemote>
+
+    /**
+     * LinkedHashMap keeps the response's keys in the order the converter reads them.
+     */
+    @PATCH("locations/{location_id}/homeprofile")
+    suspend fun patchLocationHomeProfileAsync(
+        @Path("location_id") id: Int,
+        @Query("country_code") countryCode: String,
+        @Body request: Any
+    ): Response<LinkedHashMap<String, List<Property>>>
+
+    /**
+     * Response<Void> has no body to read, so only the status code matters.
+     */
+    @POST("clients/cge/submitpoweroutage")
+    suspend fun postReportPowerOutageAsync(@Body request: Any): Response<Void>
+    //endregion
+
+    //region Billing
+    @GET("billingaccounts/{billing_account_id}/transactions/{transaction_id}/pdf")
+    suspend fun getTransactionBreakdownPDF(
+        @Path("billing_account_id") billingAccountId: String,
+        @Path("transaction_id") invoiceId: String,
+        @Query("breakdown") breakdownKey: String
+    ): Response<ResponseBody>
+
+    /**
+     * Same path shape as the breakdown variant above but without the breakdown query. The PDF
+     * comes back as a raw ResponseBody instead of a converted model.
+     */
+    @GET("billingaccounts/{billing_account_id}/transactions/{invoice_id}/pdf")
+    suspend fun getTransactionPDF(
+        @Path("billing_account_id") billingAccountId: String,
+        @Path("invoice_id") invoiceId: String
+    ): Response<ResponseBody>
+
+    /**
+     * A 2xx response can still carry validation errors in its list body, so callers should inspect
+     * it as well as the status.
+     */
+    @POST("billingaccounts/{billing_account_id}/smr/meters/{id}")
+    suspend fun postMeterRead(
+        @Path("billing_account_id") billingAccountId: String,
+        @Path("id") meterId: String,
+        @Body postItem: PostMeterRead
+    ): Response<List<ValidationError>>
+
+    @POST("payment/paypoint/user/defaultcard")
+    suspend fun makePaymentCardDefault(@Body body: PaymentCardActionRequest): Response<PaypointTicketIdResponse>
+    //endregion
+
+    //region Top Up
+    @POST("payment/paypoint/user/getinfo")
+    suspend fun getUserInfo(@Body body: ClientIdEmailRequest): Response<GetUserInfoResponse>
+
+    /**
+     * Guest and user payment init share the request and response types and differ only by path.
+     */
+    @POST("payment/paypoint/guest/paymentinit")
+    suspend fun initGuestTopUp(@Body body: InitTopUpRequest): Response<PaypointTicketIdResponse>
+
+    @POST("payment/paypoint/user/paymentinit")
+    suspend fun initUserTopUp(@Body body: InitTopUpRequest): Response<PaypointTicketIdResponse>
+
+    @POST("payment/paypoint/user/register")
+    suspend fun registerUser(@Body body: RegisterUserRequest): Response<PaypointTicketIdResponse>
+    //endregion
+
+    @POST("clients/cge/billdeliverystatus")
+    suspend fun setBillDeliveryStatus(@Body data: BillDeliveryStatusRequestBody): Response<BillDeliveryStatusRequestResponse>
+
+
     /**
      * Gson reads and writes these constants by their snake_case names, so renaming a constant does
      * not change the value on the wire.
      */
     enum class BalanceTriggeredBy {
+        /**
+         * These names come from Gson's annotation, so they apply only when Gson writes the enum;
+         * kotlinx.serialization ignores them.
+         */
         @SerializedName("refresh_button")
         RefreshButton,
 
@@ -561,89 +946,123 @@ interface EliqApi {
         TopUp,
 
         @SerializedName("notification")
-        Notification
+        Notification,
     }
 
     /**
-     * Every field is nullable, because the response may omit any of them and Gson then leaves it
-     * null.
+     * The response nests the meter list under two "Data" keys, as {"Data": {"Data": [ ... ]}}.
+     *
+     * Every other field is nullable, because the response may omit any of them, and each then
+     * defaults to null.
      */
-    data class GetPaypointAccountsResponse (
-        @SerializedName ("userId")
-        val userId: Int?,
-        @SerializedName ("tenantId")
-        val tenantId: Int?,
-        @SerializedName ("nationalIdNumber")
-        val nationalIdNumber: String?,
-        @SerializedName ("phone")
-        val phone: String?,
-        @SerializedName ("accountNumber")
-        val accountNumber: String?,
-        @SerializedName ("billAddress")
-        val billAddress: String?,
-        @SerializedName ("area")
-        val area: String?,
-        @SerializedName ("country")
-        val country: String?,
-        @SerializedName ("meterId")
-        val meterId: String?,
-        @SerializedName ("meterUnit")
-        val meterUnit: Int?,
-        @SerializedName ("tenantRegNum")
-        val tenantRegNum: String?,
-        @SerializedName ("externalData")
-        val externalData: ExternalData?
-    )
+    @Serializable
+    data class GetPaypointAccountsResponse(
+        @SerialName("Data")
+        val data: Data,
+        val userId: Int? = null,
+        val tenantId: Int? = null,
+        val nationalIdNumber: String? = null,
+        val phone: String? = null,
+        val accountNumber: String? = null,
+        val billAddress: String? = null,
+        val area: String? = null,
+        val country: String? = null,
+        val meterId: String? = null,
+        val meterUnit: Int? = null,
+        val tenantRegNum: String? = null,
+        val externalData: ExternalData? = null,
+    ) {
 
+        @Serializable
+        data class Data(@SerialName("Data") val data: List<Meter>) {
+
+            /**
+             * The account number is decoded as a MeterPan, and the product is decoded as a top-up
+             * fuel.
+             */
+            @Serializable
+            data class Meter(
+                @SerialName("CustomerAccountNumber") val number: MeterPan,
+                @SerialName("Product") val fuel: InitTopUpRequest.PaymentData.TopUpFuel,
+            )
+        }
+    }
+
+    @Serializable
     data class ExternalData(
-        @SerializedName("usesBalance")
-        val usesBalance: Boolean?
+        val usesBalance: Boolean? = null
     )
 
+    @Serializable
     data class Cards(
-        @SerializedName("expiration")
         val expiration: String?,
-        @SerializedName("expirationDate")
         val expirationDate: String?,
-        @SerializedName("identifier")
         val identifier: String?,
-        @SerializedName("token")
         val token: String?,
-        @SerializedName("transactionId")
         val transactionId: Int?
     )
 
     /**
-     * Gson builds this without running the constructor, so meterId can still be null at runtime
-     * when "id" is absent, despite its non-null type.
+     * Gson builds this without running the constructor, so id can still be null at runtime when
+     * "id" is absent, despite its non-null type.
      */
     data class Meter(
         @SerializedName("id")
-        val meterId: String,
+        val id: LocationJson.Meter.Id,
         @SerializedName("devicetype")
         val meterType: String?,
-    )
+        val fuel: FuelType,
+        val custom: Custom,
+        val model: String
+    ) {
+        /**
+         * The "PAN" key mapping is a Gson annotation, so it only applies when Gson parses this
+         * type.
+         */
+        data class Custom(
+            @SerializedName("PAN") val pan: MeterPan
+        )
+
+        /**
+         * Matches "DCC" anywhere in model, case-sensitively, so "dcc" does not count.
+         */
+        val isDcc: Boolean get() = model.contains("DCC")
+    }
 
     /**
-     * The non-null Long fields are primitives, so Gson leaves them at 0 when a key is missing.
-     * Only maintenanceFinish can be null.
+     * The non-null Long fields default to 0 when a key is missing. Only maintenanceFinish can be
+     * null.
      */
-    class MaintenanceWindow(
-        @SerializedName("id")
-        val id: Long,
-        @SerializedName("maintenance_start")
-        val maintenanceStart: Long,
-        @SerializedName("maintenance_finish")
-        val maintenanceFinish: Long?,
-        @SerializedName("created_date")
-        val createdDate: Long,
-        @SerializedName("modified_date")
-        val modifiedDate: Long
-    )
+    @Serializable
+    data class MaintenanceWindow(
+        @Serializable(with = ZonedDateTimeSerializer::class)
+        @SerialName("maintenance_start_utc")
+        val start: ZonedDateTime,
+        @Serializable(with = ZonedDateTimeSerializer::class)
+        @SerialName("maintenance_end_utc")
+        val end: ZonedDateTime,
+        val content: List<Content>,
+        @SerialName("id")
+        val id: Long = 0,
+        @SerialName("maintenance_start")
+        val maintenanceStart: Long = 0,
+        @SerialName("maintenance_finish")
+        val maintenanceFinish: Long? = null,
+        @SerialName("created_date")
+        val createdDate: Long = 0,
+        @SerialName("modified_date")
+        val modifiedDate: Long = 0
+    ) {
+        @Serializable
+        data class Content(
+            @SerialName("content_text")
+            val text: String,
+        )
+    }
 
     /**
      * Each row in data, and each value inside a row, may be null. Callers have to check at both
-     * levels.
+     * levels. meter holds one series per direction.
      */
     data class GetMeterEnergyResponse(
         @SerializedName("min")
@@ -653,51 +1072,170 @@ interface EliqApi {
         @SerializedName("min_level")
         val minLevel: Double?,
         @SerializedName("data")
-        val data: List<List<Double?>?>?
-    )
+        val data: List<List<Double?>?>?,
+        @SerializedName("meter")
+        val meter: List<Meter>
+    ) {
+        data class Meter(
+            @SerializedName("data")
+            val data: List<Double>,
+            @SerializedName("direction")
+            val direction: Direction
+        )
+    }
 
-    data class ClientIdEmailRequest(
-        @SerializedName("clientId")
-        var clientId: Long,
-        @SerializedName("emailAddress")
-        var email: String
-    )
+    @Serializable
+    data class ClientIdEmailRequest(val clientId: Long, val email: String)
 
+    /**
+     * Only clientId is renamed on the wire, to "ClientId". email and userAccount keep their
+     * property names.
+     */
+    @Serializable
     data class AddPaypointAccountRequest(
-        @SerializedName("clientId")
-        val clientId: Long,
-        @SerializedName("emailAddress")
-        val emailAddress: String,
-        @SerializedName("paypointAccount")
-        val paypointAccount: String
-    )
+        @SerialName("ClientId") val clientId: Long,
+        val email: String,
+        val userAccount: UserAccount
+    ) {
+        // The UserAccount label is "Eliq " followed by the fuel's remoteName.
+        constructor(clientId: Long, email: String, fuel: InitTopUpRequest.PaymentData.TopUpFuel, meterNumber: MeterPan)
+                : this(clientId, email, UserAccount(meterNumber, fuel, "Eliq ${fuel.asEliqFuelType().remoteName}"))
 
+        /**
+         * The JSON keys are PascalCase; renaming a property leaves its key unchanged.
+         */
+        @Serializable
+        data class UserAccount(
+            @SerialName("CustomerAccountNumber")
+            val customerAccountNumber: MeterPan,
+            @SerialName("Product")
+            val product: InitTopUpRequest.PaymentData.TopUpFuel,
+            @SerialName("Nickname")
+            val nickname: String,
+        )
+    }
+
+    /**
+     * Only clientId is renamed on the wire, to "ClientId"; cardId, email and card keep their
+     * property names. card is the whole saved card, sent only when a caller has one.
+     */
+    @Serializable
     data class PaymentCardActionRequest(
-        @SerializedName("clientId")
-        val clientId: Long,
-        @SerializedName("emailAddress")
-        val emailAddress: String,
-        @SerializedName("card")
-        val card: Cards
+        @SerialName("ClientId") val clientId: Long,
+        val cardId: PaymentCardId,
+        val email: String,
+        val card: Cards? = null,
     )
 
+    /**
+     * The fields are read from a top-level "data" object in the response. status is always
+     * there; data, when sent, holds the message, the 3-D Secure page or the receipt fields.
+     */
+    @Serializable
     data class CheckTicketStatusResponse(
-        @SerializedName("status")
-        val status: String?,
-        @SerializedName("transactionTime")
-        val transactionTime: Long?,
-        @SerializedName("transactionType")
-        val transactionType: String?
-    )
+        val status: Status,
+        val data: Data? = null,
+        val transactionTime: Long? = null,
+        val transactionType: String? = null
+    ) {
+
+        enum class Status {
+            DefaultCardInitiated,
+            DefaultCardCompleted,
+            DefaultCardFailed,
+            RegisterInitiated,
+            RegisterCompleted,
+            RegisterFailed,
+            GuestPaymentInitiated,
+            UserPaymentInitiated,
+            PaymentInitCompleted,
+            PaymentInitFailed,
+            AddCardInitiated,
+            AddCardCompleted,
+            AddCardFailed,
+            DeleteCardInitiated,
+            DeleteCardCompleted,
+            DeleteCardFailed,
+            ReadyToConfirm,
+            ConfirmInit,
+            ConfirmCompleted,
+            ConfirmFailed,
+            AddAccountInitiated,
+            AddAccountCompleted,
+            AddAccountFailed,
+            PayByBankFailed,
+            Failed;
+
+            companion object {
+                /**
+                 * Every status ending in Failed, plus the generic Failed; in-progress and
+                 * completed states such as ReadyToConfirm stay out. A new failure status must be
+                 * added here or it will not count as failed.
+                 */
+                val expectedFailed = setOf(
+                    DefaultCardFailed,
+                    RegisterFailed,
+                    PaymentInitFailed,
+                    AddCardFailed,
+                    DeleteCardFailed,
+                    ConfirmFailed,
+                    AddAccountFailed,
+                    PayByBankFailed,
+                    Failed,
+                )
+            }
+        }
+
+        /**
+         * Every field defaults to null, so keys missing from the JSON decode as null instead of
+         * failing. Currency needs CurrencySerializer because java.util.Currency has no built-in
+         * serializer.
+         */
+        @Serializable
+        data class Data(
+            @SerialName("eliq3dSecureUrl") val confirmWebUrl: String? = null,
+            @SerialName("Amount") val amount: Double? = null,
+            @Serializable(with = CurrencySerializer::class)
+            @SerialName("Currency") val currency: Currency? = null,
+            @SerialName("MaskedCardNumber") val cardEnding: String? = null,
+            @SerialName("ExtraData") val extraData: ExtraData? = null,
+            @SerialName("AccountReference") val accountReference: String? = null,
+            @SerialName("AccountType") val accountType: InitTopUpRequest.PaymentData.TopUpFuel? = null,
+            @SerialName("Message") val message: String? = null
+        ) {
+            /**
+             * The serial names hold a space and capitals and must match the JSON keys exactly;
+             * both fields default to null, so a missing key decodes without error.
+             */
+            @Serializable
+            data class ExtraData(
+                @SerialName("Payment Reference")
+                val paymentReference: String? = null,
+                @SerialName("UTRN")
+                val utrn: String? = null,
+            )
+        }
+    }
 
     data class HomeProfileCompletion(
         @SerializedName("completion_percentage")
-        val completionPercentage: Int?
+        val completionPercentage: Int?,
+        /**
+         * Gson's SerializedName, not kotlinx, maps the snake_case key here, so only a Gson parser
+         * reads this type correctly.
+         */
+        @SerializedName("home_profile_completion")
+        val homeProfileCompletion: Int,
     )
 
+    /**
+     * Gson writes barcode under the card_content key.
+     */
     data class BarcodeBody(
         @SerializedName("result")
-        val result: String?
+        val result: String?,
+        @SerializedName("card_content")
+        val barcode: String,
     )
 
     data class BarcodeV2Body(
@@ -720,9 +1258,87 @@ interface EliqApi {
         val password: String? = null
     )
 
-    companion object{
-        // This is a relative path like the annotated ones, so it resolves against the same base
-        // URL.
-        const val tokenPath = "authentication/oauth/token"
+    // The user registration lookup of the paypoint top-up.
+
+    /**
+     * Without SerialName, the JSON key must match the property name exactly.
+     */
+    @Serializable
+    data class GetUserInfoResponse(
+        val isUserRegistered: Boolean,
+    )
+
+    // Notification settings and the request bodies.
+
+    data class NotificationSettingSimple(
+        val type: NotificationCategories,
+        val enabled: Boolean
+    )
+
+    @Serializable
+    data class RegisterUserRequest(
+        val clientId: Long,
+        val userId: Int,
+    )
+
+    // Request and response models for SMS login, unread notification counts,
+    // SMS code verification and web links.
+
+    @Serializable
+    data class SmsLoginRequest(
+        @SerialName("client_id") val clientId: Long,
+        @SerialName("phone_number") val phoneNumber: String,
+    )
+
+    @Serializable
+    data class SmsLoginResponse(
+        @SerialName("id") val ticketId: String,
+        val status: Status? = null,
+    ) {
+
+        @Serializable
+        enum class Status {
+            @SerialName("login_not_supported_traditional") LoginNotSupportedTraditional,
+        }
+    }
+
+    /**
+     * Gson's SerializedName applies only when Gson handles this type, unlike the kotlinx
+     * SerialName models above.
+     */
+    data class VerifySmsCodeRequest(
+        @SerializedName("ticket_id") val ticketId: String,
+        @SerializedName("pincode") val code: String,
+    )
+
+    data class VerifySmsCodeResponse(
+        val status: Status?,
+    ) {
+
+        /**
+         * Gson yields null for a missing or unrecognised status string, hence the nullable field.
+         */
+        enum class Status {
+            @SerializedName("completed") Completed,
+            @SerializedName("error") Error,
+        }
+
+    }
+
+    data class UnreadNotificationCountResponse(
+        val unread: Int,
+    )
+
+    data class WebLinkResponse(
+        val url: String,
+    )
+
+    companion object {
+        /**
+         * Must stay a const val because annotation arguments have to be compile-time constants.
+         * Both token calls above share it, so changing it moves both. This is a relative path
+         * like the annotated ones, so it resolves against the same base URL.
+         */
+        const val tokenPath: String = "authentication/oauth/token"
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Response
 
 abstract class BaseDataSource {
 
-    protected fun <T> getResult(call: () -> Response<T>): ApiResult<T> {
+    protected fun <T : Any> getResult(call: () -> Response<T>): ApiResult<T> {
         try {
             val response = call()
             return handleResponse(response)

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Decoded with kotlinx.serialization, so TicketId must be serializable too.
  */
 @Serializable
-internal data class PaypointTicketIdResponse(val isSuccessful: Boolean, val ticketId: TicketId)
+data class PaypointTicketIdResponse(val isSuccessful: Boolean, val ticketId: TicketId)

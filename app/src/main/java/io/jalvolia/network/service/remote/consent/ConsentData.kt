@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  *
  * @property url URL associated with the consent data
  */
-internal data class ConsentData(
+data class ConsentData(
     @SerializedName("url")
     val url: String?,
 )

@@ -114,3 +114,20 @@ internal fun <T> Response<T>.parseErrorBody(): ApiError? {
         }
     }
 }
+
+// The data sources call these helpers in both forms, as plain functions and as extensions (and
+// handleError with an explicit type argument); each form below hands over to the one above. The
+// JvmNames keep their JVM signatures apart from the plain functions'.
+
+@JvmName("handleResponseOf")
+fun <T : Any> Response<T>.handleResponse(): ApiResult<T> = handleResponse(this)
+
+@JvmName("handleErrorOf")
+fun Throwable.handleError() = handleError(this)
+
+@JvmName("handleErrorTyped")
+fun <T> handleError(e: Throwable): ApiResult<T> = handleError(e)
+
+@PublishedApi
+@JvmName("parseErrorBodyOf")
+internal fun <T> parseErrorBody(response: Response<T>): ApiError? = response.parseErrorBody()

@@ -48,7 +48,7 @@ object RetrofitFactory {
     private fun buildAuthInterceptor(tokenRepo: TokenRepository) = Interceptor { chain ->
         chain.proceed(
             chain.request().newBuilder()
-                .addHeader("Authorization", "Bearer ${tokenRepo.accessToken}")
+                .addHeader("Authorization", "Bearer ${tokenRepo.getAccessToken()}")
                 .build()
         )
     }

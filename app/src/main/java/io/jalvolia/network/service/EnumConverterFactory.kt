@@ -20,9 +20,10 @@ internal class EnumConverterFactory : Converter.Factory() {
         return if (type is Class<*> && type.isEnum) {
             // Processing becomes "processing". A constant without @SerializedName converts to
             // null, and Retrofit then omits that query parameter.
+            @Suppress("UNCHECKED_CAST")
             Converter<Enum<*>, String?> { anEnum ->
                 anEnum.javaClass.getField(anEnum.name).getAnnotation(SerializedName::class.java)?.value
-            }
+            } as Converter<*, String>
         } else null
     }
 }

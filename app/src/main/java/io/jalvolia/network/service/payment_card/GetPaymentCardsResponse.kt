@@ -65,13 +65,14 @@ data class GetPaymentCardsResponse(
          * three; each elvis return exits before the request is built. address2 and address3 may
          * stay null.
          */
-        fun toRequestOrNull(): InitTopUpRequest.PaymentData.BillingAddress? =
-            InitTopUpRequest.PaymentData.BillingAddress(
+        fun toRequestOrNull(): InitTopUpRequest.PaymentData.BillingAddress? {
+            return InitTopUpRequest.PaymentData.BillingAddress(
                 address1 = address1 ?: return null,
                 address2 = address2,
                 address3 = address3,
                 city = city ?: return null,
                 postCode = postCode ?: return null,
             )
+        }
     }
 }

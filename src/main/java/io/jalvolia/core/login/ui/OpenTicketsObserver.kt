@@ -180,12 +180,15 @@ class OpenTicketsObserver(
             "third_party_error" -> {
                 DialogFactory.buildLoginErrorDialog(
                     context = context,
-                    title = translation.error.third_party_error_title,
+                    dialogTitle = translation.error.third_party_error_title,
                     description = translation.error.third_party_error_description,
-                    linkButton = translation.error.third_party_error_url to
+                    email = null,
+                    phoneNumber = null,
+                    link = translation.error.third_party_error_url to
                             context.getString(R.string.faq_link),
-                    moveBackButton = translation.common.ok,
-                    moveBackListener = { moveBack() }
+                    additionalInfo = null,
+                    buttonText = translation.common.ok,
+                    positiveClickListener = { moveBack() }
                 ).show()
             }
             "error" -> if (customKeyCloakErrorMessage) {
@@ -196,12 +199,15 @@ class OpenTicketsObserver(
             "no_location_error" -> {
                 DialogFactory.buildLoginErrorDialog(
                     context = context,
-                    title = translation.error.no_location_error_title,
+                    dialogTitle = translation.error.no_location_error_title,
                     description = translation.error.no_location_error_description,
-                    linkButton = translation.error.no_location_error_url to
+                    email = null,
+                    phoneNumber = null,
+                    link = translation.error.no_location_error_url to
                             context.getString(R.string.no_location_error_url),
-                    moveBackButton = translation.common.ok,
-                    moveBackListener = { moveBack() }
+                    additionalInfo = null,
+                    buttonText = translation.common.ok,
+                    positiveClickListener = { moveBack() }
                 ).show()
             }
             else -> showGeneralError(errorMessage)
@@ -214,20 +220,28 @@ class OpenTicketsObserver(
     private fun showGeneralError(errorMessage: String?) {
         DialogFactory.buildLoginErrorDialog(
             context = context,
-            title = translation.common.error,
+            dialogTitle = translation.common.error,
             description = errorMessage,
-            moveBackButton = translation.common.ok,
-            moveBackListener = { moveBack() }
+            email = null,
+            phoneNumber = null,
+            link = null,
+            additionalInfo = null,
+            buttonText = translation.common.ok,
+            positiveClickListener = { moveBack() }
         ).show()
     }
 
     private fun showKeyCloakError() {
         DialogFactory.buildLoginErrorDialog(
             context = context,
-            title = translation.error.keycloakLoginFailedTitle,
+            dialogTitle = translation.error.keycloakLoginFailedTitle,
             description = translation.error.keycloakLoginFailed,
-            moveBackButton = translation.error.keycloakLoginFailedButton,
-            moveBackListener = { moveBack() }
+            email = null,
+            phoneNumber = null,
+            link = null,
+            additionalInfo = null,
+            buttonText = translation.error.keycloakLoginFailedButton,
+            positiveClickListener = { moveBack() }
         ).show()
     }
 

@@ -117,13 +117,13 @@ class LoginEmailAccountFragment: Hilt_LoginEmailAccountFragment(), MagicLinkList
         binding.showHelp.text = helpInfo.entry_text
         binding.showHelp.setOnClickListener {
             DialogFactory.buildHelpDialog(
-                context = requireContext(),
-                title = helpInfo.title,
-                description = helpInfo.description,
-                mail = getString(R.string.mail),
-                phone = getString(R.string.phone),
-                infoText = helpInfo.additional_info,
-                btnText = loginViewModel.translations.common.ok
+                requireContext(),
+                helpInfo.title,
+                helpInfo.description,
+                getString(R.string.mail),
+                getString(R.string.phone),
+                helpInfo.additional_info,
+                loginViewModel.translations.common.ok
             ).show()
         }
     }

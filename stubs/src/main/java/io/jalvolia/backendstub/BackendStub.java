@@ -1,0 +1,197 @@
+/*
+ * Stand-in for the unavailable backend that the native app's EliqApi calls (the real one can't be
+ * had). A small working HTTP server on 127.0.0.1: its state lives in memory, seeded from
+ * seed.json beside these classes, and each endpoint computes its answer from that state and from
+ * what the request sends. Paths are served under /v3/, as the app's base URL ends in /v3/.
+ */
+package io.jalvolia.backendstub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendStub implements AutoCloseable {
+
+    /** Every endpoint lives under this path; the app's base URL ends in it. */
+    public static final String BASE_PATH = "/v3/";
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final State state;
+    private final List<Route> routes = new ArrayList<>();
+
+    private BackendStub(HttpServer server, ExecutorService executor, State state) {
+        this.server = server;
+        this.executor = executor;
+        this.state = state;
+        new AuthEndpoints(state).register(this);
+        new AccountEndpoints(state).register(this);
+        new ClientEndpoints(state).register(this);
+    }
+
+    /** Starts the server on 127.0.0.1 with the shipped seed; port 0 takes any free port. */
+    public static BackendStub start(int port) throws IOException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        HttpServer server = HttpServer.create(address, 0);
+        ExecutorService executor = Executors.newFixedThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "backend-stub");
+            thread.setDaemon(true);
+            return thread;
+        });
+        State state = State.fromSeed();
+        BackendStub stub = new BackendStub(server, executor, state);
+        state.setBaseUrl(stub.baseUrl());
+        server.createContext("/", stub::handle);
+        server.setExecutor(executor);
+        server.start();
+        return stub;
+    }
+
+    /** Starts the server on the port given as the first argument (8040 without one). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8040;
+        BackendStub stub = start(port);
+        stub.state.setMessageListener(message ->
+                System.out.println("[backend stub] " + message.channel() + " to " + message.to() + ": " + message.text()));
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
+        System.out.println("[backend stub] serving " + stub.baseUrl());
+    }
+
+    /** The base URL the app's Retrofit client takes, e.g. http://127.0.0.1:8040/v3/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** Emails and text messages the server "sent" (magic links, SMS codes), oldest first. */
+    public List<Message> sentMessages() {
+        return state.sentMessages();
+    }
+
+    /** Completes a BankID order as the BankID app would once the holder of personalNumber signs. */
+    public void signBankId(String orderRef, String personalNumber) {
+        state.signBankIdOrder(orderRef, personalNumber);
+    }
+
+    /** Adds a maintenance window for a client, as an operator would announce one. */
+    public void addMaintenanceWindow(long clientId, java.time.OffsetDateTime start, java.time.OffsetDateTime end, String text) {
+        state.addMaintenanceWindow(clientId, start, end, text);
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    @Override
+    public void close() {
+        stop();
+    }
+
+    void route(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern.split("/"), handler));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Response response;
+        try {
+            response = dispatch(exchange);
+        } catch (ApiException e) {
+            response = Response.error(e);
+        } catch (RuntimeException e) {
+            response = Response.error(new ApiException(500, "internal_error", String.valueOf(e)));
+        }
+        send(exchange, response);
+    }
+
+    private Response dispatch(HttpExchange exchange) throws IOException {
+        String rawPath = exchange.getRequestURI().getRawPath();
+        if (!rawPath.startsWith(BASE_PATH)) {
+            throw new ApiException(404, "not_found", "No endpoint at " + rawPath);
+        }
+        String[] segments = rawPath.substring(BASE_PATH.length()).split("/");
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Map<String, String> params = route.match(segments);
+            if (params == null) continue;
+            pathKnown = true;
+            if (!route.method.equals(exchange.getRequestMethod())) continue;
+            return route.handler.handle(new Request(exchange, params, readBody(exchange), baseUrl()));
+        }
+        if (pathKnown) {
+            throw new ApiException(405, "method_not_allowed", exchange.getRequestMethod() + " is not served at " + rawPath);
+        }
+        throw new ApiException(404, "not_found", "No endpoint at " + rawPath);
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void send(HttpExchange exchange, Response response) throws IOException {
+        byte[] body = response.body();
+        if (body.length > 0) {
+            exchange.getResponseHeaders().set("Content-Type", response.contentType());
+        }
+        // 204 and 304 carry no body: -1 tells the server so.
+        exchange.sendResponseHeaders(response.status(), body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+
+    @FunctionalInterface
+    interface Handler {
+        Response handle(Request request);
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] pattern;
+        final Handler handler;
+
+        Route(String method, String[] pattern, Handler handler) {
+            this.method = method;
+            this.pattern = pattern;
+            this.handler = handler;
+        }
+
+        /** The path parameters when the segments fit the pattern, else null. */
+        Map<String, String> match(String[] segments) {
+            if (segments.length != pattern.length) return null;
+            Map<String, String> params = new LinkedHashMap<>();
+            for (int i = 0; i < pattern.length; i++) {
+                String part = pattern[i];
+                String segment = URLDecoder.decode(segments[i], StandardCharsets.UTF_8);
+                if (part.startsWith("{") && part.endsWith("}")) {
+                    if (segment.isEmpty()) return null;
+                    params.put(part.substring(1, part.length() - 1), segment);
+                } else if (!part.equals(segment)) {
+                    return null;
+                }
+            }
+            return params;
+        }
+    }
+}

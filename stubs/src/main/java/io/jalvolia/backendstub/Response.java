@@ -1,0 +1,66 @@
+/*
+ * Part of the stand-in for the unavailable backend (see BackendStub): what an endpoint answers.
+ */
+package io.jalvolia.backendstub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+final class Response {
+
+    /** Gson's defaults leave null members out, so optional fields are simply absent. */
+    private static final Gson GSON = new Gson();
+
+    private final int status;
+    private final String contentType;
+    private final byte[] body;
+
+    private Response(int status, String contentType, byte[] body) {
+        this.status = status;
+        this.contentType = contentType;
+        this.body = body;
+    }
+
+    static Response json(int status, JsonElement json) {
+        return new Response(status, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Response ok(JsonElement json) {
+        return json(200, json);
+    }
+
+    static Response noContent() {
+        return new Response(204, "", new byte[0]);
+    }
+
+    static Response html(int status, String html) {
+        return new Response(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The error body in the app's ApiError shape. */
+    static Response error(ApiException e) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", e.status());
+        body.addProperty("type", e.status() >= 500 ? "server_error" : "client_error");
+        body.addProperty("category", e.category());
+        body.addProperty("message", e.getMessage());
+        body.addProperty("description", e.getMessage());
+        body.addProperty("transaction_id", java.util.UUID.randomUUID().toString());
+        return json(e.status(), body);
+    }
+
+    int status() {
+        return status;
+    }
+
+    String contentType() {
+        return contentType;
+    }
+
+    byte[] body() {
+        return body;
+    }
+}

@@ -131,7 +131,7 @@ final class AccountEndpoints {
         synchronized (state) {
             int userId = request.pathInt("user_id");
             state.authorizedUser(request, userId);
-            String device = body.isJsonObject() ? AuthEndpoints.stringField(body.getAsJsonObject(), "device_uuid", "instance_id") : null;
+            String device = body.isJsonObject() ? AuthEndpoints.stringField(body.getAsJsonObject(), "device_uuid") : null;
             state.pushTokens.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(device == null ? "" : device, body);
             return Response.ok(new JsonObject());
         }
@@ -144,7 +144,7 @@ final class AccountEndpoints {
             state.authorizedUser(request, userId);
             State.Token token = state.authenticate(request);
             JsonElement body = request.rawBody().isBlank() ? new JsonObject() : request.json();
-            String device = body.isJsonObject() ? AuthEndpoints.stringField(body.getAsJsonObject(), "device_uuid", "instance_id") : null;
+            String device = body.isJsonObject() ? AuthEndpoints.stringField(body.getAsJsonObject(), "device_uuid") : null;
             Map<String, JsonElement> devices = state.pushTokens.get(userId);
             if (devices != null) devices.remove(device == null ? "" : device);
             state.revokeTokens(userId, token.deviceUuid);
@@ -179,7 +179,7 @@ final class AccountEndpoints {
             item.addProperty("is_mandatory", consent.get("mandatory").getAsBoolean());
             // Updated: the user accepted an earlier version than the one in force.
             if (includeVersioning) item.addProperty("is_updated", accepted && answeredVersion < current);
-            item.addProperty("lang_code", lang);
+            item.addProperty("language_code", lang);
             if (urls.has(lang)) {
                 JsonObject data = new JsonObject();
                 data.addProperty("url", urls.get(lang).getAsString());
@@ -197,7 +197,7 @@ final class AccountEndpoints {
         }
     }
 
-    /** Body: [{version_id, name, accepted, lang_code}]; only the version in force can be answered. */
+    /** Body: [{version_id, name, given_consent, language_code}]; only the version in force can be answered. */
     private Response putConsents(Request request) {
         JsonElement body = request.json();
         if (!body.isJsonArray()) throw new ApiException(400, "invalid_body", "A list of consents is required");
@@ -213,9 +213,9 @@ final class AccountEndpoints {
             for (JsonElement e : body.getAsJsonArray()) {
                 JsonObject answer = e.getAsJsonObject();
                 String name = AuthEndpoints.stringField(answer, "name");
-                String accepted = AuthEndpoints.stringField(answer, "accepted", "given_consent", "consent_given");
+                String accepted = AuthEndpoints.stringField(answer, "given_consent");
                 if (name == null || !versions.containsKey(name)) throw new ApiException(400, "invalid_parameter", "Unknown consent " + name);
-                if (accepted == null) throw new ApiException(400, "missing_parameter", "accepted is required for " + name);
+                if (accepted == null) throw new ApiException(400, "missing_parameter", "given_consent is required for " + name);
                 long version = AuthEndpoints.longField(answer, "version_id");
                 if (version != versions.get(name)) {
                     throw new ApiException(409, "conflict", "Consent " + name + " is at version " + versions.get(name) + ", not " + version);
@@ -239,13 +239,13 @@ final class AccountEndpoints {
 
     // region payment provider (paypoint) registration
 
-    /** Body: {clientId, email} (or emailAddress). */
+    /** Body: {clientId, email}. */
     private Response paypointUserInfo(Request request) {
         JsonObject body = request.json().getAsJsonObject();
         synchronized (state) {
             State.Token token = state.authenticate(request);
-            long clientId = AuthEndpoints.longField(body, "clientId", "ClientId");
-            JsonObject user = state.findUser(clientId, "email", AuthEndpoints.stringField(body, "email", "emailAddress"));
+            long clientId = AuthEndpoints.longField(body, "clientId");
+            JsonObject user = state.findUser(clientId, "email", AuthEndpoints.stringField(body, "email"));
             if (user == null || user.get("id").getAsInt() != token.userId) {
                 throw new ApiException(403, "forbidden", "The email address is not the signed-in user's");
             }

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 final class AuthEndpoints {
@@ -39,19 +38,19 @@ final class AuthEndpoints {
 
     // region magic link
 
-    /** Body: client id, type (email, account_number or custom) and the identifier(s). */
+    /** Body: {client_id, type: email | account_number, identifier} or {client_id, type: custom, custom: {account_number, email}}. */
     private Response requestMagicLink(Request request) {
         JsonObject body = object(request.json());
-        long clientId = longField(body, "client_id", "clientId", "client_customer_id");
+        long clientId = longField(body, "client_id");
         String type = stringField(body, "type");
         synchronized (state) {
             state.client(clientId);
             JsonObject user = switch (type == null ? "" : type) {
-                case "email" -> state.findUser(clientId, "email", stringField(body, "identifier", "value", "email"));
-                case "account_number" -> state.findUser(clientId, "account_number", stringField(body, "identifier", "value", "account_number"));
+                case "email" -> state.findUser(clientId, "email", stringField(body, "identifier"));
+                case "account_number" -> state.findUser(clientId, "account_number", stringField(body, "identifier"));
                 case "custom" -> {
                     JsonObject custom = body.has("custom") ? body.getAsJsonObject("custom") : new JsonObject();
-                    JsonObject byAccount = state.findUser(clientId, "account_number", stringField(custom, "account_number", "accountNumber"));
+                    JsonObject byAccount = state.findUser(clientId, "account_number", stringField(custom, "account_number"));
                     JsonObject byEmail = state.findUser(clientId, "email", stringField(custom, "email"));
                     // Both must name the same user.
                     yield byAccount != null && byAccount == byEmail ? byAccount : null;
@@ -175,22 +174,17 @@ final class AuthEndpoints {
 
     /**
      * grant_type ticket (ticket_id, device_uuid, client_id), refresh_token (user_id, refresh_token,
-     * device_uuid, client_id) or password (username, password, client_id). Without grant_type the
-     * grant is read from the parameters sent.
+     * device_uuid, client_id) or password (username, password, client_id, device_uuid; OAuth's
+     * resource-owner grant, which the app does not send).
      */
     private Response token(Request request) {
-        String grant = request.query("grant_type");
-        if (grant == null || grant.isEmpty()) {
-            grant = request.query("ticket_id") != null ? "ticket"
-                    : request.query("refresh_token") != null ? "refresh_token"
-                    : request.query("password") != null ? "password" : "";
-        }
+        String grant = request.requireQuery("grant_type");
         long clientId = request.requireLongQuery("client_id");
         String device = request.query("device_uuid");
         synchronized (state) {
             state.client(clientId);
             int userId;
-            switch (grant.toLowerCase(Locale.ROOT)) {
+            switch (grant) {
                 case "ticket" -> {
                     State.Ticket ticket = state.tickets.get(request.requireQuery("ticket_id"));
                     if (ticket == null || ticket.clientId != clientId) throw invalidGrant("Unknown ticket");
@@ -368,7 +362,7 @@ final class AuthEndpoints {
         return json.getAsJsonObject();
     }
 
-    /** The first of the names present; the app's request models name some fields differently. */
+    /** The first of the names present, or null. */
     static String stringField(JsonObject body, String... names) {
         for (String name : names) {
             JsonElement e = body.get(name);

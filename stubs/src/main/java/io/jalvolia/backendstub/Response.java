@@ -43,10 +43,13 @@ final class Response {
     /** The error body in the app's ApiError shape. */
     static Response error(ApiException e) {
         JsonObject body = new JsonObject();
-        body.addProperty("status", e.status());
+        // status is a string in ApiError, and kotlinx reads no number into a string.
+        body.addProperty("status", String.valueOf(e.status()));
         body.addProperty("type", e.status() >= 500 ? "server_error" : "client_error");
         body.addProperty("category", e.category());
+        body.addProperty("title", e.category());
         body.addProperty("message", e.getMessage());
+        body.addProperty("error_message", e.getMessage());
         body.addProperty("description", e.getMessage());
         body.addProperty("transaction_id", java.util.UUID.randomUUID().toString());
         return json(e.status(), body);

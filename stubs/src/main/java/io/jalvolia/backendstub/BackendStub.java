@@ -1,6 +1,6 @@
 /*
  * Stand-in for the unavailable backend that the native app's EliqApi calls (the real one can't be
- * had). A small working HTTP server on 127.0.0.1: its state lives in memory, seeded from
+ * had). A small working HTTP server on the loopback address only: its state lives in memory, seeded from
  * seed.json beside these classes, and each endpoint computes its answer from that state and from
  * what the request sends. Paths are served under /v3/, as the app's base URL ends in /v3/.
  */
@@ -42,7 +42,7 @@ public final class BackendStub implements AutoCloseable {
         new ClientEndpoints(state).register(this);
     }
 
-    /** Starts the server on 127.0.0.1 with the shipped seed; port 0 takes any free port. */
+    /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
     public static BackendStub start(int port) throws IOException {
         InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
         HttpServer server = HttpServer.create(address, 0);
@@ -72,7 +72,10 @@ public final class BackendStub implements AutoCloseable {
 
     /** The base URL the app's Retrofit client takes, e.g. http://127.0.0.1:8040/v3/ */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+        InetAddress address = server.getAddress().getAddress();
+        String host = address.getHostAddress();
+        if (host.contains(":")) host = "[" + host + "]";
+        return "http://" + host + ":" + server.getAddress().getPort() + BASE_PATH;
     }
 
     public int port() {

@@ -75,7 +75,7 @@ final class AccountEndpoints {
             for (JsonElement e : operations) {
                 if (!e.isJsonObject()) throw new ApiException(400, "invalid_body", "Each patch operation must be an object");
                 JsonObject op = e.getAsJsonObject();
-                String kind = AuthEndpoints.stringField(op, "op", "type");
+                String kind = AuthEndpoints.stringField(op, "op");
                 String path = AuthEndpoints.stringField(op, "path");
                 String field = path == null ? "" : path.replaceFirst("^/", "");
                 if (!PATCHABLE.contains(field)) throw new ApiException(400, "invalid_parameter", "Path " + path + " can not be patched");

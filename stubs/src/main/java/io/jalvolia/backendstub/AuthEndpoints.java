@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the unavailable backend (see BackendStub): login. A login request
- * (magic link, SMS, BankID, sign-up) creates a ticket in the server's state; the user completes it
- * (opens the emailed link, types the texted code, signs in BankID, fills the sign-up form); the app
- * polls the ticket and exchanges it once for tokens, which the other endpoints then accept.
+ * (magic link, SMS, BankID, web login, sign-up) creates a ticket in the server's state; the user
+ * completes it (opens the emailed link, types the texted code, signs in BankID, signs in on the web
+ * login page, fills the sign-up form); the app polls the ticket and exchanges it once for tokens,
+ * which the other endpoints then accept.
  */
 package io.jalvolia.backendstub;
 
@@ -31,6 +32,9 @@ final class AuthEndpoints {
         stub.route("GET", "authentication/oauth/token", this::token);
         stub.route("POST", "authentication/bankid", this::startBankId);
         stub.route("GET", "authentication/bankid/{order_ref}", this::collectBankId);
+        stub.route("POST", "authentication/login/oauth", this::startWebLogin);
+        stub.route("GET", "authentication/login/oauth/form/{ticket_id}", this::webLoginForm);
+        stub.route("POST", "authentication/login/oauth/form/{ticket_id}", this::submitWebLoginForm);
         stub.route("GET", "clients/signup/url", this::signUpUrl);
         stub.route("GET", "clients/signup/form/{ticket_id}", this::signUpForm);
         stub.route("POST", "clients/signup/form/{ticket_id}", this::submitSignUpForm);
@@ -282,6 +286,50 @@ final class AuthEndpoints {
 
     // endregion
 
+    // region web login (OAuth)
+
+    /** Body: {client_id}. A ticket and the web login page that completes it. */
+    private Response startWebLogin(Request request) {
+        long clientId = longField(object(request.json()), "client_id");
+        synchronized (state) {
+            state.client(clientId);
+            State.Ticket ticket = new State.Ticket("oauth", clientId, null, state.ticketSeconds);
+            state.tickets.put(ticket.id, ticket);
+            JsonObject out = new JsonObject();
+            out.addProperty("redirect_url", state.baseUrl() + "authentication/login/oauth/form/" + ticket.id);
+            out.add("ticket", ticket.toJson());
+            return Response.ok(out);
+        }
+    }
+
+    private Response webLoginForm(Request request) {
+        synchronized (state) {
+            if (pendingTicket(request, "oauth") == null) return Response.html(404, page("This sign-in page is not valid."));
+            return Response.html(200, page("<form method=\"post\">"
+                    + "<label>Email <input name=\"username\" type=\"email\"></label>"
+                    + "<label>Password <input name=\"password\" type=\"password\"></label>"
+                    + "<button>Sign in</button></form>"));
+        }
+    }
+
+    /** Form fields username (the email) and password, checked against the user's password. */
+    private Response submitWebLoginForm(Request request) {
+        Map<String, String> form = formFields(request.rawBody());
+        synchronized (state) {
+            State.Ticket ticket = pendingTicket(request, "oauth");
+            if (ticket == null) return Response.html(404, page("This sign-in page is not valid."));
+            JsonObject user = state.findUser(ticket.clientId, "email", form.get("username"));
+            String password = user == null ? null : State.string(user, "password");
+            if (password == null || !password.equals(form.get("password"))) {
+                return Response.html(401, page("Wrong email or password."));
+            }
+            ticket.complete(user.get("id").getAsInt());
+            return Response.html(200, page("You are signed in. Return to the app to continue."));
+        }
+    }
+
+    // endregion
+
     // region sign-up
 
     /** A sign-up ticket and the page where a new customer registers; the registration completes the ticket. */
@@ -300,7 +348,7 @@ final class AuthEndpoints {
 
     private Response signUpForm(Request request) {
         synchronized (state) {
-            State.Ticket ticket = signUpTicket(request);
+            State.Ticket ticket = pendingTicket(request, "sign_up");
             if (ticket == null) return Response.html(404, page("This sign-up link is not valid."));
             return Response.html(200, page("<form method=\"post\">"
                     + "<label>First name <input name=\"forname\"></label>"
@@ -315,7 +363,7 @@ final class AuthEndpoints {
     private Response submitSignUpForm(Request request) {
         Map<String, String> form = formFields(request.rawBody());
         synchronized (state) {
-            State.Ticket ticket = signUpTicket(request);
+            State.Ticket ticket = pendingTicket(request, "sign_up");
             if (ticket == null) return Response.html(404, page("This sign-up link is not valid."));
             String email = form.getOrDefault("email", "").trim();
             if (!email.contains("@")) return Response.html(400, page("Please give a valid email address."));
@@ -343,9 +391,9 @@ final class AuthEndpoints {
         }
     }
 
-    private State.Ticket signUpTicket(Request request) {
+    private State.Ticket pendingTicket(Request request, String kind) {
         State.Ticket ticket = state.tickets.get(request.path("ticket_id"));
-        if (ticket == null || !"sign_up".equals(ticket.kind)) return null;
+        if (ticket == null || !kind.equals(ticket.kind)) return null;
         ticket.expireIfDue();
         return "pending".equals(ticket.status) ? ticket : null;
     }

@@ -24,7 +24,7 @@ class TriggerLoginEmailUseCase @Inject constructor(
      */
     suspend operator fun invoke(email: String): Result<String, String> {
         // client customer id sent with the login request
-        val requestBody = MagicLinkRequestBody.Email(clientCustomerId = 2821733926L, type = LoginType.EMAIL.remoteName, value = email)
+        val requestBody = MagicLinkRequestBody.Email(clientId = 2821733926L, type = LoginType.EMAIL.remoteName, identifier = email)
         val loginResponse = try {
             api.loginMagicLink(requestBody)
         } catch (e: SerializationException) {

@@ -177,9 +177,8 @@ final class AuthEndpoints {
     // region tokens
 
     /**
-     * grant_type ticket (ticket_id, device_uuid, client_id), refresh_token (user_id, refresh_token,
-     * device_uuid, client_id) or password (username, password, client_id, device_uuid; OAuth's
-     * resource-owner grant, which the app does not send).
+     * grant_type ticket (ticket_id, device_uuid, client_id) or refresh_token (user_id, refresh_token,
+     * device_uuid, client_id).
      */
     private Response token(Request request) {
         String grant = request.requireQuery("grant_type");
@@ -210,14 +209,6 @@ final class AuthEndpoints {
                     state.refreshTokens.remove(refresh.value);
                     if (refresh.expired()) throw invalidGrant("The refresh token has expired");
                     userId = refresh.userId;
-                }
-                case "password" -> {
-                    JsonObject user = state.findUser(clientId, "email", request.requireQuery("username"));
-                    String password = user == null ? null : State.string(user, "password");
-                    if (password == null || !password.equals(request.requireQuery("password"))) {
-                        throw invalidGrant("Wrong username or password");
-                    }
-                    userId = user.get("id").getAsInt();
                 }
                 default -> throw new ApiException(400, "unsupported_grant_type", "Unsupported grant_type " + grant);
             }

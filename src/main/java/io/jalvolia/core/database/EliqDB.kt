@@ -5,21 +5,37 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import io.jalvolia.core.bill_breakdown.domain.model.BillBreakdownData
 import io.jalvolia.core.database.accounts.BillingAccountsDAO
 import io.jalvolia.core.database.balance.BalanceDao
+import io.jalvolia.core.database.balance.BalanceEntity
 import io.jalvolia.core.database.bill_breakdown.BillBreakdownDAO
+import io.jalvolia.core.database.forecast.Forecast
 import io.jalvolia.core.database.forecast.ForecastDAO
+import io.jalvolia.core.database.fuel.DistrictHeating
 import io.jalvolia.core.database.fuel.DistrictHeatingDAO
+import io.jalvolia.core.database.fuel.Electricity
 import io.jalvolia.core.database.fuel.ElectricityDAO
+import io.jalvolia.core.database.fuel.Gas
 import io.jalvolia.core.database.fuel.GasDAO
+import io.jalvolia.core.database.fuel.Temperature
 import io.jalvolia.core.database.fuel.TemperatureDao
 import io.jalvolia.core.database.location.LocationDAO
 import io.jalvolia.core.database.location.LocationDeviceDAO
 import io.jalvolia.core.database.marketprice.MarketPriceDao
+import io.jalvolia.core.database.marketprice.MarketPriceSummaryCache
+import io.jalvolia.core.database.similarhomes.SimilarHomes
 import io.jalvolia.core.database.similarhomes.SimilarHomesDAO
 import io.jalvolia.core.database.user.UserDAO
+import io.jalvolia.core.meter.Meter
 import io.jalvolia.core.meter.MeterDao
+import io.jalvolia.core.top_up.data.TopUpBarcode
+import io.jalvolia.core.top_up.data.TopUpCard
 import io.jalvolia.core.top_up.data.TopUpCardDao
+import io.jalvolia.eliqmodels.billing.BillingAccount
+import io.jalvolia.eliqmodels.location.Location
+import io.jalvolia.eliqmodels.location.LocationDevice
+import io.jalvolia.eliqmodels.login.UserModel
 
 /**
  * Auto-migrations diff the exported schemas of both versions. The schema file for every listed
@@ -27,21 +43,21 @@ import io.jalvolia.core.top_up.data.TopUpCardDao
  */
 @Database(
     entities = [
-        LocationModel::class,
-        LocationDeviceModel::class,
+        Location::class,
+        LocationDevice::class,
         UserModel::class,
-        ForecastModelEntity::class,
-        ElectricityDBModel::class,
-        GasDBModel::class,
-        DistrictHeatingDBModel::class,
-        TemperatureModel::class,
-        MarketPriceModelEntity::class,
-        BillingAccountsModelEntity::class,
-        SimilarHomesModelEntity::class,
-        BillBreakdownEntity::class,
-        TopUpCardEntity::class,
-        TopUpBarcodeEntity::class,
-        MeterEntity::class,
+        Forecast::class,
+        Electricity::class,
+        Gas::class,
+        DistrictHeating::class,
+        Temperature::class,
+        MarketPriceSummaryCache::class,
+        BillingAccount::class,
+        SimilarHomes::class,
+        BillBreakdownData::class,
+        TopUpCard::class,
+        TopUpBarcode::class,
+        Meter::class,
         BalanceEntity::class
     ],
     version = 30,

@@ -37,7 +37,7 @@ interface ElectricityDAO {
     fun getDataByDate(locationId: Int, unit: ConsumptionUnit, resolution: Resolution, entityType: EntityType, date: LocalDateTime): List<Electricity>
 
     @Query("SELECT MAX(date) FROM Electricity WHERE locationId = :locationId AND unit = :unit AND resolution = :resolution")
-    fun getToDate(locationId: Int, unit: ConsumptionUnit, resolution: Resolution): Date
+    fun getToDate(locationId: Int, unit: ConsumptionUnit, resolution: Resolution): Date?
 
     /**
      * A row with the same composite key replaces the stored one, so reloading a period overwrites

@@ -50,25 +50,25 @@ interface LocationDAO {
 
     @Transaction
     @Query("SELECT * FROM Location WHERE locationId = :id")
-    abstract fun getLocationFromId(id: Int): Location
+    abstract fun getLocationFromId(id: Int): Location?
 
     /**
      * Assumes at most one current location; with several flagged rows one of them is returned.
      */
     @Transaction
     @Query("SELECT * FROM Location WHERE isCurrentLocation = 1")
-    abstract fun getCurrentLocation(): Location
-
-    @get:Transaction
-    @get:Query("SELECT * FROM Location WHERE isCurrentLocation = 1")
-    abstract val currentLocationFlow: Flow<Location>
-
-    // Skips null emissions and repeated values
-    val currentLocationFlowDistinct: Flow<Location> get() = currentLocationFlow.filterNotNull().distinctUntilChanged()
+    abstract fun getCurrentLocation(): Location?
 
     @Transaction
     @Query("SELECT * FROM Location WHERE isCurrentLocation = 1")
-    abstract fun getCurrentLocationLiveData(): LiveData<Location>
+    abstract fun getCurrentLocationFlow(): Flow<Location?>
+
+    // Skips null emissions and repeated values
+    fun getCurrentLocationFlowDistinct(): Flow<Location> = getCurrentLocationFlow().filterNotNull().distinctUntilChanged()
+
+    @Transaction
+    @Query("SELECT * FROM Location WHERE isCurrentLocation = 1")
+    abstract fun getCurrentLocationLiveData(): LiveData<Location?>
 
     /**
      * Null when no location is flagged as current.
@@ -79,7 +79,7 @@ interface LocationDAO {
 
     @Transaction
     @Query("SELECT locationId FROM Location WHERE isCurrentLocation = 1")
-    abstract fun getCurrentLocationIdFlow(): Flow<Int>
+    abstract fun getCurrentLocationIdFlow(): Flow<Int?>
 
     /**
      * Null when there is no current location or its addressId matches no Address row.

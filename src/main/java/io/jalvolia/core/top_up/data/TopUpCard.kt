@@ -1,11 +1,14 @@
 package io.jalvolia.core.top_up.data
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import io.jalvolia.eliqmodels.fuel.FuelType
 import io.jalvolia.network.service.EliqApi
 import io.jalvolia.utils.MeterPan
 
+@Entity
 data class TopUpCard(
-    val number: MeterPan,
+    @PrimaryKey val number: MeterPan,
     val fuel: FuelType,
     val location: Int,
     val errorMessage: String?

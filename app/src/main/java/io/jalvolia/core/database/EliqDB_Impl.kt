@@ -44,7 +44,7 @@ import io.jalvolia.core.top_up.data.TopUpCardDao_Impl
 import kotlin.reflect.KClass
 
 @Suppress("ClassName", "RedundantVisibilityModifier", "UNCHECKED_CAST", "UNUSED_ANONYMOUS_PARAMETER")
-public class EliqDB_Impl : EliqDB() {
+internal class EliqDB_Impl : EliqDB() {
   /**
    * Each DAO is built on first use and then reused for the lifetime of this database object.
    * Kotlin's default lazy is synchronized, so concurrent first calls still get a single instance.
@@ -723,7 +723,7 @@ public class EliqDB_Impl : EliqDB() {
     _typeConvertersMap.put(SimilarHomesDAO::class, SimilarHomesDAO_Impl.getRequiredConverters())
     _typeConvertersMap.put(BillBreakdownDAO::class, BillBreakdownDAO_Impl.getRequiredConverters())
     _typeConvertersMap.put(MeterDao::class, MeterDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(TopUpCardDao::class, TopUpCardDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(TopUpCardDao::class, TopUpCardDao_Impl.requiredConverters)
     _typeConvertersMap.put(BalanceDao::class, BalanceDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }

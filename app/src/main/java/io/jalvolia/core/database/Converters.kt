@@ -81,7 +81,7 @@ internal class Converters {
     }
 
     @TypeConverter
-    fun toFuelType(value: String): FuelType? {
+    fun toFuelType(value: String): FuelType {
         return enumValueOf<FuelType>(value)
     }
 

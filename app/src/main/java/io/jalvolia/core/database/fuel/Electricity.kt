@@ -3,6 +3,7 @@ package io.jalvolia.core.database.fuel
 import androidx.room.Entity
 import androidx.room.TypeConverters
 import io.jalvolia.core.consumption.model.EntityType
+import io.jalvolia.core.database.Converters
 import io.jalvolia.eliqmodels.consumption.ConsumptionUnit
 import io.jalvolia.eliqmodels.insights.Resolution
 import java.time.LocalDateTime
@@ -12,7 +13,7 @@ import java.time.LocalDateTime
  * value because dataPoint is nullable.
  */
 @Entity(primaryKeys = ["locationId", "unit", "resolution", "entityType", "date"])
-@TypeConverters(LocalDateTimeConverter::class)
+@TypeConverters(Converters::class)
 data class Electricity(
     val dataPoint: Double?,
     val date: LocalDateTime,

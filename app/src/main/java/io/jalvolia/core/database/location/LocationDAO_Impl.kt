@@ -71,7 +71,7 @@ public class LocationDAO_Impl(
         }
         // Even an empty list goes through the converter. Whether it stores NULL or text depends on
         // what the converter returns.
-        val _value_1: List<PVSystem> = entity.pv_systems
+        val _value_1: List<PVSystem>? = entity.pv_systems
         val _tmp_2: String? = __converters.toPVSystems(_value_1)
         if (_tmp_2 == null) {
           statement.bindNull(8)
@@ -144,7 +144,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpFuels = _stmt.getText(_columnIndexOfFuels)
           }
-          val _tmpFuels_1: Fuels
+          val _tmpFuels_1: Fuels?
           // fromFuels takes the possibly-null text and returns a non-null Fuels, so what a NULL
           // column becomes is decided by the converter.
           _tmpFuels_1 = __converters.fromFuels(_tmpFuels)
@@ -154,7 +154,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpPvSystems = _stmt.getText(_columnIndexOfPvSystems)
           }
-          val _tmpPvSystems_1: List<PVSystem>
+          val _tmpPvSystems_1: List<PVSystem>?
           // As with fuels, a NULL column becomes whatever list the converter gives for null.
           _tmpPvSystems_1 = __converters.fromPVSystems(_tmpPvSystems)
           _tmp = Location(_tmpCurrent,_tmpAddress_1,_tmpId,_tmpName,_tmpTimezone_1,_tmpCurrency_code,_tmpFuels_1,_tmpPvSystems_1)
@@ -215,7 +215,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpFuels = _stmt.getText(_columnIndexOfFuels)
           }
-          val _tmpFuels_1: Fuels
+          val _tmpFuels_1: Fuels?
           _tmpFuels_1 = __converters.fromFuels(_tmpFuels)
           val _tmpPvSystems: String?
           if (_stmt.isNull(_columnIndexOfPvSystems)) {
@@ -223,7 +223,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpPvSystems = _stmt.getText(_columnIndexOfPvSystems)
           }
-          val _tmpPvSystems_1: List<PVSystem>
+          val _tmpPvSystems_1: List<PVSystem>?
           _tmpPvSystems_1 = __converters.fromPVSystems(_tmpPvSystems)
           _result = Location(_tmpCurrent,_tmpAddress_1,_tmpId,_tmpName,_tmpTimezone_1,_tmpCurrency_code,_tmpFuels_1,_tmpPvSystems_1)
         } else {
@@ -280,7 +280,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpFuels = _stmt.getText(_columnIndexOfFuels)
           }
-          val _tmpFuels_1: Fuels
+          val _tmpFuels_1: Fuels?
           _tmpFuels_1 = __converters.fromFuels(_tmpFuels)
           val _tmpPvSystems: String?
           if (_stmt.isNull(_columnIndexOfPvSystems)) {
@@ -288,7 +288,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpPvSystems = _stmt.getText(_columnIndexOfPvSystems)
           }
-          val _tmpPvSystems_1: List<PVSystem>
+          val _tmpPvSystems_1: List<PVSystem>?
           _tmpPvSystems_1 = __converters.fromPVSystems(_tmpPvSystems)
           _result = Location(_tmpCurrent,_tmpAddress_1,_tmpId,_tmpName,_tmpTimezone_1,_tmpCurrency_code,_tmpFuels_1,_tmpPvSystems_1)
         } else {
@@ -403,7 +403,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpFuels = _stmt.getText(_columnIndexOfFuels)
           }
-          val _tmpFuels_1: Fuels
+          val _tmpFuels_1: Fuels?
           _tmpFuels_1 = __converters.fromFuels(_tmpFuels)
           val _tmpPvSystems: String?
           if (_stmt.isNull(_columnIndexOfPvSystems)) {
@@ -411,7 +411,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpPvSystems = _stmt.getText(_columnIndexOfPvSystems)
           }
-          val _tmpPvSystems_1: List<PVSystem>
+          val _tmpPvSystems_1: List<PVSystem>?
           _tmpPvSystems_1 = __converters.fromPVSystems(_tmpPvSystems)
           _tmp = Location(_tmpCurrent,_tmpAddress_1,_tmpId,_tmpName,_tmpTimezone_1,_tmpCurrency_code,_tmpFuels_1,_tmpPvSystems_1)
           _result.add(_tmp)
@@ -467,7 +467,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpFuels = _stmt.getText(_columnIndexOfFuels)
           }
-          val _tmpFuels_1: Fuels
+          val _tmpFuels_1: Fuels?
           _tmpFuels_1 = __converters.fromFuels(_tmpFuels)
           val _tmpPvSystems: String?
           if (_stmt.isNull(_columnIndexOfPvSystems)) {
@@ -475,7 +475,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpPvSystems = _stmt.getText(_columnIndexOfPvSystems)
           }
-          val _tmpPvSystems_1: List<PVSystem>
+          val _tmpPvSystems_1: List<PVSystem>?
           _tmpPvSystems_1 = __converters.fromPVSystems(_tmpPvSystems)
           _tmp = Location(_tmpCurrent,_tmpAddress_1,_tmpId,_tmpName,_tmpTimezone_1,_tmpCurrency_code,_tmpFuels_1,_tmpPvSystems_1)
           _result.add(_tmp)
@@ -575,7 +575,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpFuels = _stmt.getText(_columnIndexOfFuels)
           }
-          val _tmpFuels_1: Fuels
+          val _tmpFuels_1: Fuels?
           _tmpFuels_1 = __converters.fromFuels(_tmpFuels)
           val _tmpPvSystems: String?
           if (_stmt.isNull(_columnIndexOfPvSystems)) {
@@ -583,7 +583,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpPvSystems = _stmt.getText(_columnIndexOfPvSystems)
           }
-          val _tmpPvSystems_1: List<PVSystem>
+          val _tmpPvSystems_1: List<PVSystem>?
           _tmpPvSystems_1 = __converters.fromPVSystems(_tmpPvSystems)
           _result = Location(_tmpCurrent,_tmpAddress_1,_tmpId,_tmpName,_tmpTimezone_1,_tmpCurrency_code,_tmpFuels_1,_tmpPvSystems_1)
         } else {
@@ -663,7 +663,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpFuels = _stmt.getText(_columnIndexOfFuels)
           }
-          val _tmpFuels_1: Fuels
+          val _tmpFuels_1: Fuels?
           _tmpFuels_1 = __converters.fromFuels(_tmpFuels)
           val _tmpPvSystems: String?
           if (_stmt.isNull(_columnIndexOfPvSystems)) {
@@ -671,7 +671,7 @@ public class LocationDAO_Impl(
           } else {
             _tmpPvSystems = _stmt.getText(_columnIndexOfPvSystems)
           }
-          val _tmpPvSystems_1: List<PVSystem>
+          val _tmpPvSystems_1: List<PVSystem>?
           _tmpPvSystems_1 = __converters.fromPVSystems(_tmpPvSystems)
           _result = Location(_tmpCurrent,_tmpAddress_1,_tmpId,_tmpName,_tmpTimezone_1,_tmpCurrency_code,_tmpFuels_1,_tmpPvSystems_1)
         } else {

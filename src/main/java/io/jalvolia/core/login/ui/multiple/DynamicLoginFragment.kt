@@ -83,8 +83,8 @@ class DynamicLoginFragment : Hilt_DynamicLoginFragment(), LoginViewClickListener
                 // from fragment code recomposes LoginView with the new flag.
                 val bankIdState = remember { bankIdClicked }
                 LoginView(
-                    welcomeViewModel.loginScreenType,
-                    welcomeViewModel.welcomeScreens,
+                    welcomeViewModel.getLoginScreenType(),
+                    welcomeViewModel.getWelcomeScreens(),
                     translation,
                     this@DynamicLoginFragment,
                     bankIdState.value
@@ -101,7 +101,7 @@ class DynamicLoginFragment : Hilt_DynamicLoginFragment(), LoginViewClickListener
     private fun observeData() {
         // loginScreenType is read once when the view is created; the BankID collectors start only
         // if BankId is among the screen types.
-        if (welcomeViewModel.loginScreenType.contains(LoginScreenType.BankId)) {
+        if (welcomeViewModel.getLoginScreenType().contains(LoginScreenType.BankId)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // CREATED keeps collecting while the fragment is stopped, for example while the
                 // BankID app is in front, and stops only when the view is destroyed.
@@ -138,7 +138,7 @@ class DynamicLoginFragment : Hilt_DynamicLoginFragment(), LoginViewClickListener
         }
         // These two collectors are not restarted by repeatOnLifecycle; they run until the view
         // lifecycle scope is cancelled.
-        if(welcomeViewModel.loginScreenType.any { it is LoginScreenType.EmailSignupLink }) {
+        if(welcomeViewModel.getLoginScreenType().any { it is LoginScreenType.EmailSignupLink }) {
             viewLifecycleOwner.lifecycleScope.launch {
                 loginSignupLinkViewModel.error.collectLatest { onHandleError(it.message) }
             }

@@ -1,7 +1,11 @@
 package io.jalvolia.eliqmodels.language
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The client info with the languages the client offers. Nothing reads its content yet, so it
- * declares none.
+ * The client info with the languages the client offers.
  */
-class Languages
+class Languages(
+    @SerializedName("language_codes")
+    val languageCodes: List<String> = emptyList(),
+)

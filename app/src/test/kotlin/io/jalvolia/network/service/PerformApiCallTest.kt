@@ -2,7 +2,6 @@ package io.jalvolia.network.service
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
 import io.jalvolia.network.service.remote.error.ApiError
 import io.jalvolia.utils.createGson
 import java.io.IOException
@@ -71,10 +70,8 @@ class PerformApiCallTest {
     fun `performApiCall2 maps responses and failures into FailureReason`() {
         useErrorConverter(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
 
-        assertEquals(Success(Body("x")), performApiCall2 { Response.success(Body("x")) })
-        assertEquals(Failure(FailureReason.Client(400, parsedError)), performApiCall2 { errorResponse(400, errorJson) })
+        // A success, a client error and a network failure go through the backend: PerformApiCallServerTest.
         assertEquals(Failure(FailureReason.Server), performApiCall2 { errorResponse(500, errorJson) })
-        assertEquals(Failure(FailureReason.Network), performApiCall2<Body> { throw IOException("offline") })
         assertEquals(
             Failure(FailureReason.ResponseFormat),
             performApiCall2 { Response.success(Json.decodeFromString<Body>("{\"value\":")) },

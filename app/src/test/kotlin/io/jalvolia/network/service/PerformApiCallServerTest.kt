@@ -1,0 +1,62 @@
+package io.jalvolia.network.service
+
+import android.content.Context
+import dev.sydadex.result4k.Failure
+import dev.sydadex.result4k.Success
+import io.jalvolia.backendstub.BackendStub
+import io.jalvolia.utils.TranslationsDebugSwitch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * performApiCall2 on what the replacement backend answers, through the KotlinX client that
+ * RetrofitFactory builds: a list, a client error with its ApiError, and a backend that is gone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PerformApiCallServerTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private val noTokens = object : TokenRepository {
+        override fun hasValidToken() = false
+        override fun hasValidLoginToken() = false
+        override fun storeTokens(accessToken: String, refreshToken: String, refreshTokenExpireInSeconds: Long) = Unit
+        override fun clearTokens() = Unit
+        override fun getRefreshToken() = ""
+        override fun getAccessToken() = ""
+        override fun getRefreshTokenExpireTimeStamp() = 0L
+        override fun storeUserId(userId: Int) = Unit
+    }
+
+    @Test
+    fun `maps the backend's answers and its absence into results`() = runBlocking {
+        val server = BackendStub.start(0)
+        val api = RetrofitFactory.retrofit(
+            baseUrl = server.baseUrl(),
+            clientId = 2821733926L,
+            context = context,
+            prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE),
+            tokenRepo = noTokens,
+            loggingEnabled = false,
+            serializer = RetrofitFactory.Serializer.KotlinX,
+            translationsDebugSwitch = object : TranslationsDebugSwitch { override var isEnabled = false },
+        ).create(EliqApi::class.java)
+
+        val windows = performApiCall2 { api.getMaintenanceWindows(2821733926L) }
+        assertTrue((windows as Success).value.isNotEmpty())
+
+        // No session: the backend refuses with its error body.
+        val refused = performApiCall2 { api.checkTicketStatus("no-such-ticket") }
+        val client = (refused as Failure).reason as FailureReason.Client
+        assertEquals(401, client.code)
+        assertEquals("unauthorized", client.body?.category)
+
+        server.stop()
+        assertEquals(Failure(FailureReason.Network), performApiCall2 { api.getMaintenanceWindows(2821733926L) })
+    }
+}

@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TopUpActivity : Hilt_TopUpActivity() {
 
     @Inject

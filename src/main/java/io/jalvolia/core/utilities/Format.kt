@@ -2,9 +2,9 @@ package io.jalvolia.core.utilities
 
 import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.eliqmodels.translation.replacePlaceholder
-import `j$`.time.LocalDateTime
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.FormatStyle
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 fun Translation.formatBalanceUpdatedAt(updated: LocalDateTime): String {
     val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)

@@ -133,7 +133,7 @@ interface EliqApi {
     @GET("billingaccounts/{billing_account_id}/accountbalance")
     suspend fun getAccountBalance(
         @Path("billing_account_id") billingAccountId: String,
-        @Query("fuel") fuel: FuelType,
+        @Query("fuel") fuel: FuelType?,
         @Query("triggered_by") triggeredBy: EliqApi.BalanceTriggeredBy
     ): Response<AccountBalanceModel>
 
@@ -249,9 +249,9 @@ interface EliqApi {
      */
     @GET("billingaccounts/{billing_account_id}/transactions")
     suspend fun getFilteredTransactions(
-        @Path("billing_account_id") billingAccountId: String,
-        @Query("limit") limit: Int,
-        @Query("transaction") cursor: String
+        @Path("billing_account_id") billingAccountId: String?,
+        @Query("limit") limit: Int?,
+        @Query("transaction") cursor: String?
     ): Response<List<BillingInvoice>>
 
     @GET("forms")
@@ -274,18 +274,18 @@ interface EliqApi {
      */
     @GET("clients/cge/initpoweroutage")
     suspend fun getInitPowerOutageAsync(
-        @Query("account_id") billingAccountId: String
+        @Query("account_id") billingAccountId: String?
     ): Response<ApplicantInfo>
 
     /**
-     * A null limit leaves the parameter out. cursor and fuel are always sent.
+     * A null limit, cursor or fuel leaves that parameter out.
      */
     @GET("billingaccounts/{billing_account_id}/transactions")
     suspend fun getInvoices(
-        @Path("billing_account_id") billingAccountId: String,
+        @Path("billing_account_id") billingAccountId: String?,
         @Query("limit") limit: Int?,
-        @Query("cursor") cursor: String,
-        @Query("fuel") fuel: FuelType
+        @Query("cursor") cursor: String?,
+        @Query("fuel") fuel: FuelType?
     ): Response<List<BillingInvoice>>
 
     @GET("clients/info")
@@ -294,14 +294,14 @@ interface EliqApi {
     @GET("users/{userId}/cards")
     suspend fun getLinkCards(
         @Path("userId") userId: Int,
-        @Query("language_code") langCode: String
+        @Query("language_code") langCode: String?
     ): Response<List<LinkCard>>
 
     @GET("users/{userId}/cards/{categoryName}")
     suspend fun getLinkCardsWithCategory(
         @Path("userId") userId: Int,
         @Path("categoryName") categoryName: String,
-        @Query("language_code") langCode: String
+        @Query("language_code") langCode: String?
     ): Response<List<LinkCard>>
 
     @GET("locations/{location_id}/billingaccounts")
@@ -470,7 +470,7 @@ interface EliqApi {
         @Path("user_id") userId: Int,
         @Query("limit") limit: Int,
         @Query("cursor") cursor: Int?,
-        @Query("notification_types") categories: Array<NotificationCategories>
+        @Query("notification_types") categories: Array<NotificationCategories>?
     ): Response<List<Notification>>
 
     /**
@@ -490,7 +490,7 @@ interface EliqApi {
 
     @GET("billingaccounts/{billing_account_id}/paylink")
     suspend fun getPaymentURL(
-        @Path("billing_account_id") billingAccountId: String
+        @Path("billing_account_id") billingAccountId: String?
     ): Response<PaymentUrlModel>
 
     /**
@@ -770,7 +770,7 @@ interface EliqApi {
     suspend fun postSupportTicket(@Body claimRequestModel: ClaimRequestModel): Response<Void>
 
     @GET("clients/cge/supplystatus")
-    suspend fun getSupplyStatus(@Query("account_id") accountId: String): Response<OutagesResponse>
+    suspend fun getSupplyStatus(@Query("account_id") accountId: String?): Response<OutagesResponse>
 
     @GET("clients/cge/initsupportticket")
     suspend fun getSupportTicket(@Query("account_id") billingAccountId: String): Response<ClaimRequestModel>
@@ -867,15 +867,15 @@ interface EliqApi {
      * Response<Void> has no body to read, so only the status code matters.
      */
     @POST("clients/cge/submitpoweroutage")
-    suspend fun postReportPowerOutageAsync(@Body request: Any): Response<Void>
+    suspend fun postReportPowerOutageAsync(@Body request: Any?): Response<Void>
     //endregion
 
     //region Billing
     @GET("billingaccounts/{billing_account_id}/transactions/{transaction_id}/pdf")
     suspend fun getTransactionBreakdownPDF(
-        @Path("billing_account_id") billingAccountId: String,
-        @Path("transaction_id") invoiceId: String,
-        @Query("breakdown") breakdownKey: String
+        @Path("billing_account_id") billingAccountId: String?,
+        @Path("transaction_id") invoiceId: String?,
+        @Query("breakdown") breakdownKey: String?
     ): Response<ResponseBody>
 
     /**
@@ -884,8 +884,8 @@ interface EliqApi {
      */
     @GET("billingaccounts/{billing_account_id}/transactions/{invoice_id}/pdf")
     suspend fun getTransactionPDF(
-        @Path("billing_account_id") billingAccountId: String,
-        @Path("invoice_id") invoiceId: String
+        @Path("billing_account_id") billingAccountId: String?,
+        @Path("invoice_id") invoiceId: String?
     ): Response<ResponseBody>
 
     /**

@@ -13,8 +13,8 @@ import io.jalvolia.network.service.EliqApi
 import io.jalvolia.network.service.handleError
 import io.jalvolia.network.service.handleResponse
 import io.jalvolia.network.service.toResult
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.home_profile_setup
 
+import io.jalvolia.core.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HomeProfileLocationActivity : Hilt_HomeProfileLocationActivity(),
     AdapterView.OnItemSelectedListener {
 

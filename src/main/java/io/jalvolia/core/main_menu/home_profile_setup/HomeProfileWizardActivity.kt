@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.home_profile_setup
 
+import io.jalvolia.core.base.BaseActivity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -23,8 +24,8 @@ import io.jalvolia.eliqmodels.home_profile.Property
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class HomeProfileWizardActivity : BaseActivity(), HomeProfileSaveListener {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeProfileWizardActivity : Hilt_HomeProfileWizardActivity(), HomeProfileSaveListener {
     override val trackableScreen = Screen.LOGIN_SETUP
 
     private lateinit var binding: ActivityHomeProfileSetupBinding

@@ -50,14 +50,14 @@ class GetTopUpCardsUseCase @Inject constructor(
         launch {
             // flatMapLatest drops the previous location's query, so cards of an old location are
             // not sent after a switch.
-            repository.currentLocationIdFlow
+            repository.getCurrentLocationIdFlow()
                 .filterNotNull()
                 .distinctUntilChanged()
                 .flatMapLatest { locationId -> getDao().selectAllCards(locationId) }
                 .collect { cards -> send(cards) }
         }
         // collectLatest cancels a fetch that is still running when a new location id arrives.
-        repository.currentLocationIdFlow
+        repository.getCurrentLocationIdFlow()
             .filterNotNull()
             .distinctUntilChanged()
             .collectLatest { locationId -> fetchAndCacheCards(locationId) }

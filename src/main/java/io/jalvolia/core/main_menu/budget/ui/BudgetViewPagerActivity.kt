@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.budget.ui
 
+import io.jalvolia.core.base.BaseActivity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -16,8 +17,8 @@ import io.jalvolia.core.utilities.extensions.visibleIf
 import io.jalvolia.eliqmodels.budget.BudgetsItem
 import io.jalvolia.eliqmodels.insights.Resolution
 
-@AndroidEntryPoint
-class BudgetViewPagerActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class BudgetViewPagerActivity : Hilt_BudgetViewPagerActivity() {
 
     /**
      * Screen tracking is done in onResume because the screen depends on the resolution.

@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.budget.ui
 
+import io.jalvolia.core.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -28,7 +29,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class EditBudgetActivity : Hilt_EditBudgetActivity() {
 
     override val trackableScreen: Screen

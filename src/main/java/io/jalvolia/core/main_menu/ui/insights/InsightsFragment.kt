@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.ui.insights
 
+import io.jalvolia.core.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class InsightsFragment : Hilt_InsightsFragment() {
     private var _binding: FragmentInsightsBinding? = null
     /**

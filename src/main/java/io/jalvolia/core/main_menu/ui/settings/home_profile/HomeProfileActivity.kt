@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.ui.settings.home_profile
 
+import io.jalvolia.core.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -38,7 +39,7 @@ import io.jalvolia.eliqmodels.location.Location
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HomeProfileActivity : Hilt_HomeProfileActivity(), OnListItemInteractionListener {
 
     private lateinit var binding: ActivityHomeProfileBinding

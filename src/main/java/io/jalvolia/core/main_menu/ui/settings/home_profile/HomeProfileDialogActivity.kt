@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.ui.settings.home_profile
 
+import io.jalvolia.core.base.TrackableActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -33,8 +34,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HomeProfileDialogActivity : TrackableActivity(), HomeProfileSaveListener, EstimateSaveListener {
+@AndroidEntryPoint(TrackableActivity::class)
+class HomeProfileDialogActivity : Hilt_HomeProfileDialogActivity(), HomeProfileSaveListener, EstimateSaveListener {
 
     private lateinit var binding: ActivityHomeProfileDialogBinding
 

@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.ui.home.cards.balance
 
+import android.widget.LinearLayout
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -26,7 +27,7 @@ import io.jalvolia.network.service.AccountBalanceModel.AccountBalance.Processing
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LinearLayout::class)
 class HomeCardBalance(
     context: Context,
     attrs: AttributeSet? = null

@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.ui.settings.home_profile.profile_type
 
+import io.jalvolia.core.base.BasicTranslatedDialogFragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
@@ -29,8 +30,8 @@ import kotlinx.coroutines.launch
  * Number entry for a yearly energy estimate, kept in step between a seek bar and a text field. The
  * result goes to the host through EstimateSaveListener.
  */
-@AndroidEntryPoint
-class NumberEstimateFragment : BasicTranslatedDialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(BasicTranslatedDialogFragment::class)
+class NumberEstimateFragment : Hilt_NumberEstimateFragment(), View.OnClickListener {
     override fun getTrackableScreen() = trackableScreen
     private var trackableScreen: Screen? = null
 

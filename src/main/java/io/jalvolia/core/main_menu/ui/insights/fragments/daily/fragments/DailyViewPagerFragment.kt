@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.ui.insights.fragments.daily.fragments
 
+import io.jalvolia.core.base.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class DailyViewPagerFragment : Hilt_DailyViewPagerFragment() {
     @Inject
     lateinit var insightsFilterStates: InsightsFilterStates

@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.ui.insights.fragments.monthly.fragments
 
+import io.jalvolia.core.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 internal class MonthlyViewPagerFragment : Hilt_MonthlyViewPagerFragment() {
 
    override val trackableScreen: Screen = Screen.INSIGHT_MONTH

@@ -1,0 +1,166 @@
+package io.jalvolia.core.base
+
+import android.app.Activity
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.annotation.ColorInt
+import androidx.core.graphics.ColorUtils
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import io.jalvolia.core.R
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsControllerCompat
+import io.jalvolia.analytics.AnalyticsRepository
+import io.jalvolia.analytics.TrackEventUseCase
+import io.jalvolia.analytics.events.Screen
+import io.jalvolia.appstructure.domain.repository.AppStructureRepository
+import io.jalvolia.appstructure.domain.usecase.GetLocationIconFlagUseCase
+import io.jalvolia.core.consumption.domain.usecase.GetLocationUseCase
+import io.jalvolia.core.database.PreferenceManager
+import io.jalvolia.core.login.domain.usecase.RefreshDataUseCase
+import io.jalvolia.core.manager.BillingAccountSpinnerManager
+import io.jalvolia.core.notifications.data.NotificationsRepository
+import io.jalvolia.core.ui_components.LoadingDialog
+import io.jalvolia.eliqmodels.translation.Translation
+import javax.inject.Inject
+
+fun ComponentActivity.toolbarSetBackArrow() {
+    val backIconLl = findViewById<View?>(R.id.llBackArrow)
+    backIconLl?.isVisible = true
+    // Goes through the dispatcher so registered back callbacks run before the default back
+    // handling.
+    backIconLl?.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+}
+
+fun ComponentActivity.toolbarHideBackArrow() {
+    findViewById<View?>(R.id.llBackArrow)?.isVisible = false
+}
+
+fun Activity.toolbarHideNotificationIcon() {
+    // Invisible rather than gone, so both side slots keep their space in the toolbar.
+    findViewById<View?>(R.id.llLeft)?.isInvisible = true
+    findViewById<View?>(R.id.llRight)?.isInvisible = true
+}
+
+fun Activity.toolbarSetTitle(title: String) {
+    findViewById<TextView?>(R.id.tvTitle)?.text = title
+}
+
+private fun Context.isNavigationBarLight(): Boolean {
+    val attrNavigationColor = android.R.attr.navigationBarColor
+    val navigationColor = getColorFromAttribute(attrNavigationColor)
+    val navigationLuminance = ColorUtils.calculateLuminance(navigationColor)
+    // Luminance above 0.5 counts as a light background.
+    return navigationLuminance > 0.5
+}
+
+@ColorInt
+private fun Context.getColorFromAttribute(attrRes: Int): Int {
+    val typedValue = TypedValue()
+    // Resolving references lets a theme attribute that points at a colour resource return the
+    // final colour value.
+    theme.resolveAttribute(attrRes, typedValue, true)
+    return typedValue.data
+}
+
+/**
+ * Base of the app's screens: injects what every screen uses (analytics, the translation, the
+ * location and app-structure access), reports the screen to analytics on each resume, and drives
+ * the shared toolbar (back arrow, title, notification icons), the progress bar and the loading
+ * dialog.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var analyticsRepository: AnalyticsRepository
+
+    @Inject
+    lateinit var trackEvent: TrackEventUseCase
+
+    @Inject
+    lateinit var getLocationUC: GetLocationUseCase
+
+    @Inject
+    lateinit var refreshDataUC: RefreshDataUseCase
+
+    @Inject
+    lateinit var getLocationIconFlagUseCase: GetLocationIconFlagUseCase
+
+    @Inject
+    lateinit var billingAccountSpinnerManager: BillingAccountSpinnerManager
+
+    @Inject
+    lateinit var prefsManager: PreferenceManager
+
+    @Inject
+    lateinit var notificationsRepo: NotificationsRepository
+
+    @Inject
+    lateinit var translation: Translation
+
+    @Inject
+    lateinit var appStructureRepository: AppStructureRepository
+
+    /** The screen reported to analytics on resume; null reports nothing. */
+    abstract val trackableScreen: Screen?
+
+    private var loadingDialog: LoadingDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Dark navigation-bar icons on a light navigation bar.
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars =
+            isNavigationBarLight()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackableScreen?.let { screen ->
+            analyticsRepository.setCurrentScreen(this, screen.remoteName, this::class.java.simpleName)
+        }
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        super.onDestroy()
+    }
+
+    fun setBackArrow() = toolbarSetBackArrow()
+
+    fun hideNotificationIcon() = toolbarHideNotificationIcon()
+
+    fun setTitle(title: String) = toolbarSetTitle(title)
+
+    /** Shows the layout's progressBar, if it has one. */
+    fun showProgress() {
+        findViewById<View?>(R.id.progressBar)?.visibility = View.VISIBLE
+    }
+
+    fun hideProgress() {
+        findViewById<View?>(R.id.progressBar)?.visibility = View.GONE
+    }
+
+    fun showLoadingDialog() {
+        val dialog = loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun dismissLoadingDialog() {
+        loadingDialog?.dismiss()
+    }
+
+    /**
+     * Lifts the toolbar above [scrollingView] while the view is scrolled away from its top.
+     */
+    fun setScrollShadow(scrollingView: View) {
+        val toolbar = findViewById<View?>(R.id.toolbar) ?: return
+        val elevation = resources.getDimension(R.dimen.cardElevation)
+        scrollingView.setOnScrollChangeListener { view, _, _, _, _ ->
+            toolbar.elevation = if (view.canScrollVertically(-1)) elevation else 0f
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package io.jalvolia.core.connect_meter.domain.usecase
+
+import io.jalvolia.eliqmodels.location.Location
+
+interface ShouldAskForConnectMeterUseCase {
+    suspend operator fun invoke(location: Location?): Boolean
+}

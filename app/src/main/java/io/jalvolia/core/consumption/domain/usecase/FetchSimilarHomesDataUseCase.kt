@@ -1,0 +1,7 @@
+package io.jalvolia.core.consumption.domain.usecase
+
+import io.jalvolia.eliqmodels.location.Location
+
+interface FetchSimilarHomesDataUseCase {
+    suspend operator fun invoke(location: Location)
+}

@@ -1,0 +1,155 @@
+package io.jalvolia.core.di
+
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Binds the interfaces the screens and use cases take to their implementations.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal abstract class BindingsModule {
+
+    @Binds
+    abstract fun bindIsHomeProfileCompleteUseCase(impl: io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCaseImpl): io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCase
+
+    @Binds
+    abstract fun bindConsentRepository(impl: io.jalvolia.core.consent.data.ConsentRepositoryImpl): io.jalvolia.core.consent.domain.ConsentRepository
+
+    @Binds
+    abstract fun bindFetchImportPriceUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCase
+
+    @Binds
+    abstract fun bindHomeProfileDataSource(impl: io.jalvolia.core.main_menu.home_profile_setup.HomeProfileDataSourceImpl): io.jalvolia.core.main_menu.home_profile_setup.HomeProfileDataSource
+
+    @Binds
+    abstract fun bindFetchSimilarHomesDataUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchSimilarHomesDataUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchSimilarHomesDataUseCase
+
+    @Binds
+    abstract fun bindMarketPriceRepository(impl: io.jalvolia.core.consumption.data.MarketPriceRepositoryImpl): io.jalvolia.core.consumption.domain.repository.MarketPriceRepository
+
+    @Binds
+    abstract fun bindGetConsentsUseCase(impl: io.jalvolia.core.consent.domain.usecase.GetConsentsUseCaseImpl): io.jalvolia.core.consent.domain.usecase.GetConsentsUseCase
+
+    @Binds
+    abstract fun bindConsentDataSource(impl: io.jalvolia.core.consent.data.ConsentDataSourceImpl): io.jalvolia.core.consent.domain.ConsentDataSource
+
+    @Binds
+    abstract fun bindFetchForecastUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCase
+
+    @Binds
+    abstract fun bindLocationsDataSource(impl: io.jalvolia.core.consumption.data.LocationsDataSourceImpl): io.jalvolia.core.consumption.data.LocationsDataSource
+
+    @Binds
+    abstract fun bindFetchPVSavingUseCase(impl: io.jalvolia.core.main_menu.ui.pv.domain.usecase.FetchPVSavingUseCaseImpl): io.jalvolia.core.main_menu.ui.pv.domain.usecase.FetchPVSavingUseCase
+
+    @Binds
+    abstract fun bindFetchFuelUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCase
+
+    @Binds
+    abstract fun bindCategoryCardsRepository(impl: io.jalvolia.core.info.data.repo.CategoryCardsRepositoryImpl): io.jalvolia.core.info.data.repo.CategoryCardsRepository
+
+    @Binds
+    abstract fun bindCategoryCardsDataSource(impl: io.jalvolia.core.info.data.source.CategoryCardsDataSourceImpl): io.jalvolia.core.info.data.source.CategoryCardsDataSource
+
+    @Binds
+    abstract fun bindLocationRepository(impl: io.jalvolia.core.consumption.data.LocationRepositoryImpl): io.jalvolia.core.consumption.domain.repository.LocationRepository
+
+    @Binds
+    abstract fun bindLoginRepository(impl: io.jalvolia.core.login.data.LoginRepositoryImpl): io.jalvolia.core.login.domain.LoginRepository
+
+    @Binds
+    abstract fun bindFetchUserUseCase(impl: io.jalvolia.core.login.domain.usecase.FetchUserUseCaseImpl): io.jalvolia.core.login.domain.usecase.FetchUserUseCase
+
+    @Binds
+    abstract fun bindRefreshDataUseCase(impl: io.jalvolia.core.login.domain.usecase.RefreshDataUseCaseImpl): io.jalvolia.core.login.domain.usecase.RefreshDataUseCase
+
+    @Binds
+    abstract fun bindTranslationRepository(impl: io.jalvolia.core.translation.data.TranslationRepositoryImpl): io.jalvolia.core.translation.domain.repository.TranslationRepository
+
+    @Binds
+    abstract fun bindWebDataSource(impl: io.jalvolia.core.ui_components.web.data.WebDataSourceImpl): io.jalvolia.core.ui_components.web.data.WebDataSource
+
+    @Binds
+    abstract fun bindUserDataSource(impl: io.jalvolia.core.user.data.UserDataSourceImpl): io.jalvolia.core.user.domain.UserDataSource
+
+    @Binds
+    abstract fun bindUserRepository(impl: io.jalvolia.core.user.data.UserRepositoryImpl): io.jalvolia.core.user.domain.UserRepository
+
+    @Binds
+    abstract fun bindTokenRepository(impl: io.jalvolia.core.login.data.TokenRepositoryImpl): io.jalvolia.network.service.TokenRepository
+
+    @Binds
+    abstract fun bindLoginDataSource(impl: io.jalvolia.core.login.data.LoginDataSourceImpl): io.jalvolia.core.login.domain.LoginDataSource
+
+    @Binds
+    abstract fun bindUserLoggedInStatusUseCase(impl: io.jalvolia.core.login.domain.usecase.UserLoggedInStatusUseCaseImpl): io.jalvolia.core.login.domain.usecase.UserLoggedInStatusUseCase
+
+    @Binds
+    abstract fun bindLogoutUseCase(impl: io.jalvolia.core.login.domain.usecase.LogoutUseCaseImpl): io.jalvolia.core.login.domain.usecase.LogoutUseCase
+
+    @Binds
+    abstract fun bindGetTranslationUseCase(impl: io.jalvolia.core.translation.domain.usecase.GetTranslationUseCaseImpl): io.jalvolia.core.translation.domain.usecase.GetTranslationUseCase
+
+    @Binds
+    abstract fun bindFetchLanguageCodesUseCase(impl: io.jalvolia.core.translation.domain.usecase.FetchLanguageCodesUseCaseImpl): io.jalvolia.core.translation.domain.usecase.FetchLanguageCodesUseCase
+
+    @Binds
+    abstract fun bindTranslationsDataSource(impl: io.jalvolia.core.translation.data.TranslationsDataSourceImpl): io.jalvolia.core.translation.data.TranslationsDataSource
+
+    @Binds
+    abstract fun bindHomeProfileRepository(impl: io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepositoryImpl): io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepository
+
+    @Binds
+    abstract fun bindLocationBillingAccountsUseCase(impl: io.jalvolia.core.main_menu.ui.bills.usecase.LocationBillingAccountsUseCaseImpl): io.jalvolia.core.main_menu.ui.bills.usecase.LocationBillingAccountsUseCase
+
+    @Binds
+    abstract fun bindHomeBillingRepository(impl: io.jalvolia.core.main_menu.ui.home.data.HomeBillingRepositoryImpl): io.jalvolia.core.main_menu.ui.home.data.HomeBillingRepository
+
+    @Binds
+    abstract fun bindShouldAskForConnectMeterUseCase(impl: io.jalvolia.core.connect_meter.domain.usecase.ShouldAskForConnectMeterUseCaseImpl): io.jalvolia.core.connect_meter.domain.usecase.ShouldAskForConnectMeterUseCase
+
+    @Binds
+    abstract fun bindBillingDataSource(impl: io.jalvolia.core.main_menu.ui.bills.data.BillingDataSourceImpl): io.jalvolia.core.main_menu.ui.bills.data.BillingDataSource
+
+    @Binds
+    abstract fun bindIsAwaitingDataSyncUseCase(impl: io.jalvolia.core.data.IsAwaitingDataSyncUseCaseImpl): io.jalvolia.core.data.IsAwaitingDataSyncUseCase
+
+    @Binds
+    abstract fun bindNotificationsRepository(impl: io.jalvolia.core.notifications.data.NotificationsRepositoryImpl): io.jalvolia.core.notifications.data.NotificationsRepository
+
+    @Binds
+    abstract fun bindNotificationsDataSource(impl: io.jalvolia.core.notifications.data.NotificationsDataSourceImpl): io.jalvolia.core.notifications.data.NotificationsDataSource
+
+    @Binds
+    abstract fun bindBillingAccountSpinnerManager(impl: io.jalvolia.core.manager.BillingAccountSpinnerManagerImpl): io.jalvolia.core.manager.BillingAccountSpinnerManager
+
+    @Binds
+    abstract fun bindGetBillingAccountUseCase(impl: io.jalvolia.core.main_menu.ui.bills.usecase.GetBillingAccountUseCaseImpl): io.jalvolia.core.main_menu.ui.bills.usecase.GetBillingAccountUseCase
+
+    @Binds
+    abstract fun bindTranslationsDebugSwitch(impl: io.jalvolia.core.debug_settings.TranslationsDebugSwitchImpl): io.jalvolia.utils.TranslationsDebugSwitch
+
+    @Binds
+    abstract fun bindBillingRepository(impl: io.jalvolia.core.main_menu.ui.bills.data.BillingRepositoryImpl): io.jalvolia.core.main_menu.ui.bills.data.BillingRepository
+
+    @Binds
+    abstract fun bindPVSavingRepository(impl: io.jalvolia.core.main_menu.ui.pv.data.PVSavingRepositoryImpl): io.jalvolia.core.main_menu.ui.pv.domain.PVSavingRepository
+
+    @Binds
+    abstract fun bindPVSavingDataSource(impl: io.jalvolia.core.main_menu.ui.pv.data.PVSavingDataSourceImpl): io.jalvolia.core.main_menu.ui.pv.domain.PVSavingDataSource
+
+    @Binds
+    abstract fun bindFetchUserLocationUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchUserLocationUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchUserLocationUseCase
+
+    @Binds
+    abstract fun bindFuelRepository(impl: io.jalvolia.core.consumption.data.FuelRepositoryImpl): io.jalvolia.core.consumption.domain.repository.FuelRepository
+
+    @Binds
+    abstract fun bindReportNotificationsReadUseCase(impl: io.jalvolia.core.notifications.data.ReportNotificationsReadUseCaseImpl): io.jalvolia.core.notifications.data.ReportNotificationsReadUseCase
+
+    @Binds
+    abstract fun bindUpdateConsentUseCase(impl: io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCaseImpl): io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCase
+}

@@ -1,0 +1,52 @@
+package io.jalvolia.core.main_menu
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import io.jalvolia.appstructure.domain.model.MainTab
+import io.jalvolia.appstructure.domain.model.MainTabScreen
+import io.jalvolia.core.listener.OnMoveTabListener
+import io.jalvolia.eliqmodels.translation.Translation
+
+/**
+ * The pages of the main screen: one fragment per tab of the app-structure config.
+ *
+ * A tab gets a page only once its screen is part of the app ([canCreate]); each area adds its
+ * tab here as it joins (HOME: HomeFragment, INSIGHTS: InsightsFragment, BILLS: BillsFragment,
+ * ACCOUNT: SettingsFragment, WEB: WebViewFragment2, and the TOP_UP, PV and EV tabs).
+ */
+class MenuAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    private val onMoveTabListener: OnMoveTabListener,
+    private val translation: Translation,
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    private var tabs: List<MainTabScreen> = emptyList()
+
+    /** Shows [tabs], leaving out those whose screen is not in the app. */
+    fun submitList(tabs: List<MainTabScreen>) {
+        this.tabs = tabs.filter { canCreate(it.type) }
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = tabs.size
+
+    override fun createFragment(position: Int): Fragment =
+        throw IllegalStateException("No screen for the ${tabs[position].type} tab")
+
+    companion object {
+        /** Whether the screen of [tab] is in the app. */
+        fun canCreate(tab: MainTab): Boolean = when (tab) {
+            MainTab.HOME,
+            MainTab.INSIGHTS,
+            MainTab.BILLS,
+            MainTab.TOP_UP,
+            MainTab.ACCOUNT,
+            MainTab.PV,
+            MainTab.EV,
+            MainTab.WEB -> false
+        }
+    }
+}

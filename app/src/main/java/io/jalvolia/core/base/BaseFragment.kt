@@ -1,10 +1,16 @@
 package io.jalvolia.core.base
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
@@ -63,6 +69,35 @@ abstract class BaseFragment : Fragment() {
         trackableScreen?.let { screen ->
             analyticsRepository.setCurrentScreen(requireActivity(), screen.remoteName, this::class.java.simpleName)
         }
+    }
+
+    /**
+     * True for a screen whose content must stay clear of the system bars although its host draws
+     * edge to edge: its root gets the bars' insets as padding.
+     */
+    open val fitsSystemWindowWorkaround: Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (fitsSystemWindowWorkaround) {
+            ViewCompat.setOnApplyWindowInsetsListener(view) { root, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                root.updatePadding(top = bars.top, bottom = bars.bottom)
+                insets
+            }
+        }
+    }
+
+    /** Shows the back arrow of the layout's toolbar, if it has one; it goes back. */
+    fun setBackArrow() {
+        val back = view?.findViewById<View?>(R.id.llBackArrow) ?: return
+        back.isVisible = true
+        back.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    }
+
+    /** Hides the notification bell of the layout's toolbar (its right slot), keeping its place. */
+    fun hideNotificationIcon() {
+        view?.findViewById<View?>(R.id.llRight)?.isInvisible = true
     }
 
     /** Writes [title] into the layout's tvTitle, if it has one. */

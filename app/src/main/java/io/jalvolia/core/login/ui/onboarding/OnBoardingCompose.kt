@@ -85,7 +85,7 @@ fun PageUI(page: WelcomeScreen) {
         )
         ComposeTextView(
             text = page.header,
-            style = regularBoldTextStyle(
+            textStyle = regularBoldTextStyle(
                 maxLines = 3,
                 textColor = textColor,
                 textSize = dimensionResource(id = R.dimen.welcomeHeaderSize)
@@ -94,7 +94,7 @@ fun PageUI(page: WelcomeScreen) {
         Spacer(Modifier.height(dimensionResource(id = R.dimen.margin_standard)))
         ComposeTextView(
             text = page.body,
-            style = regularTextStyle(maxLines = 10, textColor = textColor)
+            textStyle = regularTextStyle(maxLines = 10, textColor = textColor)
         )
     }
 }

@@ -59,7 +59,7 @@ class MagicLinkCredentialVerifier(
     override fun observeVerification(activity: FragmentActivity) {
         ticketResult.observe(activity) { result ->
             loading?.let { scope.launch { it.emit(false) } }
-            val translation = translationRepository.getTranslation()
+            val translation = translationRepository.translation
             when (result) {
                 is MagicLinkTicketResultDomain.Success -> magicLinkListener.navigateToEmailVerification(
                     type,
@@ -135,7 +135,7 @@ internal class LoginStatusVerifier(
 
     private fun buildTermsAndConditionsDialog(activity: FragmentActivity, consentList: List<ConsentData>) {
         val links = consentList.mapNotNull { consent ->
-            consent.url?.let { ConsentName.toRemote(consent.name) to it }
+            consent.url?.let { with(ConsentName) { consent.name.toRemote() } to it }
         }
         DialogFactory.buildTermsAndConditionsDialog(
             activity,

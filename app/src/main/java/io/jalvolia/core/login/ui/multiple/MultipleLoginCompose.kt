@@ -291,7 +291,7 @@ internal fun DividerText(text: String) {
 
         ComposeTextView(
             text = text,
-            style = regularTextStyle(),
+            textStyle = regularTextStyle(),
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.margin_short))
                 .align(Alignment.CenterVertically)

@@ -59,6 +59,7 @@ internal class SignUpVerificationWebFragment : Hilt_SignUpVerificationWebFragmen
                     )
                 )
             }
+            else -> Unit
         }
     }
 

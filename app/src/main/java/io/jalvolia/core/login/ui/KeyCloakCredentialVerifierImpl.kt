@@ -142,7 +142,7 @@ class KeyCloakCredentialVerifierImpl(
             // Consents without a URL get no checkbox, yet the full list is still passed to
             // updateConsent.
             if (it.url != null)
-                checkboxList.add(Pair(ConsentName.toRemote(it.name), it.url))
+                checkboxList.add(Pair(with(ConsentName) { it.name.toRemote() }, it.url))
         }
 
         DialogFactory.buildTermsAndConditionsDialog(
@@ -171,6 +171,6 @@ class KeyCloakCredentialVerifierImpl(
     }
 
     private fun getTranslations(): Translation {
-        return translationRepository.getTranslation()
+        return translationRepository.translation
     }
 }

@@ -100,7 +100,7 @@ fun CredentialTextField(
         if (showError && currentText.isNotEmpty() && isValidState.value.not()) {
             ComposeTextView(
                 errorLabel,
-                smallTextStyle(color = colorResource(R.color.textFieldErrorBorder)),
+                smallTextStyle(textColor = colorResource(R.color.textFieldErrorBorder)),
                 modifier = Modifier.align(Alignment.Start)
             )
         }

@@ -223,7 +223,7 @@ class LoginViewModel @Inject constructor(
      * Read from the repository on every access, so it reflects translations fetched later.
      */
     val translations: Translation
-        get() = translationRepository.getTranslation()
+        get() = translationRepository.translation
 
     suspend fun fetchTranslations() {
         fetchTranslationsUseCase()
@@ -249,7 +249,7 @@ fun MagicLinkTicketResult.toDomain(
     type: LoginType
 ): MagicLinkTicketResultDomain = when (this) {
     is MagicLinkTicketResult.Success -> MagicLinkTicketResultDomain.Success(
-        this.email,
+        this.email ?: loginEmail,
         loginEmail,
         loginAccountNumber,
         type

@@ -62,7 +62,7 @@ class LoginEmailAccountViewModel @Inject constructor(
     val isLoading: StateFlow<Boolean> = _isLoading
 
     val translations: Translation
-        get() = translationRepository.getTranslation()
+        get() = translationRepository.translation
 
     /** Title and text of the "where is my account number" dialog. */
     val infoDialogText: Pair<String, String>

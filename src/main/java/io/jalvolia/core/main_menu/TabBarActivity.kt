@@ -34,13 +34,16 @@ import io.jalvolia.appstructure.domain.model.BrowserType
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.R
+import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
+import io.jalvolia.core.consent.data.model.ConsentState
 import io.jalvolia.core.consent.data.model.ConsentType
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.databinding.ActivityTabBarBinding
 import io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCase
 import io.jalvolia.core.listener.OnMoveTabListener
+import io.jalvolia.core.login.domain.model.UserLoggedInStatus
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileConfirmationActivity
 import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileLocationActivity
@@ -51,20 +54,20 @@ import io.jalvolia.core.setupInAppUpdate
 import io.jalvolia.core.ui_components.PriceWidget
 import io.jalvolia.core.usecase.GetWebLinkUseCase
 import io.jalvolia.core.utilities.Utilities
+import io.jalvolia.core.utilities.openEliqConnect
 import io.jalvolia.core.utilities.dialog.DialogFactory
 import io.jalvolia.core.utilities.extensions.Argument
 import io.jalvolia.core.utilities.extensions.getOrKey
 import io.jalvolia.core.utilities.extensions.putExtra
 import io.jalvolia.eliqmodels.translation.Translation
-import `j$`.time.LocalDate
-import `j$`.time.YearMonth
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.format.DateTimeParseException
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -72,7 +75,7 @@ import timber.log.Timber
  * A translation found for customLabel takes precedence; otherwise each screen uses its
  * menu_options entry, with WEB hardcoded.
  */
-fun MenuScreen.translation(translation: Translation, customLabel: String): String {
+internal fun MenuScreen.translation(translation: Translation, customLabel: String): String {
     return findTranslation(translation, customLabel) ?: when (this) {
         MenuScreen.HOME -> translation.menu_options.home
         MenuScreen.INSIGHTS -> translation.menu_options.insights
@@ -93,8 +96,8 @@ private fun findTranslation(translation: Translation, key: String): String? {
     return translation.menu_options[finalKey]
 }
 
-@AndroidEntryPoint
-class TabBarActivity : BaseActivity(),
+@AndroidEntryPoint(BaseActivity::class)
+class TabBarActivity : Hilt_TabBarActivity(),
                        NavigationBarView.OnItemSelectedListener,
                        NavigationBarView.OnItemReselectedListener,
                        OnMoveTabListener,
@@ -165,7 +168,7 @@ class TabBarActivity : BaseActivity(),
             navigateToBundle = intent?.extras
         }
 
-        setupInAppUpdate(this)
+        setupInAppUpdate()
         binding = ActivityTabBarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -173,20 +176,20 @@ class TabBarActivity : BaseActivity(),
         }
         setupViewPager()
         lifecycleScope.launch {
-            mainViewModel.isBottomNavigationVisible().collectLatest { isVisible ->
+            mainViewModel.isBottomNavigationVisible.collectLatest { isVisible ->
                 binding.bottomNavigationView.isVisible = isVisible
             }
         }
         lifecycleScope.launch {
             mainViewModel.unrecoverableError.collectLatest { isUnrecoverable ->
-                if (isUnrecoverable && !isFinishing) {
+                if (!isFinishing) {
                     finishAndNavigateToLogin()
                 }
             }
         }
         lifecycleScope.launch {
             mainViewModel.userLoggedInStatus.collectLatest { isLoggedIn ->
-                if (!isLoggedIn && !isFinishing) {
+                if (isLoggedIn is UserLoggedInStatus.LoggedOut && !isFinishing) {
                     finishAndNavigateToLogin()
                 }
             }
@@ -235,7 +238,7 @@ class TabBarActivity : BaseActivity(),
             options.negative_button_dialog,
             {
                 binding.dialogBackground.visibility = View.GONE
-                lifecycleScope.launch { showConnectMeterConfirmed(this@TabBarActivity) }
+                lifecycleScope.launch { openEliqConnect(getUserConnections) }
             },
             {
                 binding.dialogBackground.visibility = View.GONE
@@ -424,8 +427,8 @@ class TabBarActivity : BaseActivity(),
         when {
             hasNoMainLocation() -> {
                 lifecycleScope.launch {
-                    mainViewModel.allLocations.collectLatest { list ->
-                        val homeLocation = list.firstOrNull { it.isMain } ?: list.firstOrNull()?.takeIf { it.isHome }
+                    mainViewModel.getAllLocations().collectLatest { list ->
+                        val homeLocation = list.singleOrNull()
                         if (homeLocation == null) {
                             showMainLocationSelector()
                         } else {
@@ -445,8 +448,8 @@ class TabBarActivity : BaseActivity(),
     private fun observeHomeProfileWizard() {
         if (mainViewModel.shouldShowWizard()) {
             lifecycleScope.launch {
-                mainViewModel.allLocations.collectLatest { list ->
-                    val homeLocation = list.firstOrNull { it.isMain } ?: list.firstOrNull { it.isHome }
+                mainViewModel.getAllLocations().collectLatest { list ->
+                    val homeLocation = list.singleOrNull() ?: list.firstOrNull()?.takeUnless { hasNoMainLocation() }
                     if (homeLocation == null) {
                         showMainLocationSelector()
                     }
@@ -460,7 +463,7 @@ class TabBarActivity : BaseActivity(),
 
     private fun observeHomeProfileProgress() {
         lifecycleScope.launch {
-            mainViewModel.homeProfileResult.collectLatest { result ->
+            mainViewModel.getHomeProfileResult().collectLatest { result ->
                 if (result == null) return@collectLatest
                 if (result.isFinished()) {
                     showCompletedDialog()
@@ -519,9 +522,6 @@ class TabBarActivity : BaseActivity(),
         scrollToScreen(defaultScreen)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                if (mainViewModel.shouldShowInvoiceBanner()) {
-                    scrollToScreen(MenuScreen.BILLS)
-                }
                 updateViewPager()
             }
         }
@@ -545,20 +545,7 @@ class TabBarActivity : BaseActivity(),
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                if (mainViewModel.shouldShowAppRating()) {
-                    scrollToScreen(MenuScreen.HOME)
-                }
-
                 checkHomeProfileSetup()
-                if (mainViewModel.shouldShowLoginConsent()) {
-                    navigateToHomeProfileConfirmation()
-                }
-                if (mainViewModel.shouldShowConnectMeterNoneUsers()) {
-                    val isConnectMeterConnected = mainViewModel.isUserUtilityConnected().single()
-                    if (!isConnectMeterConnected) {
-                        showConnectMeterPopup()
-                    }
-                }
             }
         }
     }
@@ -719,9 +706,7 @@ class TabBarActivity : BaseActivity(),
     private fun checkConsent() {
         lifecycleScope.launch {
             mainViewModel.getConsent(ConsentType.LOGIN_CONSENT).collectLatest { loginConsent ->
-                if ((loginConsent == null || loginConsent.liveconsent == false) &&
-                    mainViewModel.shouldShowLoginConsent()
-                ) {
+                if (loginConsent is ConsentState.Success && loginConsent.data.isNotEmpty()) {
                     navigateToHomeProfileConfirmation()
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dev.sydadex.result4k.Failure
 import dev.sydadex.result4k.Success
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.appstructure.domain.model.HomeCard
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
@@ -25,6 +26,7 @@ import io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCase
 import io.jalvolia.core.consumption.domain.usecase.FetchSimilarHomesDataUseCase
 import io.jalvolia.core.consumption.domain.usecase.FetchUserLocationUseCase
 import io.jalvolia.core.consumption.domain.usecase.GetLocationUseCase
+import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.consumption.model.UserLocationError
 import io.jalvolia.core.data.IsAwaitingDataSyncUseCase
 import io.jalvolia.core.info.usecase.FetchCategoryCardsUseCase
@@ -42,12 +44,16 @@ import io.jalvolia.core.notifications.data.DisableLegacyNotificationsUseCase
 import io.jalvolia.core.notifications.data.NotificationsRepository
 import io.jalvolia.core.translation.domain.usecase.FetchLanguageCodesUseCase
 import io.jalvolia.core.utilities.constants.AppData
+import io.jalvolia.core.utilities.extensions.getFuel
 import io.jalvolia.core.utilities.extensions.hasPVSystem
 import io.jalvolia.core.utilities.extensions.onIO
 import io.jalvolia.core.utilities.extensions.onMain
 import io.jalvolia.eliqmodels.home_profile.HomeProfile
+import io.jalvolia.eliqmodels.insights.Resolution
+import io.jalvolia.eliqmodels.location.Location
 import io.jalvolia.features.toggle.Features
 import io.jalvolia.network.service.ApiResult
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
@@ -71,6 +77,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 private const val KeyNavigatedFromLogin = "KeyNavigatedFromLogin"
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
         private val homeDataSource: HomeDataSource,
         private val billingRepository: BillingRepository,
@@ -227,6 +234,35 @@ class MainViewModel @Inject constructor(
             }
         }
     }
+
+    // Runs on Main before the other initial fetches.
+    private fun fetchInitialMainBlock() {
+        notificationsRepository.refreshUnreadCount()
+        notificationsRepository.registerPushToken()
+    }
+
+    // Once the user's location is known: the data of the current location, for as long as it changes.
+    private suspend fun fetchInitialStep4() = fetchLocationData()
+
+    private suspend fun fetchInitialStep5() = locationBillingAccountsUseCase()
+
+    // The consumption of each fuel the location has.
+    private suspend fun fetchLocationStep1(location: Location) {
+        FuelType.entries.filter { location.getFuel(it) != null }.forEach { fetchFuelUseCase(location, it) }
+    }
+
+    // Compares with the consumption that step 1 fetched.
+    private suspend fun fetchLocationStep1Child(location: Location) = fetchSimilarHomes(location)
+
+    private suspend fun fetchLocationStep2(location: Location) = homeProfileRepository.fetchHomeProfile(location)
+
+    private suspend fun fetchLocationStep3(location: Location) = notificationsRepository.fetchNotificationSettings(location.id)
+
+    // Today's prices, for the daily energy price card.
+    private suspend fun fetchLocationStep4(location: Location) =
+        fetchImportPriceUseCase(location, Resolution.DAY, LocalDate.now(location.timezone))
+
+    private suspend fun fetchSimilarHomes(location: Location) = fetchSimilarHomesDataUseCase(location)
 
     private fun fetchOutages(billingAccountId: String) {
         // No request is made unless the OUTAGES card is shown.

@@ -10,6 +10,6 @@ interface OnMoveTabListener {
      * Callers with nothing extra to pass can omit extraData; it defaults to an empty map.
      */
     fun onTabMoved(menuScreen: MenuScreen, extraData: Map<String, String> = emptyMap())
-    fun onTabMovedToDailyInsights(date: LocalDate, fuel: FuelType)
-    fun onTabMovedToMonthlyInsights(month: YearMonth, fuel: FuelType)
+    fun onTabMovedToDailyInsights(date: LocalDate?, fuel: FuelType?)
+    fun onTabMovedToMonthlyInsights(month: YearMonth?, fuel: FuelType?)
 }

@@ -8,7 +8,7 @@ import io.jalvolia.core.R
  * Menu ids only need to be distinct, because toMenuScreen returns the first match. WEB reuses the
  * insights icon.
  */
-internal enum class MenuScreen(val menuItemId: Int, @DrawableRes val menuItemIconId: Int) {
+enum class MenuScreen(val menuItemId: Int, @DrawableRes val menuItemIconId: Int) {
     HOME(11111, R.drawable.tab_home_inactive),
     INSIGHTS(22222, R.drawable.tab_insights_inactive),
     BILLS(33333, R.drawable.tab_bills_inactive),

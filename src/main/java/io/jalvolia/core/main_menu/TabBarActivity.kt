@@ -75,7 +75,7 @@ import timber.log.Timber
  * A translation found for customLabel takes precedence; otherwise each screen uses its
  * menu_options entry, with WEB hardcoded.
  */
-internal fun MenuScreen.translation(translation: Translation, customLabel: String): String {
+fun MenuScreen.translation(translation: Translation, customLabel: String): String {
     return findTranslation(translation, customLabel) ?: when (this) {
         MenuScreen.HOME -> translation.menu_options.home
         MenuScreen.INSIGHTS -> translation.menu_options.insights

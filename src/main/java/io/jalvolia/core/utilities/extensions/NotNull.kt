@@ -1,0 +1,8 @@
+package io.jalvolia.core.utilities.extensions
+
+fun Any?.isNotNull(): Boolean = this != null
+
+fun isNotNull(value: Any?): Boolean = value != null
+
+/** True when none of [values] is null. */
+fun multipleNotNull(vararg values: Any?): Boolean = values.all { it != null }

@@ -2,6 +2,7 @@ package io.jalvolia.core.utilities.extensions
 
 fun Any?.isNotNull(): Boolean = this != null
 
+@JvmName("isNotNullValue")
 fun isNotNull(value: Any?): Boolean = value != null
 
 /** True when none of [values] is null. */

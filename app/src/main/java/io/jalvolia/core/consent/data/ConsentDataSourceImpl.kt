@@ -1,7 +1,7 @@
 package io.jalvolia.core.consent.data
 
 import io.jalvolia.core.consent.data.model.ConsentData
-import io.jalvolia.core.consent.data.model.ConsentName
+import io.jalvolia.core.consent.data.model.ConsentName.Companion.toRemote
 import io.jalvolia.core.consent.domain.ConsentDataSource
 import io.jalvolia.network.service.ApiResult
 import io.jalvolia.network.service.BaseDataSource
@@ -36,7 +36,7 @@ internal class ConsentDataSourceImpl @Inject constructor(
             val consentList = consents.map { consentData ->
                 PutConsent(
                     consentData.versionId,
-                    ConsentName.toRemote(consentData.name),
+                    consentData.name.toRemote(),
                     accepted,
                     consentData.langCode,
                 )

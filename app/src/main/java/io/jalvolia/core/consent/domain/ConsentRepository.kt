@@ -10,7 +10,7 @@ interface ConsentRepository {
      * Omitting accepted grants the consents in consentList.
      */
     suspend fun updateConsent(consentList: List<ConsentData>, accepted: Boolean = true)
-    val termsAndConditionUrl: String
-    val privacyPolicyUrl: String
+    val termsAndConditionUrl: String?
+    val privacyPolicyUrl: String?
     val consents: Flow<ConsentState>
 }

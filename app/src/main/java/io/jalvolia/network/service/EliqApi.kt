@@ -294,14 +294,14 @@ interface EliqApi {
     @GET("users/{userId}/cards")
     suspend fun getLinkCards(
         @Path("userId") userId: Int,
-        @Query("language_code") langCode: String
+        @Query("language_code") langCode: String?
     ): Response<List<LinkCard>>
 
     @GET("users/{userId}/cards/{categoryName}")
     suspend fun getLinkCardsWithCategory(
         @Path("userId") userId: Int,
         @Path("categoryName") categoryName: String,
-        @Query("language_code") langCode: String
+        @Query("language_code") langCode: String?
     ): Response<List<LinkCard>>
 
     @GET("locations/{location_id}/billingaccounts")

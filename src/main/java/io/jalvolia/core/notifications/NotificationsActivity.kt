@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.analytics.events.ViewNotification
 import io.jalvolia.core.R
+import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.databinding.ActivityNotificationsBinding
@@ -51,7 +52,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import okhttp3.internal.Util
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NotificationsActivity : Hilt_NotificationsActivity(),
     RadioGroup.OnCheckedChangeListener, NotificationAdapterListener {
 
@@ -105,7 +106,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
                 Utilities.openPDFContent(
                     this,
                     response.byteStream(),
-                    notificationsViewModel.itemBlocks.sharedPdfNamePrefix,
+                    notificationsViewModel.getItemBlocks().sharedPdfNamePrefix,
                 )
             }
         }
@@ -329,7 +330,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
     private fun openDayInsights(date: LocalDate) {
         val intent = Intent(this, TabBarActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            TabBarActivity.putInsightsScreenDayDestination(this, date)
+            with(TabBarActivity) { putInsightsScreenDayDestination(date) }
         }
         startActivity(intent)
         finish()

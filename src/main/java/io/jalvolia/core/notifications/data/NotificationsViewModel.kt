@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dev.sydadex.result4k.Failure
 import dev.sydadex.result4k.Success
 import io.jalvolia.appstructure.domain.model.BillsTabFeatures
@@ -35,6 +36,7 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import okhttp3.internal.Util
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
     private val billingRepository: BillingRepository,

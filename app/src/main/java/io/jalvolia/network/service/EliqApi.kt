@@ -470,7 +470,7 @@ interface EliqApi {
         @Path("user_id") userId: Int,
         @Query("limit") limit: Int,
         @Query("cursor") cursor: Int?,
-        @Query("notification_types") categories: Array<NotificationCategories>
+        @Query("notification_types") categories: Array<NotificationCategories>?
     ): Response<List<Notification>>
 
     /**

@@ -70,7 +70,7 @@ class GetNotificationsUseCase @Inject constructor(
         category: NotificationCategories,
     ): List<Notification> {
         // Without a signed-in user the page is empty, which ends paging.
-        val userId = userRepository.currentUserId ?: return emptyList()
+        val userId = userRepository.getCurrentUserId() ?: return emptyList()
         val result: Result<List<Notification>, FailureReason> = run {
             val response = try {
                 // ALL sends no category filter, so the server returns every category.

@@ -1,6 +1,7 @@
 package io.jalvolia.core.notifications.data
 
 import io.jalvolia.core.user.domain.UserRepository
+import io.jalvolia.eliqmodels.notifications.ReplaceNotificationItem
 import io.jalvolia.network.service.EliqApi
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -21,7 +22,8 @@ class ReportNotificationsReadUseCaseImpl @Inject constructor(
             // is sent.
             api.patchUserNotifications(
                 userId,
-                notifications.joinToString(separator = ",")
+                notifications.joinToString(separator = ","),
+                listOf(ReplaceNotificationItem()),
             )
             notificationsRepository.refreshUnreadCount()
         }

@@ -5,30 +5,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import io.jalvolia.core.R;
 
 /**
- * Holds the views of notification_standard_item that have an id.
+ * Views of notification_standard_item (StandardNotificationViewHolder).
  */
 public final class NotificationStandardItemBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
   public final MaterialButton btnNotification;
 
-  public final LineViewBinding lineView;
+  @NonNull
+  public final LineBinding lineView;
 
+  @NonNull
   public final TextView tvDate;
 
+  @NonNull
   public final TextView tvHeading;
 
+  @NonNull
   public final TextView tvLocation;
 
+  @NonNull
   public final TextView tvMessage;
 
-  private NotificationStandardItemBinding(LinearLayout rootView, MaterialButton btnNotification, LineViewBinding lineView, TextView tvDate, TextView tvHeading, TextView tvLocation, TextView tvMessage) {
+  private NotificationStandardItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnNotification, @NonNull LineBinding lineView, @NonNull TextView tvDate, @NonNull TextView tvHeading, @NonNull TextView tvLocation, @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.btnNotification = btnNotification;
     this.lineView = lineView;
@@ -39,15 +47,18 @@ public final class NotificationStandardItemBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  public static NotificationStandardItemBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static NotificationStandardItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static NotificationStandardItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  @NonNull
+  public static NotificationStandardItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.notification_standard_item, parent, false);
     if (attachToParent) {
@@ -56,8 +67,9 @@ public final class NotificationStandardItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static NotificationStandardItemBinding bind(View rootView) {
-    // id holds the id of the first missing view, for the error message.
+  @NonNull
+  public static NotificationStandardItemBinding bind(@NonNull View rootView) {
+    // The id of the first view not found, for the error message.
     int id;
     missingId: {
       id = R.id.btnNotification;
@@ -71,7 +83,7 @@ public final class NotificationStandardItemBinding implements ViewBinding {
       if (lineView == null) {
         break missingId;
       }
-      LineViewBinding binding_lineView = LineViewBinding.bind(lineView);
+      LineBinding binding_lineView = LineBinding.bind(lineView);
 
       id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);

@@ -15,8 +15,6 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindIsHomeProfileCompleteUseCase(impl: io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCaseImpl): io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCase
 
-    @Binds
-    abstract fun bindConsentRepository(impl: io.jalvolia.core.consent.data.ConsentRepositoryImpl): io.jalvolia.core.consent.domain.ConsentRepository
 
     @Binds
     abstract fun bindFetchImportPriceUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCase
@@ -30,11 +28,7 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindMarketPriceRepository(impl: io.jalvolia.core.consumption.data.MarketPriceRepositoryImpl): io.jalvolia.core.consumption.domain.repository.MarketPriceRepository
 
-    @Binds
-    abstract fun bindGetConsentsUseCase(impl: io.jalvolia.core.consent.domain.usecase.GetConsentsUseCaseImpl): io.jalvolia.core.consent.domain.usecase.GetConsentsUseCase
 
-    @Binds
-    abstract fun bindConsentDataSource(impl: io.jalvolia.core.consent.data.ConsentDataSourceImpl): io.jalvolia.core.consent.domain.ConsentDataSource
 
     @Binds
     abstract fun bindFetchForecastUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCase
@@ -48,11 +42,7 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindFetchFuelUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCase
 
-    @Binds
-    abstract fun bindCategoryCardsRepository(impl: io.jalvolia.core.info.data.repo.CategoryCardsRepositoryImpl): io.jalvolia.core.info.data.repo.CategoryCardsRepository
 
-    @Binds
-    abstract fun bindCategoryCardsDataSource(impl: io.jalvolia.core.info.data.source.CategoryCardsDataSourceImpl): io.jalvolia.core.info.data.source.CategoryCardsDataSource
 
     @Binds
     abstract fun bindLocationRepository(impl: io.jalvolia.core.consumption.data.LocationRepositoryImpl): io.jalvolia.core.consumption.domain.repository.LocationRepository
@@ -150,6 +140,4 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindReportNotificationsReadUseCase(impl: io.jalvolia.core.notifications.data.ReportNotificationsReadUseCaseImpl): io.jalvolia.core.notifications.data.ReportNotificationsReadUseCase
 
-    @Binds
-    abstract fun bindUpdateConsentUseCase(impl: io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCaseImpl): io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCase
 }

@@ -4,15 +4,11 @@ import io.jalvolia.core.database.user.UserDAO
 import io.jalvolia.core.info.data.repo.CategoryCardsRepository
 import javax.inject.Inject
 
-/**
- * Fetches the info link cards of every category, in the user's language; the cards arrive through
- * CategoryCardsRepository.getAllCards.
- */
+/** Fetches the info cards of every category, in the user's language. */
 class FetchCategoryCardsUseCase @Inject constructor(
     private val categoryCardsRepository: CategoryCardsRepository,
     private val userDAO: UserDAO,
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke() =
         categoryCardsRepository.fetchLinkCards(categoryName = null, langCode = userDAO.getUserLanguageCode())
-    }
 }

@@ -1,15 +1,13 @@
 package io.jalvolia.core.consent.data.model
 
-/**
- * The kind of a consent: the terms a user accepts to log in, or a consent to how their data is used.
- */
+/** What a consent is for: given at login, or for a kind of data. */
 enum class ConsentType {
     LOGIN_CONSENT,
     DATA_CONSENT,
     OTHER;
 
     companion object {
-        /** Null or unknown types become OTHER. */
+        /** Null or unrecognised remote types become OTHER. */
         fun fromRemote(type: String?): ConsentType = when (type) {
             "login_consent" -> LOGIN_CONSENT
             "data_consent" -> DATA_CONSENT

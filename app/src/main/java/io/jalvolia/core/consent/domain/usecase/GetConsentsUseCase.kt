@@ -4,7 +4,7 @@ import io.jalvolia.core.consent.data.model.ConsentState
 import io.jalvolia.core.consent.data.model.ConsentType
 import kotlinx.coroutines.flow.Flow
 
-/** The consents of one type that the user has not given yet, as they load. */
 interface GetConsentsUseCase {
+    /** The user's consents of [consentType] that are not given yet, as they load. */
     operator fun invoke(consentType: ConsentType): Flow<ConsentState>
 }

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.map
 class GetConsentsUseCaseImpl @Inject constructor(
     private val consentRepository: ConsentRepository,
 ) : GetConsentsUseCase {
-
-    // Loading and Error pass through; a Success keeps only the consents of the type not yet given.
+    /** A Success keeps only the consents of [consentType] not yet given; Loading and Error pass as they are. */
     override fun invoke(consentType: ConsentType): Flow<ConsentState> =
         consentRepository.consents.map { state ->
             if (state is ConsentState.Success) {

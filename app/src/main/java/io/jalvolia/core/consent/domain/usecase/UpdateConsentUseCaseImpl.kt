@@ -4,7 +4,6 @@ import io.jalvolia.core.consent.data.model.ConsentData
 import io.jalvolia.core.consent.domain.ConsentRepository
 import javax.inject.Inject
 
-/** Gives (or declines) the consents; the updated consents arrive through ConsentRepository.consents. */
 class UpdateConsentUseCaseImpl @Inject constructor(
     private val consentRepository: ConsentRepository,
 ) : UpdateConsentUseCase {

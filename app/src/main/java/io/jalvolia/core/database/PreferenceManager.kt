@@ -2,8 +2,6 @@ package io.jalvolia.core.database
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
@@ -11,31 +9,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * The app's key-value store: tokens, user and device ids, the current location and small flags.
- * The file is encrypted (`encrypted_preferences.xml`); the Capacitor app's LegacyAuth plugin reads
- * the login it holds.
+ * The app's key-value store: tokens, user and device ids, the current location and small flags,
+ * in the app's private preferences file [FILE_NAME].
  */
 class PreferenceManager(val sharedPreferences: SharedPreferences) {
 
-    /**
-     * Opens the encrypted preferences file under the default master key.
-     */
+    /** Opens the app's preferences file. */
     class Factory @Inject constructor(@ApplicationContext private val context: Context) {
 
-        fun create(): PreferenceManager {
-            val masterKey = MasterKey.Builder(context, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
-                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                .build()
-            return PreferenceManager(
-                EncryptedSharedPreferences.create(
-                    context,
-                    FILE_NAME,
-                    masterKey,
-                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-                )
-            )
-        }
+        fun create(): PreferenceManager =
+            PreferenceManager(context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE))
     }
 
     fun save(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()
@@ -84,6 +67,6 @@ class PreferenceManager(val sharedPreferences: SharedPreferences) {
     }
 
     companion object {
-        const val FILE_NAME = "encrypted_preferences"
+        const val FILE_NAME = "eliq_preferences"
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -11,34 +13,45 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import io.jalvolia.core.R;
 
 /**
- * Holds the views of activity_tab_bar that have an id.
+ * Views of activity_tab_bar (TabBarActivity).
  */
 public final class ActivityTabBarBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
+  @NonNull
   public final BottomNavigationView bottomNavigationView;
 
+  @NonNull
   public final View dialogBackground;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final ViewPager2 vpTabs;
 
-  private ActivityTabBarBinding(FrameLayout rootView, BottomNavigationView bottomNavigationView, View dialogBackground, ViewPager2 vpTabs) {
+  private ActivityTabBarBinding(@NonNull FrameLayout rootView, @NonNull BottomNavigationView bottomNavigationView, @NonNull View dialogBackground, @NonNull ProgressBar progressBar, @NonNull ViewPager2 vpTabs) {
     this.rootView = rootView;
     this.bottomNavigationView = bottomNavigationView;
     this.dialogBackground = dialogBackground;
+    this.progressBar = progressBar;
     this.vpTabs = vpTabs;
   }
 
   @Override
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  public static ActivityTabBarBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static ActivityTabBarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityTabBarBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  @NonNull
+  public static ActivityTabBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_tab_bar, parent, false);
     if (attachToParent) {
@@ -47,8 +60,9 @@ public final class ActivityTabBarBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static ActivityTabBarBinding bind(View rootView) {
-    // id holds the id of the first missing view, for the error message.
+  @NonNull
+  public static ActivityTabBarBinding bind(@NonNull View rootView) {
+    // The id of the first view not found, for the error message.
     int id;
     missingId: {
       id = R.id.bottomNavigationView;
@@ -63,13 +77,19 @@ public final class ActivityTabBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.vpTabs;
       ViewPager2 vpTabs = ViewBindings.findChildViewById(rootView, id);
       if (vpTabs == null) {
         break missingId;
       }
 
-      return new ActivityTabBarBinding((FrameLayout) rootView, bottomNavigationView, dialogBackground, vpTabs);
+      return new ActivityTabBarBinding((FrameLayout) rootView, bottomNavigationView, dialogBackground, progressBar, vpTabs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,32 +5,41 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import io.jalvolia.core.R;
 
 /**
- * Holds the views of notification_bill_item that have an id.
+ * Views of notification_bill_item (BillViewHolder).
  */
 public final class NotificationBillItemBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
   public final MaterialButton btnNotification;
 
-  public final LineViewBinding lineView;
+  @NonNull
+  public final LineBinding lineView;
 
+  @NonNull
   public final TextView tvAmount;
 
+  @NonNull
   public final TextView tvBillDate;
 
+  @NonNull
   public final TextView tvDate;
 
+  @NonNull
   public final TextView tvHeading;
 
+  @NonNull
   public final TextView tvLocation;
 
-  private NotificationBillItemBinding(LinearLayout rootView, MaterialButton btnNotification, LineViewBinding lineView, TextView tvAmount, TextView tvBillDate, TextView tvDate, TextView tvHeading, TextView tvLocation) {
+  private NotificationBillItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnNotification, @NonNull LineBinding lineView, @NonNull TextView tvAmount, @NonNull TextView tvBillDate, @NonNull TextView tvDate, @NonNull TextView tvHeading, @NonNull TextView tvLocation) {
     this.rootView = rootView;
     this.btnNotification = btnNotification;
     this.lineView = lineView;
@@ -42,15 +51,18 @@ public final class NotificationBillItemBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  public static NotificationBillItemBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static NotificationBillItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static NotificationBillItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  @NonNull
+  public static NotificationBillItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.notification_bill_item, parent, false);
     if (attachToParent) {
@@ -59,8 +71,9 @@ public final class NotificationBillItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static NotificationBillItemBinding bind(View rootView) {
-    // id holds the id of the first missing view, for the error message.
+  @NonNull
+  public static NotificationBillItemBinding bind(@NonNull View rootView) {
+    // The id of the first view not found, for the error message.
     int id;
     missingId: {
       id = R.id.btnNotification;
@@ -74,7 +87,7 @@ public final class NotificationBillItemBinding implements ViewBinding {
       if (lineView == null) {
         break missingId;
       }
-      LineViewBinding binding_lineView = LineViewBinding.bind(lineView);
+      LineBinding binding_lineView = LineBinding.bind(lineView);
 
       id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);

@@ -1,11 +1,8 @@
 package io.jalvolia.core.consumption.model
 
-/** Why the user's locations could not be fetched. */
+/** Why the user's location could not be had (FetchUserLocationUseCase). */
 enum class UserLocationError {
-    /** The user has no location. */
-    NO_LOCATION,
-    /** No user is stored. */
     NO_USER,
-    /** The device is offline or the request failed; the next refresh tries again. */
+    NO_LOCATION,
     OFFLINE,
 }

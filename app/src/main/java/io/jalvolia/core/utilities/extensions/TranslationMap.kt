@@ -1,7 +1,4 @@
 package io.jalvolia.core.utilities.extensions
 
-/**
- * The text of a translation group looked up by key; the key itself when the group lacks it, so a
- * missing text shows which key it is.
- */
+/** The text of [key] in a translation group, or the key itself when the group lacks it. */
 fun Map<String, String>.getOrKey(key: String): String = this[key] ?: key

@@ -1,9 +1,6 @@
 package io.jalvolia.core.consent.data.model
 
-/**
- * One consent of the user, as the app keeps it: which version, whether it is given, and the link
- * to its text.
- */
+/** One consent of the user, as the app keeps it; [url] links to its text. */
 data class ConsentData(
     val versionId: Int,
     val name: ConsentName,

@@ -1,0 +1,232 @@
+package io.jalvolia.core.login
+
+import android.content.Context
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import dagger.hilt.android.EntryPointAccessors
+import io.jalvolia.backendstub.BackendStub
+import io.jalvolia.core.R
+import io.jalvolia.core.di.LoginRepositoryEntryPoint
+import io.jalvolia.core.di.TokenRepositoryEntryPoint
+import io.jalvolia.core.login.domain.Credentials
+import io.jalvolia.core.login.ui.LoginActivity
+import io.jalvolia.core.login.ui.multiple.DynamicLoginFragment
+import io.jalvolia.core.login.ui.multiple.DynamicLoginFragmentDirections
+import io.jalvolia.core.login.ui.sign_up.SignUpVerificationWebFragment
+import io.jalvolia.core.main_menu.TabBarActivity
+import io.jalvolia.eliqmodels.dep.LoginScreenType.EmailSignupLink.ConfirmMethod
+import java.net.URI
+import java.net.URLEncoder
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Every login job of the native app, started from the login host (LoginActivity) against the
+ * replacement backend: each login ends with the session stored and the tab host started. The
+ * compose buttons of the multi-method screen are pressed through the listener they call.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LoginTypesConfig::class])
+class LoginFlowsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: BackendStub
+    private val http = HttpClient.newHttpClient()
+
+    @Before
+    fun start() {
+        server = BackendStub.start(URI(context.getString(R.string.api_base_url)).port)
+    }
+
+    @After
+    fun stop() {
+        LoginTypesConfig.loginTypes = null
+        server.stop()
+    }
+
+    /** Opens the login host with the config's login types (JSON array elements), or the shipped ones. */
+    private fun launch(loginTypes: String? = null): LoginActivity {
+        LoginTypesConfig.loginTypes = loginTypes
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        idleUntil { activity.currentScreen() != null }
+        return activity
+    }
+
+    private fun LoginActivity.dynamicLogin() = currentScreen() as DynamicLoginFragment
+
+    /** The last message the server "sent" on [channel] (email, sms). */
+    private fun sent(channel: String) = run {
+        idleUntil { server.sentMessages().any { it.channel() == channel } }
+        server.sentMessages().last { it.channel() == channel }
+    }
+
+    /** What the user does in a browser or web view: a GET, or a form posted. */
+    private fun browse(url: String, form: Map<String, String>? = null): Int {
+        val request = HttpRequest.newBuilder(URI.create(url))
+        if (form != null) {
+            val body = form.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, Charsets.UTF_8) }
+            request.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body))
+        }
+        return http.send(request.build(), HttpResponse.BodyHandlers.ofString()).statusCode()
+    }
+
+    /** The session is stored: a login token and the user. */
+    private fun assertSessionStored() {
+        assertTrue(EntryPointAccessors.fromApplication(context, TokenRepositoryEntryPoint::class.java).tokenRepository().hasValidLoginToken())
+        assertNotNull(EntryPointAccessors.fromApplication(context, LoginRepositoryEntryPoint::class.java).loginRepository().getUser())
+    }
+
+    private fun expectTabHost() {
+        idleUntil { nextStartedActivity()?.component?.className == TabBarActivity::class.java.name }
+        assertSessionStored()
+    }
+
+    /** Anna has not accepted the current terms: the consent dialog comes before the tab host. */
+    private fun acceptConsentsAndExpectTabHost() {
+        latestDialog().click(R.id.positiveButton)
+        expectTabHost()
+    }
+
+    @Test
+    fun `email magic link`() {
+        val activity = launch()
+        activity.dynamicLogin().onClickMagicLink()
+        idleUntil { activity.currentDestination() == R.id.loginMagicLink }
+        activity.type(R.id.username, "anna.lindqvist@example.com")
+        activity.click(R.id.login)
+        idleUntil { activity.currentDestination() == R.id.loginEmailVerification }
+        assertEquals(200, browse(sent("email").secret()))
+        acceptConsentsAndExpectTabHost()
+    }
+
+    @Test
+    fun `phone SMS code`() {
+        val activity = launch()
+        activity.dynamicLogin().onLoginClick(Credentials.Phone("+46701234567"))
+        idleUntil { activity.currentDestination() == R.id.loginSmsCode }
+        activity.type(R.id.code, sent("sms").secret())
+        activity.click(R.id.verify)
+        expectTabHost()
+    }
+
+    @Test
+    fun `BankID order signed in the BankID app`() {
+        val activity = launch()
+        activity.dynamicLogin().onClickBankId()
+        // The BankID app opens; the simulated one signs after the order has been polled twice.
+        idleUntil { nextStartedActivity()?.dataString?.startsWith("https://app.bankid.com/?autostarttoken=") == true }
+        acceptConsentsAndExpectTabHost()
+    }
+
+    @Test
+    fun `sign-up in a web view`() {
+        val activity = launch()
+        activity.dynamicLogin().onClickSignUp(ConfirmMethod.Ticket)
+        idleUntil { activity.currentDestination() == R.id.signUpVerification }
+        val page = shadowOf(activity.view(R.id.webView) as WebView).lastLoadedUrl
+        assertEquals(200, browse(page, mapOf("forname" to "Nils", "surname" to "Ek", "email" to "nils.ek@example.com")))
+        // The completed sign-up ticket takes the user back to sign in.
+        idleUntil { activity.currentDestination() == R.id.loginDynamic }
+    }
+
+    @Test
+    fun `registration finished leads to the email login`() {
+        val activity = launch("\"LOGIN_REGISTER_WEB\"")
+        activity.dynamicLogin().onClickSignUp(ConfirmMethod.Redirect)
+        idleUntil { activity.currentDestination() == R.id.signUpVerification }
+        (activity.currentScreen() as SignUpVerificationWebFragment).handleRedirect("https://portal.example/registration-is-successful/")
+        idleUntil { activity.currentDestination() == R.id.registerFinished }
+        idleUntil { activity.currentDestination() == R.id.loginMagicLink }
+    }
+
+    @Test
+    fun `magic link wait offers the mail app and contact support, which sends the link again`() {
+        val activity = launch()
+        activity.dynamicLogin().onLoginClick(Credentials.Email("anna.lindqvist@example.com"))
+        idleUntil { activity.currentDestination() == R.id.loginEmailVerification }
+        activity.click(R.id.btnEmailApp)
+        assertEquals(Intent.ACTION_CHOOSER, nextStartedActivity()!!.action)
+        activity.click(R.id.contactSupport)
+        idleUntil { activity.currentDestination() == R.id.loginContactSupport }
+        activity.click(R.id.btnEmail)
+        idleUntil { server.sentMessages().count { it.channel() == "email" } == 2 }
+        idleUntil { activity.currentDestination() == R.id.loginEmailVerification }
+    }
+
+    @Test
+    fun `email and account number`() {
+        val activity = launch("\"LOGIN_EMAIL_ACCOUNT\"")
+        activity.type(R.id.userEmail, "anna.lindqvist@example.com")
+        activity.type(R.id.userAccount, "5500123456")
+        activity.click(R.id.login)
+        idleUntil { activity.currentDestination() == R.id.loginEmailVerification }
+        assertEquals(200, browse(sent("email").secret()))
+        acceptConsentsAndExpectTabHost()
+    }
+
+    @Test
+    fun `Keycloak web login`() {
+        val activity = launch("\"LOGIN_KEYCLOAK_WEB\"")
+        assertEquals(R.id.loginKeyCloak, activity.currentDestination())
+        val web = activity.view(R.id.webView) as WebView
+        idleUntil { shadowOf(web).lastLoadedUrl != null }
+        val form = mapOf("username" to "anna.lindqvist@example.com", "password" to "anna-demo-password")
+        assertEquals(200, browse(shadowOf(web).lastLoadedUrl, form))
+        acceptConsentsAndExpectTabHost()
+    }
+
+    // The branches the logins rest on.
+
+    @Test
+    fun `a wrong SMS code is refused`() {
+        val activity = launch()
+        activity.dynamicLogin().onLoginClick(Credentials.Phone("+46701234567"))
+        idleUntil { activity.currentDestination() == R.id.loginSmsCode }
+        activity.type(R.id.code, if (sent("sms").secret() == "000000") "111111" else "000000")
+        activity.click(R.id.verify)
+        assertEquals("The code is not correct.", latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, nextStartedActivity())
+    }
+
+    @Test
+    fun `an unknown ticket fails the SMS check`() {
+        val activity = launch()
+        activity.navHost().navController.navigate(DynamicLoginFragmentDirections.toSmsCode("no-such-ticket"))
+        idleUntil { activity.currentDestination() == R.id.loginSmsCode }
+        activity.type(R.id.code, "123456")
+        activity.click(R.id.verify)
+        assertTrue(latestDialog().isShowing)
+        assertEquals(null, nextStartedActivity())
+    }
+
+    @Test
+    fun `a malformed email and an empty account number are refused before any request`() {
+        val activity = launch("\"LOGIN_EMAIL_ACCOUNT\"")
+        activity.type(R.id.userEmail, "anna@")
+        activity.click(R.id.login)
+        idleUntil { (activity.view(R.id.userEmailLayout) as TextInputLayout).error != null }
+        assertEquals("Please enter a valid email address", (activity.view(R.id.userEmailLayout) as TextInputLayout).error.toString())
+        assertNotNull((activity.view(R.id.userAccountLayout) as TextInputLayout).error)
+        assertTrue(server.sentMessages().isEmpty())
+    }
+
+    @Test
+    fun `a single login type starts on its own screen`() {
+        // The shipped config's several types start on loginDynamic (every test above).
+        assertEquals(R.id.loginEmailAccount, launch("\"LOGIN_EMAIL_ACCOUNT\"").currentDestination())
+    }
+}

@@ -1,0 +1,91 @@
+package io.jalvolia.core.login
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.res.AssetManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import io.jalvolia.core.R
+import java.io.InputStream
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowArscAssetManager14
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector
+
+/**
+ * Serves the shipped app-structure config with its "loginScreenType" list replaced by
+ * [loginTypes] (JSON array elements), when set: the config's login types choose the start screen.
+ */
+@Implements(value = AssetManager::class, isInAndroidSdk = false)
+class LoginTypesConfig : ShadowArscAssetManager14() {
+    @RealObject
+    lateinit var real: AssetManager
+
+    @Implementation
+    fun open(fileName: String, accessMode: Int): InputStream {
+        val shipped = Reflector.reflector(AssetsReflector::class.java, real).open(fileName, accessMode)
+        val types = loginTypes ?: return shipped
+        if (fileName != "app_structure.json") return shipped
+        val json = shipped.bufferedReader().use { it.readText() }
+            .replace(Regex("\"loginScreenType\"\\s*:\\s*\\[[^\\]]*]"), "\"loginScreenType\": [$types]")
+        return json.byteInputStream()
+    }
+
+    @ForType(AssetManager::class)
+    interface AssetsReflector {
+        @Direct
+        fun open(fileName: String, accessMode: Int): InputStream
+    }
+
+    companion object {
+        var loginTypes: String? = null
+    }
+}
+
+/** Runs the main looper (and its clock) until [done] holds, within [timeoutMs] of real time. */
+fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(5)
+    }
+}
+
+fun FragmentActivity.navHost(): NavHostFragment =
+    supportFragmentManager.findFragmentById(R.id.loginFragmentContainer) as NavHostFragment
+
+/** The login screen on top. */
+fun FragmentActivity.currentScreen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
+
+fun FragmentActivity.currentDestination(): Int? = navHost().navController.currentDestination?.id
+
+/** The dialog on top, once one shows. */
+fun latestDialog(): Dialog {
+    idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    return ShadowDialog.getLatestDialog()
+}
+
+fun Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
+
+/** A view of the login screen on top. */
+fun FragmentActivity.view(id: Int): View = currentScreen()!!.requireView().findViewById<View>(id)!!
+
+fun FragmentActivity.click(id: Int) = view(id).performClick()
+
+fun FragmentActivity.type(id: Int, text: String) {
+    (view(id) as android.widget.TextView).text = text
+}
+
+/** The activity the app started last (null when none). */
+fun nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -79,7 +79,10 @@ fun latestDialog(): Dialog {
 fun Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
 
 /** A view of the login screen on top. */
-fun FragmentActivity.view(id: Int): View = currentScreen()!!.requireView().findViewById<View>(id)!!
+fun FragmentActivity.view(id: Int): View {
+    idleUntil { currentScreen()?.view?.findViewById<View>(id) != null }
+    return currentScreen()!!.requireView().findViewById<View>(id)!!
+}
 
 fun FragmentActivity.click(id: Int) = view(id).performClick()
 

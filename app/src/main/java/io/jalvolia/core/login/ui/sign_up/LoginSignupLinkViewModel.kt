@@ -2,6 +2,7 @@ package io.jalvolia.core.login.ui.sign_up
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.core.login.domain.LoginRepository
 import io.jalvolia.eliqmodels.dep.LoginScreenType
 import io.jalvolia.eliqmodels.login.SignUpUrlResponse
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Fetches the sign-up URL and reports either the response paired with the caller's confirm method,
  * or an ApiError.
  */
+@HiltViewModel
 class LoginSignupLinkViewModel @Inject constructor(
     private val loginRepository: LoginRepository
 ) : ViewModel() {

@@ -4,6 +4,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 /**
  * Binds the interfaces the screens and use cases take to their implementations.
@@ -47,7 +48,9 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindLocationRepository(impl: io.jalvolia.core.consumption.data.LocationRepositoryImpl): io.jalvolia.core.consumption.domain.repository.LocationRepository
 
+    // One instance: its login-status flow reaches the screens that wait on it.
     @Binds
+    @Singleton
     abstract fun bindLoginRepository(impl: io.jalvolia.core.login.data.LoginRepositoryImpl): io.jalvolia.core.login.domain.LoginRepository
 
     @Binds

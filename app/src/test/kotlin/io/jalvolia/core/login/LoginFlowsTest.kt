@@ -34,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * Every login job of the native app, started from the login host (LoginActivity) against the
@@ -49,7 +51,21 @@ class LoginFlowsTest {
 
     @Before
     fun start() {
-        server = BackendStub.start(URI(context.getString(R.string.api_base_url)).port)
+        // Frames come only as the looper's clock advances, so running animations (the BankID
+        // button's spinner) don't run frames without end.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // The app's base URL names the port; other test runs on this machine may hold it a while.
+        val deadline = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                server = BackendStub.start(URI(context.getString(R.string.api_base_url)).port)
+                return
+            } catch (busy: java.net.BindException) {
+                if (System.currentTimeMillis() > deadline) throw busy
+                Thread.sleep(500)
+            }
+        }
     }
 
     @After

@@ -17,6 +17,7 @@ import io.jalvolia.core.login.ui.multiple.DynamicLoginFragment
 import io.jalvolia.core.login.ui.multiple.DynamicLoginFragmentDirections
 import io.jalvolia.core.login.ui.sign_up.SignUpVerificationWebFragment
 import io.jalvolia.core.main_menu.TabBarActivity
+import io.jalvolia.core.splash.SplashActivity
 import io.jalvolia.eliqmodels.dep.LoginScreenType.EmailSignupLink.ConfirmMethod
 import java.net.URI
 import java.net.URLEncoder
@@ -77,7 +78,11 @@ class LoginFlowsTest {
     /** Opens the login host with the config's login types (JSON array elements), or the shipped ones. */
     private fun launch(loginTypes: String? = null): LoginActivity {
         LoginTypesConfig.loginTypes = loginTypes
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // As the app starts: the splash (which fetches the translations) opens the login host.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var login: Intent? = null
+        idleUntil { nextStartedActivity()?.takeIf { it.component?.className == LoginActivity::class.java.name }?.also { login = it } != null }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
         idleUntil { activity.currentScreen() != null }
         return activity
     }
@@ -214,7 +219,7 @@ class LoginFlowsTest {
         idleUntil { activity.currentDestination() == R.id.loginSmsCode }
         activity.type(R.id.code, if (sent("sms").secret() == "000000") "111111" else "000000")
         activity.click(R.id.verify)
-        assertEquals("The code is not correct.", latestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("The code is not correct.", latestDialogMessage())
         assertEquals(null, nextStartedActivity())
     }
 
@@ -225,7 +230,7 @@ class LoginFlowsTest {
         idleUntil { activity.currentDestination() == R.id.loginSmsCode }
         activity.type(R.id.code, "123456")
         activity.click(R.id.verify)
-        assertTrue(latestDialog().isShowing)
+        assertEquals("Something went wrong. Please try again.", latestDialogMessage())
         assertEquals(null, nextStartedActivity())
     }
 

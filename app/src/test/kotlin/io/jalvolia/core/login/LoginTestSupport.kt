@@ -76,6 +76,12 @@ fun latestDialog(): Dialog {
     return ShadowDialog.getLatestDialog()
 }
 
+/** The message of the alert dialog on top, once one shows a message. */
+fun latestDialogMessage(): String {
+    idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.isShown == true }
+    return ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+}
+
 fun Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
 
 /** A view of the login screen on top. */

@@ -168,7 +168,7 @@ class LoginFlowsTest {
     fun `registration finished leads to the email login`() {
         val activity = launch("\"LOGIN_REGISTER_WEB\"")
         activity.dynamicLogin().onClickSignUp(ConfirmMethod.Redirect)
-        idleUntil { activity.currentDestination() == R.id.signUpVerification }
+        idleUntil { activity.currentScreen() is SignUpVerificationWebFragment }
         (activity.currentScreen() as SignUpVerificationWebFragment).handleRedirect("https://portal.example/registration-is-successful/")
         idleUntil { activity.currentDestination() == R.id.registerFinished }
         idleUntil { activity.currentDestination() == R.id.loginMagicLink }

@@ -8,8 +8,6 @@ import io.jalvolia.core.notifications.data.NotificationsDataSource
 import io.jalvolia.core.notifications.data.NotificationsDataSourceImpl
 import io.jalvolia.core.notifications.data.NotificationsRepository
 import io.jalvolia.core.notifications.data.NotificationsRepositoryImpl
-import io.jalvolia.core.notifications.data.ReportNotificationsReadUseCase
-import io.jalvolia.core.notifications.data.ReportNotificationsReadUseCaseImpl
 import javax.inject.Singleton
 
 /** The notifications: one repository for the app, so the unread count is the same on every screen. */
@@ -22,7 +20,4 @@ abstract class NotificationsModule {
 
     @Binds
     abstract fun bindNotificationsDataSource(impl: NotificationsDataSourceImpl): NotificationsDataSource
-
-    @Binds
-    abstract fun bindReportNotificationsReadUseCase(impl: ReportNotificationsReadUseCaseImpl): ReportNotificationsReadUseCase
 }

@@ -18,6 +18,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.jalvolia.appstructure.domain.model.WebUrl
+import io.jalvolia.core.base.BaseFragment
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.core.databinding.FragmentWebViewBinding
 import io.jalvolia.core.utilities.extensions.Argument
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WebViewFragment2 : Hilt_WebViewFragment2() {
 
     companion object {

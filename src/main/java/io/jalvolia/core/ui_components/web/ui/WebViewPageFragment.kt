@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -30,8 +31,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_page) {
 
     private val model by viewModels<Model>()
@@ -137,6 +139,7 @@ class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_
         super.onDestroyView()
     }
 
+    @HiltViewModel
     class Model @Inject constructor(
         private val handle: SavedStateHandle,
         private val getWebLink: GetWebLinkUseCase

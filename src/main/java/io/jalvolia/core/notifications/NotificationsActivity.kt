@@ -162,10 +162,10 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
 
     private fun initNotificationAdapter() {
         notificationsAdapter = NotificationsAdapter(
-            adapterListener = this,
-            locationUseCase = notificationsViewModel.locationUseCase,
+            listener = this,
+            getLocationUseCase = notificationsViewModel.locationUseCase,
             translation = translation,
-            onItemDisplayed = notificationsViewModel::onNotificationDisplayed,
+            onDisplayed = notificationsViewModel::onNotificationDisplayed,
         )
         initEmptyDataView(binding, notificationsAdapter)
         binding.rvNotifications.adapter = notificationsAdapter

@@ -8,20 +8,17 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 /**
- * Callbacks for taps on notification items, one per notification kind. Most receive the header and
- * event type; onDownloadBillClicked and onPriceAlertClicked do not.
+ * Callbacks for taps on notification items, one per notification kind. Most receive the header (as
+ * notificationId) and the event type; onDownloadBillClicked and onPriceAlertClicked do not.
  */
 interface NotificationAdapterListener {
-    fun onDailyAnomalyClicked(date: LocalDate, header: String, eventType: String, fuel: FuelType)
-    fun onMonthlyAnomalyClicked(month: YearMonth, header: String, eventType: String, fuel: FuelType)
+    fun onDailyAnomalyClicked(periodStart: LocalDate?, notificationId: String, notificationType: String, fuel: FuelType?)
+    fun onMonthlyAnomalyClicked(yearMonth: YearMonth?, notificationId: String, notificationType: String, fuel: FuelType?)
     fun onDownloadBillClicked(item: Notification)
-    fun onAnomalyClicked(date: String, header: String, eventType: String)
-    fun onSubmitReadClicked(meterId: String, header: String, eventType: String)
-    fun onBudgetClicked(category: NotificationCategories?, header: String, eventType: String)
-    /**
-     * The date may be null, so implementations must handle a price alert without one.
-     */
-    fun onPriceAlertClicked(date: LocalDate?)
-    fun onReportClicked(monthYearName: String, header: String, eventType: String)
-    fun onCustomNotificationClicked(actionPayload: ActionPayload?, header: String, eventType: String)
+    fun onAnomalyClicked(createdDate: String, notificationId: String, notificationType: String)
+    fun onSubmitReadClicked(fuelType: String?, notificationId: String, notificationType: String)
+    fun onBudgetClicked(category: NotificationCategories, header: String, eventType: String)
+    fun onPriceAlertClicked(date: LocalDate)
+    fun onReportClicked(reportId: String, notificationId: String, notificationType: String)
+    fun onCustomNotificationClicked(actionPayload: ActionPayload, notificationId: String, notificationType: String)
 }

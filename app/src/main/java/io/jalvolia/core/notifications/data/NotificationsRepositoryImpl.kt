@@ -2,30 +2,27 @@ package io.jalvolia.core.notifications.data
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.messaging.FirebaseMessaging
 import io.jalvolia.core.database.location.LocationDAO
 import io.jalvolia.core.database.user.UserDAO
 import io.jalvolia.core.di.DefaultDispatcher
+import io.jalvolia.core.utilities.constants.AppData
 import io.jalvolia.network.service.ApiResult
 import io.jalvolia.network.service.TokenRepository
 import io.jalvolia.network.service.remote.notifications.LogoutData
 import io.jalvolia.network.service.remote.notifications.NotificationSetting
 import io.jalvolia.network.service.remote.notifications.PushTokenData
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
-import timber.log.Timber
 
 /**
- * The user's notification state: the unread count (refreshed on demand), the notification settings
- * of the current location, and this device's push token at the API (registered on login, removed on
- * logout). Calls that outlive a screen run in [externalScope].
+ * The user's notifications: the unread count (the bell), the notification settings of the current
+ * location, and this device's push token registration.
  */
+@Singleton
 class NotificationsRepositoryImpl @Inject constructor(
     private val notificationsDataSource: NotificationsDataSource,
     private val userDAO: UserDAO,
@@ -36,8 +33,7 @@ class NotificationsRepositoryImpl @Inject constructor(
 ) : NotificationsRepository {
 
     private val unreadCount = MutableStateFlow(0)
-
-    private val notificationSettings = MutableLiveData<List<NotificationSetting>>(emptyList())
+    private val settings = MutableLiveData<List<NotificationSetting>>(emptyList())
 
     override fun getUnreadNotificationCount(): Flow<Int> = unreadCount
 
@@ -49,68 +45,52 @@ class NotificationsRepositoryImpl @Inject constructor(
         }
     }
 
-    /** The categories the user has settings for, in the order the API gave them. */
+    /** The categories the user has settings for: the filters of the notification list. */
     override fun getNotificationTypes(): List<String> = getNotificationSettings().map { it.type }.distinct()
 
     override suspend fun fetchNotificationSettings(locationId: Int) {
         val result = notificationsDataSource.fetchNotificationSettings(locationId)
-        if (result is ApiResult.Success) notificationSettings.postValue(result.data)
+        if (result is ApiResult.Success) settings.postValue(result.data)
     }
 
-    override fun getNotificationSettingsLiveData(): LiveData<List<NotificationSetting>> = notificationSettings
+    override fun getNotificationSettingsLiveData(): LiveData<List<NotificationSetting>> = settings
 
-    override fun getNotificationSettings(): List<NotificationSetting> = notificationSettings.value.orEmpty()
+    override fun getNotificationSettings(): List<NotificationSetting> = settings.value.orEmpty()
 
-    /** Sends each setting that differs from the stored one, and stores what the API answers. */
+    /**
+     * Saves each changed setting at the current location, then reads the settings back.
+     */
     override suspend fun postNotificationSettings(newNotificationSettings: List<NotificationSetting>) {
         val locationId = locationDAO.getCurrentLocationId() ?: return
-        val current = getNotificationSettings()
-        val updated = current.toMutableList()
-        newNotificationSettings.filterNot { it in current }.forEach { setting ->
-            val result = notificationsDataSource.postUserNotificationSettings(locationId, setting.type_id, setting)
-            if (result is ApiResult.Success) {
-                val stored = with(result.data) {
-                    NotificationSetting(type, enabled, mute_email, mute_push, mute_text, type_id)
-                }
-                val index = updated.indexOfFirst { it.type_id == stored.type_id }
-                if (index >= 0) updated[index] = stored else updated.add(stored)
-            }
+        newNotificationSettings.forEach { setting ->
+            notificationsDataSource.postUserNotificationSettings(locationId, setting.type_id, setting)
         }
-        notificationSettings.postValue(updated)
+        fetchNotificationSettings(locationId)
     }
 
+    /** Registers the Firebase token, once there is a logged-in user and a token. */
     override fun registerPushToken() {
+        val token = AppData.fcmToken ?: return
+        if (!tokenRepo.hasValidLoginToken()) return
         externalScope.launch {
-            if (!tokenRepo.hasValidToken()) return@launch
             val userId = userDAO.getUser()?.id ?: return@launch
-            try {
-                val pushToken = FirebaseMessaging.getInstance().token.await()
-                val deviceUuid = FirebaseInstallations.getInstance().id.await()
-                notificationsDataSource.registerPushToken(userId, PushTokenData(pushToken, deviceUuid, packageName))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Timber.tag("FCM").d("push token not registered: ${e.message}")
-            }
+            notificationsDataSource.registerPushToken(
+                userId,
+                PushTokenData(pushToken = token, deviceUuid = AppData.instanceId.orEmpty(), appId = packageName),
+            )
         }
     }
 
+    /** Tells the backend that this device no longer receives the user's pushes. */
     override fun logOutPushToken() {
+        val userId = userDAO.getUser()?.id ?: return
         externalScope.launch {
-            val userId = userDAO.getUser()?.id ?: return@launch
-            try {
-                val deviceUuid = FirebaseInstallations.getInstance().id.await()
-                notificationsDataSource.registerLogOutPushToken(userId, LogoutData(deviceUuid))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Timber.tag("FCM").d("push token not removed: ${e.message}")
-            }
+            notificationsDataSource.registerLogOutPushToken(userId, LogoutData(AppData.instanceId.orEmpty()))
         }
     }
 
     override fun clearData() {
         unreadCount.value = 0
-        notificationSettings.postValue(emptyList())
+        settings.postValue(emptyList())
     }
 }

@@ -1,0 +1,24 @@
+package io.jalvolia.core.utilities.extensions
+
+import android.view.View
+import android.widget.Spinner
+
+
+
+/** Hides the view but keeps its space (INVISIBLE). */
+fun View.hide() {
+    visibility = View.INVISIBLE
+}
+
+
+
+/** Lets the spinner take focus, so it can be reached and opened by keyboard and accessibility. */
+fun Spinner.setSpinnerFocusable() {
+    isFocusable = true
+    isFocusableInTouchMode = true
+}
+
+/** Makes the drop-down list as wide as the spinner, once the spinner is laid out. */
+fun Spinner.alignDropDownWidth() {
+    post { dropDownWidth = width }
+}

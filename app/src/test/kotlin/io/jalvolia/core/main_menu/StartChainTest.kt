@@ -1,0 +1,84 @@
+package io.jalvolia.core.main_menu
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
+import dagger.hilt.android.EntryPointAccessors
+import io.jalvolia.appstructure.domain.model.MainTab
+import io.jalvolia.core.R
+import io.jalvolia.core.di.LoginRepositoryEntryPoint
+import io.jalvolia.core.di.TokenRepositoryEntryPoint
+import io.jalvolia.core.login.ui.LoginActivity
+import io.jalvolia.core.notifications.NotificationsActivity
+import io.jalvolia.core.splash.SplashActivity
+import io.jalvolia.eliqmodels.login.UserModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start of the native app with a stored session: splash, login host, tab bar. */
+@RunWith(RobolectricTestRunner::class)
+class StartChainTest {
+
+    @Before
+    fun storeSession() {
+        val app = RuntimeEnvironment.getApplication()
+        // On a device Firebase's own provider (merged into the manifest) does this at start.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        EntryPointAccessors.fromApplication(app, TokenRepositoryEntryPoint::class.java)
+            .tokenRepository().storeTokens("access", "refresh", 3600)
+        runBlocking {
+            EntryPointAccessors.fromApplication(app, LoginRepositoryEntryPoint::class.java)
+                .loginRepository().storeUser(UserModel(client_id = 2821733926L, id = 1001, email = "anna.lindqvist@example.com"))
+        }
+    }
+
+    @Test
+    fun `the splash leads through the login host to the tab bar with the configured tabs that have screens`() {
+        val login = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+
+        val tabBar = start<TabBarActivity>(follow(start<LoginActivity>(login)))
+        val tabs = tabBar.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu
+        // The shipped app structure configures these tabs; each shows once its screen is in the app.
+        val expected = listOf(MainTab.HOME, MainTab.INSIGHTS, MainTab.TOP_UP, MainTab.WEB, MainTab.ACCOUNT)
+            .filter(MenuAdapter::canCreate)
+            .map { MenuScreen.toMenuScreen(it).menuItemId }
+        assertEquals(expected, (0 until tabs.size()).map { tabs.getItem(it).itemId })
+    }
+
+    @Test
+    fun `a push tap leads to the notifications inbox`() {
+        val pushTap = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("google.message_id", "0:1")
+        val login = follow(Robolectric.buildActivity(SplashActivity::class.java, pushTap).setup().get())
+        val tabBar = start<TabBarActivity>(follow(start<LoginActivity>(login)))
+
+        assertEquals(NotificationsActivity::class.java.name, follow(tabBar).component?.className)
+    }
+
+    private inline fun <reified T : Activity> start(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    /** The next activity [from] starts, waiting up to 10 seconds for its background work. */
+    private fun follow(from: Activity): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        var next: Intent? = shadowOf(from).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(from).nextStartedActivity
+        }
+        assertNotNull("${from::class.java.simpleName} started nothing", next)
+        return next!!
+    }
+}

@@ -4,19 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.FirebaseApp
 import dagger.hilt.android.EntryPointAccessors
 import io.jalvolia.appstructure.domain.model.MainTab
+import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
 import io.jalvolia.core.di.LoginRepositoryEntryPoint
 import io.jalvolia.core.di.TokenRepositoryEntryPoint
 import io.jalvolia.core.login.ui.LoginActivity
-import io.jalvolia.core.notifications.NotificationsActivity
 import io.jalvolia.core.splash.SplashActivity
 import io.jalvolia.eliqmodels.login.UserModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +25,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start of the native app with a stored session: splash, login host, tab bar. */
+/**
+ * The tab host reached from the splash with a stored session, against the replacement backend
+ * (the start's own steps are tested in SplashActivityTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
+
+    // The replacement backend, on the port of the app's base URL (api_base_url).
+    private val server = BackendStub.start(8040)
+
+    @After
+    fun stopServer() = server.stop()
 
     @Before
     fun storeSession() {
         val app = RuntimeEnvironment.getApplication()
-        // On a device Firebase's own provider (merged into the manifest) does this at start.
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         EntryPointAccessors.fromApplication(app, TokenRepositoryEntryPoint::class.java)
             .tokenRepository().storeTokens("access", "refresh", 3600)
         runBlocking {
@@ -54,16 +61,6 @@ class StartChainTest {
             .filter(MenuAdapter::canCreate)
             .map { MenuScreen.toMenuScreen(it).menuItemId }
         assertEquals(expected, (0 until tabs.size()).map { tabs.getItem(it).itemId })
-    }
-
-    @Test
-    fun `a push tap leads to the notifications inbox`() {
-        val pushTap = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-            .putExtra("google.message_id", "0:1")
-        val login = follow(Robolectric.buildActivity(SplashActivity::class.java, pushTap).setup().get())
-        val tabBar = start<TabBarActivity>(follow(start<LoginActivity>(login)))
-
-        assertEquals(NotificationsActivity::class.java.name, follow(tabBar).component?.className)
     }
 
     private inline fun <reified T : Activity> start(intent: Intent): T =

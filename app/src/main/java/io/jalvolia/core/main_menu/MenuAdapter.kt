@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
+import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
 import io.jalvolia.eliqmodels.translation.Translation
 
 /**
@@ -33,8 +34,13 @@ class MenuAdapter(
 
     override fun getItemCount(): Int = tabs.size
 
-    override fun createFragment(position: Int): Fragment =
-        throw IllegalStateException("No screen for the ${tabs[position].type} tab")
+    override fun createFragment(position: Int): Fragment {
+        val tab = tabs[position]
+        return when (tab.type) {
+            MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
+            else -> throw IllegalStateException("No screen for the ${tab.type} tab")
+        }
+    }
 
     companion object {
         /** Whether the screen of [tab] is in the app. */
@@ -45,8 +51,8 @@ class MenuAdapter(
             MainTab.TOP_UP,
             MainTab.ACCOUNT,
             MainTab.PV,
-            MainTab.EV,
-            MainTab.WEB -> false
+            MainTab.EV -> false
+            MainTab.WEB -> true
         }
     }
 }

@@ -63,7 +63,7 @@ class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.settings.supportMultipleWindows = true
+        binding.webView.settings.setSupportMultipleWindows(true)
 
         binding.webView.webViewClient = WebViewClient()
         binding.webView.webChromeClient = object : WebChromeClient() {
@@ -169,7 +169,7 @@ class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_
             // the next Model tries again.
             if (!urlLoaded) {
                 viewModelScope.launch {
-                    val url = handle.url
+                    val url = handle.url!!
                     val locationId = handle.locationId
                     val link = getWebLink(url, locationId)
                     if (link == null) showError.send(Unit)

@@ -104,7 +104,7 @@ class WebViewFragment2 : Hilt_WebViewFragment2() {
      * Yields -1 when the current id is not in the list; repeats of the same index are dropped.
      */
     private fun observeCurrentLocationIndex(locations: List<Int>): Flow<Int> =
-        locationRepository.currentLocationIdFlow
+        locationRepository.getCurrentLocationIdFlow()
             .filterNotNull()
             .map { locations.indexOf(it) }
             .distinctUntilChanged()
@@ -113,7 +113,7 @@ class WebViewFragment2 : Hilt_WebViewFragment2() {
      * Empty lists are skipped, so the pager keeps its last pages rather than showing none.
      */
     private fun observeLocations(): Flow<List<Int>> =
-        locationRepository.locationIdsFlow
+        locationRepository.getLocationIdsFlow()
             .filter { it.isNotEmpty() }
             .distinctUntilChanged()
 

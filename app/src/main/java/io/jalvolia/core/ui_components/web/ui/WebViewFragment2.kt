@@ -18,6 +18,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.jalvolia.appstructure.domain.model.WebUrl
+import io.jalvolia.core.base.BaseFragment
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.core.databinding.FragmentWebViewBinding
 import io.jalvolia.core.utilities.extensions.Argument
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WebViewFragment2 : Hilt_WebViewFragment2() {
 
     companion object {
@@ -103,7 +104,7 @@ class WebViewFragment2 : Hilt_WebViewFragment2() {
      * Yields -1 when the current id is not in the list; repeats of the same index are dropped.
      */
     private fun observeCurrentLocationIndex(locations: List<Int>): Flow<Int> =
-        locationRepository.currentLocationIdFlow
+        locationRepository.getCurrentLocationIdFlow()
             .filterNotNull()
             .map { locations.indexOf(it) }
             .distinctUntilChanged()
@@ -112,7 +113,7 @@ class WebViewFragment2 : Hilt_WebViewFragment2() {
      * Empty lists are skipped, so the pager keeps its last pages rather than showing none.
      */
     private fun observeLocations(): Flow<List<Int>> =
-        locationRepository.locationIdsFlow
+        locationRepository.getLocationIdsFlow()
             .filter { it.isNotEmpty() }
             .distinctUntilChanged()
 

@@ -76,7 +76,7 @@ class PerformPaypointApiCall @Inject constructor(
             val parsedErrorBody: String? = parseDescription(body)
             parsedErrorBody ?: translation.common.error // fallback for unknown error
         } else {
-            replacePlaceholder(translation.error.failedWithCode, "code", code.toString())
+            translation.error.failedWithCode.replacePlaceholder("code", code.toString())
         }
     }
 

@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 
@@ -21,7 +22,7 @@ import io.jalvolia.utils.MeterPan
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class GuestTopUpFragment : Hilt_GuestTopUpFragment(R.layout.fragment_guest_top_up_info) {
 
     @Inject
@@ -117,7 +118,7 @@ class GuestTopUpFragment : Hilt_GuestTopUpFragment(R.layout.fragment_guest_top_u
         }
 
         // Entered top up card:
-        when(validateTopUpCardNumber(binding.cardNumber.text!!, fuel)) {
+        when(binding.cardNumber.text!!.validateTopUpCardNumber(fuel)) {
             TopUpCardNumberValidationResult.Ok,
             TopUpCardNumberValidationResult.MaybeOk -> {
             }
@@ -165,7 +166,7 @@ class GuestTopUpFragment : Hilt_GuestTopUpFragment(R.layout.fragment_guest_top_u
     private fun FragmentGuestTopUpInfoBinding.topUpArgs(): TopUpArgs =
         TopUpArgs(
             selectedFuel() ?: throw IllegalArgumentException("No fuel selected."),
-            cardNumber = MeterPan(cardNumber.text!!.toString()),
+            meterNumber = MeterPan(cardNumber.text!!.toString()),
             email = email.text!!.toString(),
             phone = phone.text!!.toString(),
             payer = Payer.Guest(email.text!!.isNotBlank())

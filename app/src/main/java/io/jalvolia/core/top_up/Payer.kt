@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable, so the chosen payer can travel in a Bundle or Intent.
  */
-internal sealed interface Payer : Parcelable {
+sealed interface Payer : Parcelable {
 
     @Parcelize
     data class Guest(val enteredEmail: Boolean) : Payer

@@ -5,7 +5,7 @@ import io.jalvolia.network.service.top_up.InitTopUpRequest
 import io.jalvolia.utils.PaymentCardSecurityCode
 import kotlinx.parcelize.Parcelize
 
-internal sealed interface PaymentCardType : Parcelable {
+sealed interface PaymentCardType : Parcelable {
 
     /**
      * A saved card is still paired with a separately entered security code.

@@ -72,7 +72,7 @@ class TopUpActivity : Hilt_TopUpActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
         val navGraph = navController.navInflater
-            .inflate(R.navigation.navigation_top_up)
+            .inflate(R.xml.navigation_top_up)
         // The start destination has to be set before setGraph, which navigates to it straight
         // away.
         navGraph.setStartDestination(startDestination())
@@ -96,7 +96,6 @@ class TopUpActivity : Hilt_TopUpActivity() {
                 null,
                 null,
                 Payer.User,
-                null,
             ).let {
                 TopUpAmountAndCardFragmentArgs(it).toBundle()
             }

@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import androidx.fragment.app.Fragment
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.View
@@ -41,7 +42,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpAmountAndCardFragment : Hilt_TopUpAmountAndCardFragment(R.layout.fragment_top_up_amount_and_card) {
     @Inject
     lateinit var analyticsRepository: AnalyticsRepository
@@ -158,7 +159,7 @@ class TopUpAmountAndCardFragment : Hilt_TopUpAmountAndCardFragment(R.layout.frag
             TopupNextBtn(
                 fuel = args.details.fuel.toString(),
                 amount = amount.toString(),
-                guest = guest,
+                is_new_card = guest,
             ),
         )
     }
@@ -189,7 +190,7 @@ class TopUpAmountAndCardFragment : Hilt_TopUpAmountAndCardFragment(R.layout.frag
             TopUpAmountAndCardFragmentDirections.toSummary(
                 details = args.details,
                 amount = amount,
-                paymentCardType = PaymentCardType.Stored(
+                cardType = PaymentCardType.Stored(
                     selectedCard.first,
                     selectedCard.second,
                 ),

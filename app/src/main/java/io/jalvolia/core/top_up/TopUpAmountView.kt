@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LinearLayout::class)
 class TopUpAmountView(
     context: Context,
     attrs: AttributeSet?,
-) : LinearLayout(context, attrs) {
+) : Hilt_TopUpAmountView(context, attrs) {
     @Inject
     lateinit var translation: Translation
 
@@ -109,7 +109,7 @@ class TopUpAmountView(
         onCheckedChange: (Boolean) -> Unit = {},
     ) {
         // Only one amount chip stays checked: the others uncheck when the selection moves away from them.
-        ViewTreeLifecycleOwner.get(chip)!!.lifecycleScope.launch {
+        chip.findViewTreeLifecycleOwner()!!.lifecycleScope.launch {
             // The initial null selection unchecks every chip.
             selection.collectLatest { if (it != amount) chip.isChecked = false }
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import io.jalvolia.network.service.top_up.InitTopUpRequest
 import io.jalvolia.utils.MeterPan
 
-internal data class TopUpArgs(
+data class TopUpArgs(
     val fuel: InitTopUpRequest.PaymentData.TopUpFuel,
     val meterNumber: MeterPan?,
     val email: String?,

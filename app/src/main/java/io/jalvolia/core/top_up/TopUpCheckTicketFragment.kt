@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import androidx.fragment.app.Fragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialSharedAxis
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.analytics.AnalyticsRepository
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
@@ -40,7 +42,7 @@ import kotlinx.parcelize.Parcelize
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpCheckTicketFragment : Hilt_TopUpCheckTicketFragment(R.layout.fragment_top_up_check_ticket) {
 
     @Inject
@@ -140,6 +142,7 @@ class TopUpCheckTicketFragment : Hilt_TopUpCheckTicketFragment(R.layout.fragment
         analyticsRepository.setCurrentScreen(this, Screen.TOP_UP_IN_PROGRESS_SCREEN)
     }
 
+    @HiltViewModel
     class Model @Inject constructor(
         private val handle: SavedStateHandle,
         private val getNextAction: GetNextTopUpActionUseCase,
@@ -150,7 +153,7 @@ class TopUpCheckTicketFragment : Hilt_TopUpCheckTicketFragment(R.layout.fragment
          * is still waiting for the fragment to be resumed.
          */
         val openBrowser = Channel<String>(1)
-        val showSuccess = Channel<Receipt>(1)
+        val showSuccess = Channel<Receipt?>(1)
         val showError = Channel<String>(1)
 
         private val keyWebPageShown = "WebPageShown"
@@ -162,7 +165,7 @@ class TopUpCheckTicketFragment : Hilt_TopUpCheckTicketFragment(R.layout.fragment
             }
 
         init {
-            val ticketId = TopUpCheckTicketFragmentArgs.fromSavedStateHandle(handle).ticketId
+            val ticketId = TopUpCheckTicketFragmentArgs.fromSavedStateHandle(handle).ticketId.value
             // Polls the ticket status once a second until it succeeds or fails.
             viewModelScope.launch {
                 if (!isActive) {

@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import androidx.fragment.app.Fragment
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.text.Editable
@@ -26,7 +27,7 @@ import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.utils.PaymentCard
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class TopUpPaymentFragment : Hilt_TopUpPaymentFragment(R.layout.fragment_top_up_payment) {
 
     // region Properties Propagation
@@ -123,12 +124,12 @@ internal class TopUpPaymentFragment : Hilt_TopUpPaymentFragment(R.layout.fragmen
         // This is tracked before validation, so taps with invalid input are counted too.
         analyticsRepository.track(
             TopupNewCardNextBtn(
-                recipientLocalValuetId = args.details.fuel.toString(),
-                topupAmount = args.amount.value.toString(),
-                saveCardBtnToggled = binding.saveCard.isChecked
+                fuel = args.details.fuel.toString(),
+                amount = args.amount.value.toString(),
+                is_save_card = binding.saveCard.isChecked
             )
         )
-        var isPaymentCardValid = binding.cardInput.isFilledCorrectly
+        var isPaymentCardValid = binding.cardInput.isFilledCorrectly()
         // A nickname is required only when saving is ticked. Whitespace alone counts as empty.
         if (binding.saveCard.isChecked && binding.cardName.text.isNullOrBlank()) {
             binding.cardNameLayout.error = translation.paymentCard.nicknameIsIncorrect
@@ -156,8 +157,8 @@ internal class TopUpPaymentFragment : Hilt_TopUpPaymentFragment(R.layout.fragmen
             Payer.User -> TopUpPaymentFragmentDirections.toAddress(
                 details = args.details,
                 amount = args.amount,
-                card = card,
-                cardNickname = if (binding.saveCard.isChecked) binding.cardName.text!!.toString() else null
+                paymentCard = card,
+                paymentCardToSaveName = if (binding.saveCard.isChecked) binding.cardName.text!!.toString() else null
             )
         }
     }

@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  * Receipt screen shown after a top-up. A null receipt shows an error message in place of the
  * top-up details.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpSuccessFragment :
     Hilt_TopUpSuccessFragment(R.layout.fragment_top_up_success) {
 

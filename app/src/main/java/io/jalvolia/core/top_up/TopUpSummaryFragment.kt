@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -8,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.transition.MaterialSharedAxis
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpSummaryFragment : Hilt_TopUpSummaryFragment(R.layout.fragment_top_up_summary) {
 
     private val args: TopUpSummaryFragmentArgs by navArgs()
@@ -59,8 +60,8 @@ class TopUpSummaryFragment : Hilt_TopUpSummaryFragment(R.layout.fragment_top_up_
             topUp.setOnClickListener {
                 analyticsRepository.track(
                     TopupSummaryBtn(
-                        fuelType = args.details.fuel.name,
-                        topupAmount = args.amount.toString(),
+                        fuel = args.details.fuel.name,
+                        amount = args.amount.toString(),
                     ),
                 )
                 model.onTopUpClick(args.amount, args.cardType)
@@ -73,12 +74,12 @@ class TopUpSummaryFragment : Hilt_TopUpSummaryFragment(R.layout.fragment_top_up_
     override fun onResume() {
         super.onResume()
         analyticsRepository.setCurrentScreen(
-            instance = this,
-            screenName = Screen.TOP_UP_PAYMENT_SUMMARY_SCREEN,
+            fragment = this,
+            screen = Screen.TOP_UP_PAYMENT_SUMMARY_SCREEN,
         )
     }
 
-    private fun amountFormatted(): String = Utilities.getCurrencyFormattedValue(args.amount)
+    private fun amountFormatted(): String = Utilities.getCurrencyFormattedValue(args.amount.value.toDouble())
 
     /**
      * Both top up fuels are listed, so adding one makes this when fail to compile until it has a
@@ -119,7 +120,7 @@ class TopUpSummaryFragment : Hilt_TopUpSummaryFragment(R.layout.fragment_top_up_
                         findNavController().navigate(
                             TopUpSummaryFragmentDirections.toCheckTicket(
                                 ticketId = ticketId,
-                                payerEntity = args.details.payer,
+                                payer = args.details.payer,
                             ),
                         )
                     }
@@ -150,7 +151,7 @@ class TopUpSummaryFragment : Hilt_TopUpSummaryFragment(R.layout.fragment_top_up_
     ) {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.isPending().collectLatest {
+                model.isPending.collectLatest {
                     binding.progress.root.isVisible = it
                     // The button stays disabled while a top up is pending, so repeated taps cannot
                     // send the request twice.

@@ -13,6 +13,7 @@ import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.utils.TicketId
 import io.jalvolia.utils.TopUpAmount
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.update
  * Runs a top-up for the payer and fuel in the navigation args and reports the outcome as one-shot
  * events.
  */
+@HiltViewModel
 internal class TopUpSummaryViewModel @Inject constructor(
     private val performTopUp: PerformTopUpUseCase,
     private val translation: Translation,
@@ -72,10 +74,10 @@ internal class TopUpSummaryViewModel @Inject constructor(
         card: PaymentCardType.Custom,
         amount: TopUpAmount,
     ): Result<TicketId, String> = performTopUp.invoke(
-        type = args.details.fuel,
+        fuel = args.details.fuel,
         amount = amount,
-        paymentCard = card.card,
-        billingAddress = card.address!!,
+        card = card.card,
+        address = card.address!!,
     )
 
     /**
@@ -90,12 +92,12 @@ internal class TopUpSummaryViewModel @Inject constructor(
         ?.toRequestOrNull()
         ?.let { address ->
             performTopUp.invoke(
-                type = args.details.fuel,
+                fuel = args.details.fuel,
                 amount = amount,
                 cardId = card.card.id,
                 expiryDate = card.card.expiryDate,
                 securityCode = card.securityCode,
-                billingAddress = address.copy(country = "GBR"),
+                address = address.copy(country = "GBR"),
             )
         }
         ?: Failure(translation.common.general_error)
@@ -108,11 +110,11 @@ internal class TopUpSummaryViewModel @Inject constructor(
         card: PaymentCardType.Custom,
         amount: TopUpAmount,
     ): Result<TicketId, String> = performTopUp(
-        type = args.details.fuel,
+        fuel = args.details.fuel,
         meterNumber = args.details.meterNumber!!,
         amount = amount,
         email = args.details.email!!,
         phone = args.details.phone!!,
-        paymentCard = card.card,
+        card = card.card,
     )
 }

@@ -58,7 +58,7 @@ class MySmartEWelcomeFragment : Hilt_MySmartEWelcomeFragment(R.layout.fragment_w
     private fun setupGuestTopUp(binding: FragmentWelcomeMySmartEBinding) {
         binding.guestTopUp.text = translation.guestTopUp.guestTopUp
         binding.guestTopUp.setOnClickListener {
-            TopUpActivity.startGuestTopUpActivity(this)
+            with(TopUpActivity) { startGuestTopUpActivity() }
         }
     }
 

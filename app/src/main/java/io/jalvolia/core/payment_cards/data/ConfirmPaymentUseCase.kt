@@ -23,7 +23,7 @@ class ConfirmPaymentUseCase @Inject constructor(
         return performApiCall.invokeGeneric {
             api.confirmPayment(
                 2821733926L,
-                ticketId
+                ticketId.value
             )
         }
     }

@@ -36,7 +36,7 @@ class EnsureUserRegisteredUseCase @Inject constructor(
         // With no email the lookup is skipped and the caller gets the translated common error
         // text.
         val email = userRepository.getCurrentUserEmail()
-            ?: return Failure(translation.getCommon().getError())
+            ?: return Failure(translation.common.error)
         return performApiCall.invokeGeneric {
             api.getUserInfo(
                 EliqApi.ClientIdEmailRequest(
@@ -44,7 +44,7 @@ class EnsureUserRegisteredUseCase @Inject constructor(
                     email
                 )
             )
-        }.map { it.isUserRegistered() }
+        }.map { it.isUserRegistered }
     }
 
     private suspend fun registerUser(): Result<TicketId, String> {

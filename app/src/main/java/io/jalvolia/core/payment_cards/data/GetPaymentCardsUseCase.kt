@@ -48,10 +48,10 @@ class GetPaymentCardsUseCase @Inject constructor(
 			is Success -> Unit
 		}
 		return when (
-			val cards = performApiCall {
+			val cards = performApiCall.invokeGeneric {
 				api.getPaymentCards(
 					GetPaymentCardsRequest(
-						accountId = 2821733926L,
+						clientId = 2821733926L,
 						email = email
 					)
 				)
@@ -64,8 +64,8 @@ class GetPaymentCardsUseCase @Inject constructor(
 
 	@Suppress("LongMethod", "CyclomaticComplexMethod")
 	private fun GetPaymentCardsResponse.Data.toPaymentCard(): PaymentCard = PaymentCard(
-		cardId = id_nFWhWQU,
-		name = buildString {
+		id = id,
+		title = buildString {
 			// Two-line label: the nickname, then the type label, four asterisks and the card
 			// ending.
 			append(nickName)
@@ -74,18 +74,18 @@ class GetPaymentCardsUseCase @Inject constructor(
 			append(" **** ")
 			append(cardEnding)
 		},
-		date = PaymentCardExpiryDate(
+		expiryDate = PaymentCardExpiryDate(
 			month = expiryMonth,
 			year = expiryYear,
 		),
 		isDefault = isDefault,
-		logo = when (cardType.type) {
+		image = when (cardType.type) {
 			// This when is an expression, so any new Type needs a logo branch before the code
 			// compiles.
 			Type.VisaDebit, Type.VisaCredit, Type.VisaElectron -> R.drawable.card_visa
 			Type.MastercardDebit, Type.MastercardCredit, Type.MastercardMaestro -> R.drawable.card_mastercard
 		},
-		saleZoneAddress = address,
+		address = address,
 	)
 
 	private fun GetPaymentCardsResponse.Data.typeLabel(): String {

@@ -64,7 +64,7 @@ class GetTicketStatusUseCase @Inject constructor(
 		pendingStatus: CheckTicketStatusResponse.Status,
 		completedStatus: CheckTicketStatusResponse.Status,
 	): Result<Unit, String>? =
-		when (val result = performApiCall { api.checkTicketStatus(ticketId) }) {
+		when (val result = performApiCall.invokeGeneric { api.checkTicketStatus(ticketId.value) }) {
 			is Failure -> result
 			is Success -> {
 				when (val status = result.value.status) {

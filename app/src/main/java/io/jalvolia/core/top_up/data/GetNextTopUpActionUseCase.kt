@@ -11,6 +11,7 @@ import io.jalvolia.network.service.EliqApi
 import io.jalvolia.network.service.EliqApi.CheckTicketStatusResponse.Status
 import io.jalvolia.network.service.FailureReason
 import io.jalvolia.network.service.parseErrorBody
+import io.jalvolia.utils.TicketId
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.serialization.SerializationException
@@ -67,7 +68,7 @@ class GetNextTopUpActionUseCase @Inject constructor(
             Status.ReadyToConfirm -> {
                 // Confirmation runs in this call; success returns Nothing, a failure shows its
                 // reason text.
-                when (val result = confirmPayment(ticketId)) {
+                when (val result = confirmPayment(TicketId(ticketId))) {
                     is Success -> {
                         result.value
                         Action.Nothing

@@ -46,7 +46,7 @@ class FetchAndCacheBalanceUseCase @Inject constructor(
      * @param location optional location id to update, when un-specified, the
      *   users current [Location] is fetched and used.
      */
-    fun invoke(
+    operator fun invoke(
         location: Int?,
         fuel: FuelType,
         calledOn: CalledOn
@@ -64,7 +64,7 @@ class FetchAndCacheBalanceUseCase @Inject constructor(
         calledOn: CalledOn
     ) {
         val location = if (locationId == null) {
-            locationRepository.location
+            locationRepository.getLocation()
         } else {
             locationRepository.getLocationFromId(locationId)
         } ?: return
@@ -152,12 +152,12 @@ class FetchAndCacheBalanceUseCase @Inject constructor(
         val updatedAt = balance.updated?.atZone(location.timezone)?.toInstant() ?: Instant.EPOCH
 
         return BalanceEntity(
-            locationId = location.id,
+            location = location.id,
             fuel = fuel,
             fetchedAt = LocalDate.now(),
             updatedChangedAt = updatedChangedAt(location, fuel, updatedAt),
-            balance = balance.amount,
-            balanceStatus = balanceStatus,
+            amount = balance.amount,
+            status = balanceStatus,
             processingStatus = balance.processingStatus,
             updatedAt = updatedAt,
             message = balance.message,

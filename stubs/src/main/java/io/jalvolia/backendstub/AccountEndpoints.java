@@ -23,9 +23,11 @@ final class AccountEndpoints {
     private static final Set<String> PATCHABLE = Set.of("language_code", "terms_accepted", "forname", "surname", "name", "phone", "email");
 
     private final State state;
+    private final TopUpEndpoints topUps;
 
-    AccountEndpoints(State state) {
+    AccountEndpoints(State state, TopUpEndpoints topUps) {
         this.state = state;
+        this.topUps = topUps;
     }
 
     void register(BackendStub stub) {
@@ -276,6 +278,9 @@ final class AccountEndpoints {
     private Response paypointTicketStatus(Request request) {
         String id = request.requireQuery("ticketId");
         synchronized (state) {
+            // A top-up's payment: a guest polls it without signing in.
+            State.Payment payment = state.payments.get(id);
+            if (payment != null) return Response.ok(topUps.ticketStatus(payment));
             state.authenticate(request);
             State.PaypointTicket ticket = state.paypointTickets.get(id);
             if (ticket == null) throw new ApiException(404, "entity_not_found", "No ticket " + id);

@@ -420,7 +420,7 @@ final class AuthEndpoints {
         }
     }
 
-    private static Map<String, String> formFields(String body) {
+    static Map<String, String> formFields(String body) {
         Map<String, String> fields = new LinkedHashMap<>();
         if (body == null || body.isEmpty()) return fields;
         for (String pair : body.split("&")) {

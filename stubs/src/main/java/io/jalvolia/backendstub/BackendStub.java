@@ -38,8 +38,10 @@ public final class BackendStub implements AutoCloseable {
         this.executor = executor;
         this.state = state;
         new AuthEndpoints(state).register(this);
-        new AccountEndpoints(state).register(this);
+        TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
+        new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
+        topUpEndpoints.register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
@@ -85,6 +87,11 @@ public final class BackendStub implements AutoCloseable {
     /** Emails and text messages the server "sent" (magic links, SMS codes), oldest first. */
     public List<Message> sentMessages() {
         return state.sentMessages();
+    }
+
+    /** The prepayment top-ups the payment provider completed, oldest first. */
+    public List<TopUp> topUps() {
+        return state.topUps();
     }
 
     /** Completes a BankID order as the BankID app would once the holder of personalNumber signs. */

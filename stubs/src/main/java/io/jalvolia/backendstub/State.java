@@ -41,6 +41,11 @@ final class State {
     final Map<String, Token> refreshTokens = new LinkedHashMap<>();
     final Map<String, BankIdOrder> bankIdOrders = new LinkedHashMap<>();
     final Map<String, PaypointTicket> paypointTickets = new LinkedHashMap<>();
+    /** Prepayment meters by top-up card number (PAN): the meters a top-up can credit. */
+    final Map<String, JsonObject> prepayMeters = new LinkedHashMap<>();
+    /** Card payments of top-ups by ticket id, and the top-ups they completed, oldest first. */
+    final Map<String, Payment> payments = new LinkedHashMap<>();
+    final List<TopUp> topUps = new ArrayList<>();
     /** Push tokens by user id: what the app registered last for each device. */
     final Map<Integer, Map<String, JsonElement>> pushTokens = new LinkedHashMap<>();
     private final List<Message> outbox = new ArrayList<>();
@@ -78,6 +83,9 @@ final class State {
         }
         for (JsonElement e : seed.getAsJsonArray("maintenance_windows")) {
             maintenanceWindows.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("prepay_meters")) {
+            prepayMeters.put(e.getAsJsonObject().get("pan").getAsString(), e.getAsJsonObject());
         }
     }
 
@@ -363,6 +371,50 @@ final class State {
             this.onCompletion = onCompletion;
             this.status = initiated;
         }
+    }
+
+    /**
+     * A top-up's card payment at the provider, known by its ticket: started (GuestPaymentInitiated),
+     * taken by the provider (PaymentInitCompleted, waiting for the 3-D Secure page), passed
+     * (ReadyToConfirm), confirmed by the app (ConfirmInit) and completed (ConfirmCompleted, with
+     * its top-up); or failed with a message.
+     */
+    static final class Payment {
+        final String ticketId = newId();
+        final long clientId;
+        final String meter;
+        final String fuel;
+        final double amount;
+        final String cardNumber;
+        final String expiryDate;
+        final String securityCode;
+        final String email;
+        final String phone;
+        String status = "GuestPaymentInitiated";
+        String message;
+        TopUp topUp;
+
+        Payment(long clientId, String meter, String fuel, double amount, String cardNumber, String expiryDate,
+                String securityCode, String email, String phone) {
+            this.clientId = clientId;
+            this.meter = meter;
+            this.fuel = fuel;
+            this.amount = amount;
+            this.cardNumber = cardNumber;
+            this.expiryDate = expiryDate;
+            this.securityCode = securityCode;
+            this.email = email;
+            this.phone = phone;
+        }
+
+        void fail(String status, String message) {
+            this.status = status;
+            this.message = message;
+        }
+    }
+
+    synchronized List<TopUp> topUps() {
+        return List.copyOf(topUps);
     }
 
     static JsonArray array(List<? extends JsonElement> items) {

@@ -3,6 +3,7 @@ package io.jalvolia.core.login
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
@@ -18,6 +19,7 @@ import io.jalvolia.core.login.ui.multiple.DynamicLoginFragmentDirections
 import io.jalvolia.core.login.ui.sign_up.SignUpVerificationWebFragment
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.splash.SplashActivity
+import io.jalvolia.core.top_up.TopUpActivity
 import io.jalvolia.eliqmodels.dep.LoginScreenType.EmailSignupLink.ConfirmMethod
 import java.net.URI
 import java.net.URLEncoder
@@ -249,5 +251,58 @@ class LoginFlowsTest {
     fun `a single login type starts on its own screen`() {
         // The shipped config's several types start on loginDynamic (every test above).
         assertEquals(R.id.loginEmailAccount, launch("\"LOGIN_EMAIL_ACCOUNT\"").currentDestination())
+    }
+
+    /**
+     * From the MySmartE welcome screen (the config's PAYG login type) into TopUpActivity as a
+     * guest: fuel, top-up card and email, an amount, a new payment card, the summary; then the
+     * ticket check. Ends on the summary's top-up button.
+     */
+    private fun startGuestTopUp(topUpCard: String): TopUpActivity {
+        val welcome = launch("\"LOGIN_PAYG\"")
+        assertEquals(R.id.loginMySmartE, welcome.currentDestination())
+        welcome.click(R.id.guestTopUp)
+        var intent: Intent? = null
+        idleUntil { nextStartedActivity()?.takeIf { it.component?.className == TopUpActivity::class.java.name }?.also { intent = it } != null }
+        val topUp = Robolectric.buildActivity(TopUpActivity::class.java, intent).setup().get()
+        topUp.click(R.id.fuelElectricity)
+        topUp.type(R.id.cardNumber, topUpCard)
+        topUp.type(R.id.email, "guest@example.com")
+        topUp.click(R.id.next)
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_amount }
+        topUp.click(R.id.amount15)
+        topUp.click(R.id.action)
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_payment }
+        (topUp.view(R.id.cardType) as Spinner).setSelection(1)
+        topUp.type(R.id.cardNumber, "4111111111111111")
+        topUp.type(R.id.expiryDate, "12/39")
+        topUp.type(R.id.name, "Sam Guest")
+        topUp.type(R.id.securityNumber, "123")
+        topUp.click(R.id.action)
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_summary }
+        topUp.click(R.id.topUp)
+        return topUp
+    }
+
+    @Test
+    fun `MySmartE welcome - guest top-up through the card issuer's page`() {
+        val topUp = startGuestTopUp("6300810200012345678")
+        // The card issuer's 3-D Secure page opens in a browser; the card holder approves there.
+        var page: Intent? = null
+        idleUntil { nextStartedActivity()?.takeIf { it.action == Intent.ACTION_VIEW }?.also { page = it } != null }
+        assertEquals(200, browse(page!!.dataString!!, mapOf("result" to "approve")))
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_success }
+        val recorded = server.topUps().single()
+        assertEquals("6300810200012345678" to 15.0, recorded.meter() to recorded.amount())
+        assertEquals("Electricity", recorded.fuel())
+        assertEquals(recorded.utrn(), (topUp.view(R.id.topUpCode) as TextView).text.toString())
+    }
+
+    @Test
+    fun `a guest top-up of a top-up card that no meter has is refused`() {
+        val topUp = startGuestTopUp("6300810299999999999")
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_error }
+        assertTrue((topUp.view(R.id.message) as TextView).text.contains("6300810299999999999"))
+        assertTrue(server.topUps().isEmpty())
     }
 }

@@ -62,10 +62,11 @@ fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
     }
 }
 
+/** The activity's nav host: the login host's, or another host's (the top-up screens'). */
 fun FragmentActivity.navHost(): NavHostFragment =
-    supportFragmentManager.findFragmentById(R.id.loginFragmentContainer) as NavHostFragment
+    supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
 
-/** The login screen on top. */
+/** The screen on top. */
 fun FragmentActivity.currentScreen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
 fun FragmentActivity.currentDestination(): Int? = navHost().navController.currentDestination?.id

@@ -1,0 +1,15 @@
+/*
+ * Part of the stand-in for the unavailable backend (see BackendStub): a prepayment top-up the
+ * payment provider (paypoint) completed, as the server recorded it.
+ */
+package io.jalvolia.backendstub;
+
+/**
+ * @param meter the top-up card number (meter PAN) that was credited
+ * @param fuel Electricity or Gas
+ * @param amount in pounds
+ * @param utrn the top-up code the customer keys into the meter
+ */
+public record TopUp(long clientId, String meter, String fuel, double amount, String cardEnding,
+                    String paymentReference, String utrn, String email, String phone) {
+}

@@ -18,7 +18,8 @@ import okhttp3.Route
  * stored them.
  *
  * A request that already carried a refreshed token is not retried again, and nothing is retried
- * without a refresh token or when the refresh fails: the 401 then reaches the caller.
+ * without a refresh token or when the refresh fails: the 401 then reaches the caller. A refresh
+ * token the server refuses ends the session: the tokens are cleared, so the app asks to log in.
  */
 internal class TokenAuthenticator(
     private val prefs: SharedPreferences,
@@ -52,6 +53,7 @@ internal class TokenAuthenticator(
                 return null
             }
             val token = refreshed.body()?.token
+            if (refreshed.code() in 400..499) tokenRepo.clearTokens()
             if (!refreshed.isSuccessful || token == null) return null
 
             tokenRepo.storeTokens(token.accessToken, token.refreshToken, token.refreshTokenExpiresIn ?: 0L)

@@ -4,16 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import dagger.hilt.android.EntryPointAccessors
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
-import io.jalvolia.core.di.LoginRepositoryEntryPoint
-import io.jalvolia.core.di.TokenRepositoryEntryPoint
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.splash.SplashActivity
-import io.jalvolia.eliqmodels.login.UserModel
-import kotlinx.coroutines.runBlocking
+import io.jalvolia.core.storeSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -39,15 +35,7 @@ class StartChainTest {
     fun stopServer() = server.stop()
 
     @Before
-    fun storeSession() {
-        val app = RuntimeEnvironment.getApplication()
-        EntryPointAccessors.fromApplication(app, TokenRepositoryEntryPoint::class.java)
-            .tokenRepository().storeTokens("access", "refresh", 3600)
-        runBlocking {
-            EntryPointAccessors.fromApplication(app, LoginRepositoryEntryPoint::class.java)
-                .loginRepository().storeUser(UserModel(client_id = 2821733926L, id = 1001, email = "anna.lindqvist@example.com"))
-        }
-    }
+    fun logIn() = storeSession(server)
 
     @Test
     fun `the splash leads through the login host to the tab bar with the configured tabs that have screens`() {

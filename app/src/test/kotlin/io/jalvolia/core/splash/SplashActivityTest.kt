@@ -14,9 +14,8 @@ import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.maintenance.ui.MaintenanceActivity
 import io.jalvolia.core.notifications.NotificationsActivity
-import io.jalvolia.eliqmodels.login.UserModel
+import io.jalvolia.core.storeSession
 import java.time.OffsetDateTime
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -55,7 +54,7 @@ class SplashActivityTest {
 
     @Test
     fun `with a stored session, login forwards to the tab host`() {
-        storeSession(withUser = true)
+        storeSession(server)
         val login = launchSplash().let(::nextStartedActivity)!!
         Robolectric.buildActivity(LoginActivity::class.java, login).setup()
         assertEquals(TabBarActivity::class.java.name, nextStartedActivity()?.component?.className)
@@ -63,7 +62,7 @@ class SplashActivityTest {
 
     @Test
     fun `a tapped push notification opens the notification inbox`() {
-        storeSession(withUser = true)
+        storeSession(server)
         val login = launchSplash(Intent().putExtra("google.message_id", "0:1")).let(::nextStartedActivity)!!
         Robolectric.buildActivity(LoginActivity::class.java, login).setup()
         val tabs = nextStartedActivity()!!
@@ -91,7 +90,7 @@ class SplashActivityTest {
 
     @Test
     fun `without a stored user, the session does not count and login asks to log in`() {
-        storeSession(withUser = false)
+        storeSession(server, withUser = false)
         assertEquals(LoginActivity::class.java.name, nextStartedActivity(launchSplash())?.component?.className)
         val status = UserLoggedInStatusUseCaseImpl(
             EntryPointAccessors.fromApplication(app, LoginRepositoryEntryPoint::class.java).loginRepository(),
@@ -104,16 +103,6 @@ class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity::class.java, intent.setClass(app, SplashActivity::class.java))
             .setup()
             .get()
-
-    /** Stores tokens whose refresh is valid for an hour, and the user of the seed if [withUser]. */
-    private fun storeSession(withUser: Boolean) = runBlocking {
-        EntryPointAccessors.fromApplication(app, TokenRepositoryEntryPoint::class.java).tokenRepository()
-            .storeTokens("access", "refresh", 3600)
-        if (withUser) {
-            EntryPointAccessors.fromApplication(app, LoginRepositoryEntryPoint::class.java).loginRepository()
-                .storeUser(UserModel(client_id = 2821733926L, id = 1001, language_code = "en"))
-        }
-    }
 
     /**
      * Runs the main looper, while the backend answers on other threads, until an activity is

@@ -33,19 +33,25 @@ class PerformApiCallServerTest {
         override fun storeUserId(userId: Int) = Unit
     }
 
+    private fun api(
+        server: BackendStub,
+        tokens: TokenRepository,
+        serializer: RetrofitFactory.Serializer = RetrofitFactory.Serializer.KotlinX,
+    ) = RetrofitFactory.retrofit(
+        baseUrl = server.baseUrl(),
+        clientId = 2821733926L,
+        context = context,
+        prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE),
+        tokenRepo = tokens,
+        loggingEnabled = false,
+        serializer = serializer,
+        translationsDebugSwitch = object : TranslationsDebugSwitch { override var isEnabled = false },
+    ).create(EliqApi::class.java)
+
     @Test
     fun `maps the backend's answers and its absence into results`() = runBlocking {
         val server = BackendStub.start(0)
-        val api = RetrofitFactory.retrofit(
-            baseUrl = server.baseUrl(),
-            clientId = 2821733926L,
-            context = context,
-            prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE),
-            tokenRepo = noTokens,
-            loggingEnabled = false,
-            serializer = RetrofitFactory.Serializer.KotlinX,
-            translationsDebugSwitch = object : TranslationsDebugSwitch { override var isEnabled = false },
-        ).create(EliqApi::class.java)
+        val api = api(server, noTokens)
 
         val windows = performApiCall2 { api.getMaintenanceWindows(2821733926L) }
         assertTrue((windows as Success).value.isNotEmpty())
@@ -58,5 +64,25 @@ class PerformApiCallServerTest {
 
         server.stop()
         assertEquals(Failure(FailureReason.Network), performApiCall2 { api.getMaintenanceWindows(2821733926L) })
+    }
+
+    @Test
+    fun `a refresh token the backend refuses ends the session`() = runBlocking {
+        val server = BackendStub.start(0)
+        val stale = object : TokenRepository by noTokens {
+            var cleared = false
+            override fun getAccessToken() = if (cleared) "" else "stale"
+            override fun getRefreshToken() = if (cleared) "" else "unknown"
+            override fun clearTokens() { cleared = true }
+        }
+        // As the app builds it: Gson.
+        RetrofitFactory.tokenService = api(server, noTokens, RetrofitFactory.Serializer.Gson)
+        try {
+            performApiCall2 { api(server, stale).checkTicketStatus("no-such-ticket") }
+            assertTrue(stale.cleared)
+        } finally {
+            RetrofitFactory.tokenService = null
+            server.stop()
+        }
     }
 }

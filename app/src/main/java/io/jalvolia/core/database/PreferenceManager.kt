@@ -2,6 +2,8 @@ package io.jalvolia.core.database
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
@@ -10,15 +12,23 @@ import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The app's key-value store: tokens, user and device ids, the current location and small flags,
- * in the app's private preferences file [FILE_NAME].
+ * in the app's private preferences file [FILE_NAME], encrypted under the keystore's master key
+ * (the web app's LegacyAuth plugin reads the session back from encrypted_*.xml).
  */
 class PreferenceManager(val sharedPreferences: SharedPreferences) {
 
     /** Opens the app's preferences file. */
     class Factory @Inject constructor(@ApplicationContext private val context: Context) {
 
-        fun create(): PreferenceManager =
-            PreferenceManager(context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE))
+        fun create(): PreferenceManager = PreferenceManager(
+            EncryptedSharedPreferences.create(
+                context,
+                FILE_NAME,
+                MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+            ),
+        )
     }
 
     fun save(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()
@@ -67,6 +77,6 @@ class PreferenceManager(val sharedPreferences: SharedPreferences) {
     }
 
     companion object {
-        const val FILE_NAME = "eliq_preferences"
+        const val FILE_NAME = "encrypted_eliq_preferences"
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.EntryPointAccessors
@@ -105,10 +107,20 @@ class LoginFlowsTest {
         return http.send(request.build(), HttpResponse.BodyHandlers.ofString()).statusCode()
     }
 
-    /** The session is stored: a login token and the user. */
+    /**
+     * The session is stored: a login token and the user, in the encrypted_*.xml prefs where the web
+     * app's LegacyAuth plugin reads it (keys token, user_id).
+     */
     private fun assertSessionStored() {
         assertTrue(EntryPointAccessors.fromApplication(context, TokenRepositoryEntryPoint::class.java).tokenRepository().hasValidLoginToken())
         assertNotNull(EntryPointAccessors.fromApplication(context, LoginRepositoryEntryPoint::class.java).loginRepository().getUser())
+        val legacy = EncryptedSharedPreferences.create(
+            context, "encrypted_eliq_preferences",
+            MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+        )
+        assertTrue(legacy.getInt("user_id", 0) != 0 && legacy.getString("token", "")!!.isNotEmpty())
     }
 
     private fun expectTabHost() {

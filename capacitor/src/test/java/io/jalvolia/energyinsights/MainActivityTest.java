@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The start of the Capacitor program (README): launches MainActivity, prints the plugins that its
- * bridge registered and what the screen shows, and writes a screenshot to target/screenshots/.
+ * bridge registered and what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -48,14 +44,6 @@ public class MainActivityTest {
         System.out.println("Plugins registered by the bridge: " + String.join(", ", registered));
         System.out.println("Web view shows: " + shadowOf(bridge.webView).getLastLoadedUrl());
         System.out.println("Visible texts: " + texts);
-        File screenshot = new File("target/screenshots/capacitor-main.png");
-        screenshot.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(screenshot)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: " + screenshot.getAbsolutePath());
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -69,12 +69,12 @@ fun Item.toBlocks(): Blocks = subRootItem("blocks").run {
 fun Item.toFormats(): Formats =
     Formats(dateFormat = (subRootItem("formats").findItem("dateFormat")?.value as? String)?.takeIf { it.isNotBlank() })
 
-fun Item.toCustomMessage(): CustomMessage = CustomMessage(
+private fun Item.toCustomMessage(): CustomMessage = CustomMessage(
     preLogin = findItem("preLogin")?.value as? Boolean ?: false,
     postLogin = findItem("postLogin")?.value as? Boolean ?: false
 )
 
-fun Item.toBillsTab(): BillsTab = BillsTab(
+private fun Item.toBillsTab(): BillsTab = BillsTab(
     headerFeatures = subRootItem("headerFeatures").items,
     transactionFeatures = subRootItem("transactionFeatures").items,
     sharedPdfNamePrefix = findItem("sharedPdfNamePrefix")?.value?.toString() ?: ""

@@ -1,6 +1,5 @@
 package io.jalvolia.utils
 
-import com.google.gson.JsonParseException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -11,14 +10,6 @@ internal class PaymentCardExpiryDateTypeAdapter : TypeAdapter<PaymentCardExpiryD
         writer.value("${value.month.value.toString().padStart(2, '0')}/${value.year.value}")
     }
 
-    override fun read(reader: JsonReader): PaymentCardExpiryDate {
-        val string = reader.nextString()
-        val parts = string.split("/")
-        if (parts.size != 2) throw JsonParseException("Can not parse expiry date $string")
-        return try {
-            PaymentCardExpiryDate(parts[0], parts[1])
-        } catch (e: RuntimeException) {
-            throw JsonParseException("Can not parse expiry date $string", e)
-        }
-    }
+    // The app only sends expiry dates, as the API's serializer does.
+    override fun read(reader: JsonReader): PaymentCardExpiryDate = error("Not implemented")
 }

@@ -20,8 +20,6 @@ import io.jalvolia.eliqdepparser.EliqParser
 import io.jalvolia.eliqmodels.consumption.ConsumptionUnit
 import io.jalvolia.eliqmodels.dep.ChatType
 import io.jalvolia.eliqmodels.dep.LoginScreenType
-import io.jalvolia.eliqmodels.dep.NavigationBar
-import io.jalvolia.eliqmodels.dep.NavigationBarType
 import io.jalvolia.eliqmodels.dep.WelcomeFont
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -98,7 +96,7 @@ class ShippedAppStructureTest {
     }
 
     @Test
-    fun `login offers BankID, magic link and sign-up, under a bold welcome page, with contact and bell icons and web chat`() {
+    fun `login offers BankID, magic link and sign-up, under a bold welcome page, with web chat`() {
         assertEquals(
             listOf(LoginScreenType.BankId, LoginScreenType.Email, LoginScreenType.EmailSignupLink(LoginScreenType.EmailSignupLink.ConfirmMethod.Ticket)),
             GetLoginScreenTypeUseCase(repository)()
@@ -107,7 +105,6 @@ class ShippedAppStructureTest {
         assertEquals("Welcome", welcome.header)
         assertEquals(WelcomeFont.BOLD, welcome.backgroundFont)
         assertEquals("logo", repository.getLoginEmailScreen().icon)
-        assertEquals(NavigationBar(NavigationBarType.CONTACT_ITEM, NavigationBarType.NOTIFICATION_ITEM), repository.navigationBar)
         assertEquals(ChatType.WEB_BASED, repository.chatType)
     }
 }

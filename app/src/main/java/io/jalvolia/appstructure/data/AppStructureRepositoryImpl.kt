@@ -32,7 +32,6 @@ import io.jalvolia.eliqmodels.dep.InfoCard
 import io.jalvolia.eliqmodels.dep.Item
 import io.jalvolia.eliqmodels.dep.LoginEmailScreen
 import io.jalvolia.eliqmodels.dep.LoginScreenType
-import io.jalvolia.eliqmodels.dep.NavigationBar
 import io.jalvolia.eliqmodels.dep.TopView
 import io.jalvolia.eliqmodels.dep.WelcomeScreen
 import io.jalvolia.eliqmodels.fuel.FuelType
@@ -120,9 +119,6 @@ class AppStructureRepositoryImpl(
         SupportedCustomMessage.PRE_LOGIN -> menu.customMessages.preLogin
         SupportedCustomMessage.POST_LOGIN -> menu.customMessages.postLogin
     }
-
-    override val navigationBar: NavigationBar
-        get() = menu.navigationBar
 
     override val chatType: ChatType
         get() = blocks.chatType

@@ -20,39 +20,19 @@ public final class ActivityNotificationsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout llBackArrow;
-
-  @NonNull
-  public final LinearLayout llLeft;
-
-  @NonNull
-  public final LinearLayout llRight;
-
-  @NonNull
   public final RadioGroup rgCategory;
 
   @NonNull
   public final RecyclerView rvNotifications;
 
   @NonNull
-  public final LinearLayout toolbar;
-
-  @NonNull
   public final TextView tvNoData;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  private ActivityNotificationsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBackArrow, @NonNull LinearLayout llLeft, @NonNull LinearLayout llRight, @NonNull RadioGroup rgCategory, @NonNull RecyclerView rvNotifications, @NonNull LinearLayout toolbar, @NonNull TextView tvNoData, @NonNull TextView tvTitle) {
+  private ActivityNotificationsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup rgCategory, @NonNull RecyclerView rvNotifications, @NonNull TextView tvNoData) {
     this.rootView = rootView;
-    this.llBackArrow = llBackArrow;
-    this.llLeft = llLeft;
-    this.llRight = llRight;
     this.rgCategory = rgCategory;
     this.rvNotifications = rvNotifications;
-    this.toolbar = toolbar;
     this.tvNoData = tvNoData;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -81,24 +61,6 @@ public final class ActivityNotificationsBinding implements ViewBinding {
     // The id of the first view not found, for the error message.
     int id;
     missingId: {
-      id = R.id.llBackArrow;
-      LinearLayout llBackArrow = ViewBindings.findChildViewById(rootView, id);
-      if (llBackArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.llLeft;
-      LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
-      if (llLeft == null) {
-        break missingId;
-      }
-
-      id = R.id.llRight;
-      LinearLayout llRight = ViewBindings.findChildViewById(rootView, id);
-      if (llRight == null) {
-        break missingId;
-      }
-
       id = R.id.rgCategory;
       RadioGroup rgCategory = ViewBindings.findChildViewById(rootView, id);
       if (rgCategory == null) {
@@ -111,25 +73,13 @@ public final class ActivityNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
       id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ActivityNotificationsBinding((LinearLayout) rootView, llBackArrow, llLeft, llRight, rgCategory, rvNotifications, toolbar, tvNoData, tvTitle);
+      return new ActivityNotificationsBinding((LinearLayout) rootView, rgCategory, rvNotifications, tvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

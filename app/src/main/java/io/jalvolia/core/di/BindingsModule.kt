@@ -143,4 +143,28 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindReportNotificationsReadUseCase(impl: io.jalvolia.core.notifications.data.ReportNotificationsReadUseCaseImpl): io.jalvolia.core.notifications.data.ReportNotificationsReadUseCase
 
+    // One instance each: every screen sees the same consents, and the info cards fetched at start
+    // reach the home screen.
+    @Binds
+    @Singleton
+    abstract fun bindConsentRepository(impl: io.jalvolia.core.consent.data.ConsentRepositoryImpl): io.jalvolia.core.consent.domain.ConsentRepository
+
+    @Binds
+    abstract fun bindConsentDataSource(impl: io.jalvolia.core.consent.data.ConsentDataSourceImpl): io.jalvolia.core.consent.domain.ConsentDataSource
+
+    @Binds
+    abstract fun bindGetConsentsUseCase(impl: io.jalvolia.core.consent.domain.usecase.GetConsentsUseCaseImpl): io.jalvolia.core.consent.domain.usecase.GetConsentsUseCase
+
+    @Binds
+    abstract fun bindFetchUserConsentsUseCase(impl: io.jalvolia.core.consent.domain.usecase.FetchUserConsentsUseCaseImpl): io.jalvolia.core.consent.domain.usecase.FetchUserConsentsUseCase
+
+    @Binds
+    abstract fun bindUpdateConsentUseCase(impl: io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCaseImpl): io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCase
+
+    @Binds
+    @Singleton
+    abstract fun bindCategoryCardsRepository(impl: io.jalvolia.core.info.data.repo.CategoryCardsRepositoryImpl): io.jalvolia.core.info.data.repo.CategoryCardsRepository
+
+    @Binds
+    abstract fun bindCategoryCardsDataSource(impl: io.jalvolia.core.info.data.source.CategoryCardsDataSourceImpl): io.jalvolia.core.info.data.source.CategoryCardsDataSource
 }

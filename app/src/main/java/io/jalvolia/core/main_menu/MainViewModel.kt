@@ -26,7 +26,6 @@ import io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCase
 import io.jalvolia.core.consumption.domain.usecase.FetchSimilarHomesDataUseCase
 import io.jalvolia.core.consumption.domain.usecase.FetchUserLocationUseCase
 import io.jalvolia.core.consumption.domain.usecase.GetLocationUseCase
-import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.consumption.model.UserLocationError
 import io.jalvolia.core.data.IsAwaitingDataSyncUseCase
 import io.jalvolia.core.info.usecase.FetchCategoryCardsUseCase
@@ -44,7 +43,7 @@ import io.jalvolia.core.notifications.data.DisableLegacyNotificationsUseCase
 import io.jalvolia.core.notifications.data.NotificationsRepository
 import io.jalvolia.core.translation.domain.usecase.FetchLanguageCodesUseCase
 import io.jalvolia.core.utilities.constants.AppData
-import io.jalvolia.core.utilities.extensions.getFuel
+import io.jalvolia.core.utilities.extensions.supportedFuelTypes
 import io.jalvolia.core.utilities.extensions.hasPVSystem
 import io.jalvolia.core.utilities.extensions.onIO
 import io.jalvolia.core.utilities.extensions.onMain
@@ -249,7 +248,7 @@ class MainViewModel @Inject constructor(
 
     // The consumption of each fuel the location has.
     private suspend fun fetchLocationStep1(location: Location) {
-        FuelType.entries.filter { location.getFuel(it) != null }.forEach { fetchFuelUseCase(location, it) }
+        location.supportedFuelTypes.forEach { fetchFuelUseCase(location, it) }
     }
 
     // Compares with the consumption that step 1 fetched.

@@ -440,6 +440,7 @@ class TabBarActivity : Hilt_TabBarActivity(),
     private fun observeHomeProfileProgress() {
         lifecycleScope.launch {
             mainViewModel.getHomeProfileResult().collectLatest { result ->
+                if (result == null) return@collectLatest
                 if (result.isFinished()) {
                     showCompletedDialog()
                 } else {

@@ -14,13 +14,6 @@ data class TopUpCheckTicketFragmentArgs(
   val ticketId: TicketId,
   val payer: Payer
 ) : NavArgs {
-  fun toBundle(): Bundle {
-    val result = Bundle()
-    result.putParcelable("ticketId", this.ticketId as Parcelable)
-    result.putParcelable("payer", this.payer as Parcelable)
-    return result
-  }
-
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): TopUpCheckTicketFragmentArgs {

@@ -13,9 +13,9 @@ import okhttp3.Route
 
 /**
  * Answers a 401 by refreshing the token pair with the stored refresh token and repeating the
- * request with the new access token. The refresh goes through RetrofitFactory.tokenService, a
- * client without this authenticator; user_id and instance_id are read from prefs, where the login
- * stored them.
+ * request with the new access token. The refresh goes through RetrofitFactory.tokenService, whose
+ * client has this authenticator too: a 401 to the refresh itself is not answered again. user_id and
+ * instance_id are read from prefs, where the login stored them.
  *
  * A request that already carried a refreshed token is not retried again, and nothing is retried
  * without a refresh token or when the refresh fails: the 401 then reaches the caller. A refresh
@@ -29,6 +29,7 @@ internal class TokenAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.priorResponse != null) return null
+        if (response.request.url.encodedPath.endsWith(EliqApi.tokenPath)) return null
 
         synchronized(this) {
             // Another request may have refreshed the pair while this one waited for the lock.

@@ -15,7 +15,6 @@ import io.jalvolia.eliqmodels.dep.ChatType
 import io.jalvolia.eliqmodels.dep.InfoCard
 import io.jalvolia.eliqmodels.dep.LoginEmailScreen
 import io.jalvolia.eliqmodels.dep.LoginScreenType
-import io.jalvolia.eliqmodels.dep.NavigationBar
 import io.jalvolia.eliqmodels.dep.TopView
 import io.jalvolia.eliqmodels.dep.WelcomeScreen
 
@@ -54,8 +53,6 @@ interface AppStructureRepository {
     fun getLoginEmailScreen(): LoginEmailScreen
 
     fun isCustomMessageEnabled(message: SupportedCustomMessage): Boolean
-
-    val navigationBar: NavigationBar
 
     val chatType: ChatType
 

@@ -66,7 +66,6 @@ class ContactSupportViewModel @Inject constructor(
 
     /** Asks for a new magic link; [isLoading] is true while the request runs. */
     fun loginUser(loginEmail: String, loginAccountNumber: String, type: LoginType) {
-        if (_isLoading.value) return
         _isLoading.value = true
         viewModelScope.launch {
             val result = loginRepository.getMagicLinkTicket(loginEmail, loginAccountNumber, type)

@@ -249,7 +249,7 @@ fun MagicLinkTicketResult.toDomain(
     type: LoginType
 ): MagicLinkTicketResultDomain = when (this) {
     is MagicLinkTicketResult.Success -> MagicLinkTicketResultDomain.Success(
-        this.email ?: loginEmail,
+        this.email,
         loginEmail,
         loginAccountNumber,
         type

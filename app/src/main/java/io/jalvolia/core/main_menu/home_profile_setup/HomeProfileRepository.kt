@@ -7,37 +7,27 @@ import io.jalvolia.eliqmodels.location.Location
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
-/**
- * The home profile of the current location (fetched, patched, with its images), and whether the home-profile wizard is due.
- */
 interface HomeProfileRepository {
-    suspend fun patchHomeProfile(patchList: List<PatchHomeProfile>, location: Location)
-
-    suspend fun fetchHomeProfile(location: Location?, forceFetch: Boolean = false)
-
-    fun getResultStatus(): SharedFlow<HomeProfileResult>
-
-    suspend fun setProgressStatus(value: Boolean)
-
     fun shouldShowWizard(): Boolean
-
-    fun isFeatureEnabled(): Boolean
-
-    fun isRequiredEnabled(): Boolean
-
-    fun clearFreshLogin()
-
-    fun setFreshLogin()
-
+    /**
+     * Nullable element type: collectors may receive null as well as results.
+     */
+    fun getResultStatus(): SharedFlow<HomeProfileResult?>
     fun getHomeProfile(): LiveData<HomeProfile>
-
+    suspend fun fetchHomeProfile(location: Location?, forceFetch: Boolean = false)
+    suspend fun patchHomeProfile(patchList: List<PatchHomeProfile>, location: Location)
+    fun getHomeImageUrlFlow(): Flow<String?>
+    fun getAccountImageUrlFlow(): Flow<String?>
+    /**
+     * Synchronous counterpart to getAccountImageUrlFlow; it may be null, so callers must handle a
+     * missing image URL.
+     */
+    fun getAccountImageUrlLocal(): String?
+    fun clearFreshLogin()
+    fun setFreshLogin()
     suspend fun clearData()
-
     suspend fun setHomeProfile(newHomeProfile: HomeProfile)
-
-    fun getAccountImageUrlLocal(): String
-
-    fun getHomeImageUrlFlow(): Flow<String>
-
-    fun getAccountImageUrlFlow(): Flow<String>
+    suspend fun setProgressStatus(value: Boolean)
+    fun isRequiredEnabled(): Boolean
+    fun isFeatureEnabled(): Boolean
 }

@@ -15,7 +15,6 @@ import io.jalvolia.eliqmodels.login.UserPatchRequest
 import io.jalvolia.eliqmodels.login.UserPatchType
 import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.network.service.ApiResult
-import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -24,8 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the translation in use. A fetched translation is kept in the preferences, so the next
- * start shows it before (or without) a fetch; with nothing fetched yet the one shipped in the
- * assets ([ASSET]) is used.
+ * start shows it before (or without) a fetch.
  */
 @Singleton
 class TranslationRepositoryImpl @Inject constructor(
@@ -54,13 +52,7 @@ class TranslationRepositoryImpl @Inject constructor(
                 preferenceManager.save(KEY_TRANSLATION, gson.toJson(result.value))
                 true
             }
-            is Failure -> {
-                // At app start, a device that never fetched one falls back to the shipped texts.
-                if (appStart && storedTranslation() == null) {
-                    shippedTranslation()?.let { translation = it }
-                }
-                false
-            }
+            is Failure -> false
         }
 
     override suspend fun fetchLanguages() {
@@ -103,19 +95,7 @@ class TranslationRepositoryImpl @Inject constructor(
             }
         }
 
-    /** The texts shipped with the app; the asset is checked to be a JSON object first. */
-    private fun shippedTranslation(): Translation? = try {
-        val json = assets.open(ASSET).bufferedReader().use { it.readText() }
-        parser.parse(json)
-        gson.fromJson(json, Translation::class.java)
-    } catch (e: IOException) {
-        null
-    } catch (e: RuntimeException) {
-        null
-    }
-
     private companion object {
         const val KEY_TRANSLATION = "translation"
-        const val ASSET = "translations.json"
     }
 }

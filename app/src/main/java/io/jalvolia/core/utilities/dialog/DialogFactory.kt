@@ -26,6 +26,7 @@ import io.jalvolia.core.databinding.DialogWeatherBinding
 import io.jalvolia.core.databinding.TermsDialogLinkItemBinding
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.MeterErrorSeverity
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.PostMeterReadErrorUI
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.getTitle
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.getTypeTranslation
 import io.jalvolia.core.utilities.Utilities
 import io.jalvolia.core.utilities.extensions.fromHtml

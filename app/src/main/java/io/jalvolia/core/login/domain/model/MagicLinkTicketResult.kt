@@ -7,7 +7,7 @@ import io.jalvolia.eliqmodels.common.Ticket
  * the address it was mailed to.
  */
 sealed class MagicLinkTicketResult {
-    data class Success(val email: String?, val ticket: Ticket) : MagicLinkTicketResult()
+    data class Success(val email: String, val ticket: Ticket) : MagicLinkTicketResult()
     data object ErrorGeneral : MagicLinkTicketResult()
     /** The account can't log in with a magic link. */
     data object ErrorTraditionalNotSupported : MagicLinkTicketResult()

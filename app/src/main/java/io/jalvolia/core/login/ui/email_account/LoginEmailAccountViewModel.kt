@@ -96,7 +96,7 @@ class LoginEmailAccountViewModel @Inject constructor(
             if (emailValid) InputFormState.Success else InputFormState.Error(signIn.provide_correct_email)
         _inputFormStateAccount.value =
             if (accountValid) InputFormState.Success else InputFormState.Error(signIn.provide_correct_account_number)
-        if (!emailValid || !accountValid || _isLoading.value) return
+        if (!emailValid || !accountValid) return
 
         _isLoading.value = true
         val type = LoginType.EMAIL_ACCOUNT_NUMBER

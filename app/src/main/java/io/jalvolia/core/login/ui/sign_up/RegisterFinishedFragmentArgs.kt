@@ -10,12 +10,6 @@ data class RegisterFinishedFragmentArgs(
     val success: Boolean,
 ) : NavArgs {
 
-    fun toBundle(): Bundle {
-        val result = Bundle()
-        result.putBoolean("success", this.success)
-        return result
-    }
-
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegisterFinishedFragmentArgs {

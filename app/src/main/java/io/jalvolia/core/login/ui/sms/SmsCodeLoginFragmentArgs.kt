@@ -1,6 +1,5 @@
 package io.jalvolia.core.login.ui.sms
 
-import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
@@ -11,25 +10,7 @@ data class SmsCodeLoginFragmentArgs(
     val ticketId: String,
 ) : NavArgs {
 
-    fun toBundle(): Bundle {
-        val result = Bundle()
-        result.putString("ticketId", this.ticketId)
-        return result
-    }
-
     companion object {
-        @JvmStatic
-        fun fromBundle(bundle: Bundle): SmsCodeLoginFragmentArgs {
-            bundle.classLoader = SmsCodeLoginFragmentArgs::class.java.classLoader
-            val ticketId = if (bundle.containsKey("ticketId")) {
-                bundle.getString("ticketId")
-                    ?: throw IllegalArgumentException("Argument \"ticketId\" is marked as non-null but was passed a null value.")
-            } else {
-                throw IllegalArgumentException("Required argument \"ticketId\" is missing and does not have an android:defaultValue")
-            }
-            return SmsCodeLoginFragmentArgs(ticketId)
-        }
-
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): SmsCodeLoginFragmentArgs {
             val ticketId = if (savedStateHandle.contains("ticketId")) {

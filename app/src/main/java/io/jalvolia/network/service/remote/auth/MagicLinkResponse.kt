@@ -9,5 +9,5 @@ data class MagicLinkResponse(
     @SerializedName("ticket")
     val ticket: Ticket,
     @SerializedName("email")
-    val email: String?,
+    val email: String,
 )

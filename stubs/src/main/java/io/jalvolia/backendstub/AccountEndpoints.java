@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +18,7 @@ import java.util.Set;
 final class AccountEndpoints {
 
     /** The user fields a PATCH may replace. */
-    private static final Set<String> PATCHABLE = Set.of("language_code", "terms_accepted", "forname", "surname", "name", "phone", "email");
+    private static final Set<String> PATCHABLE = Set.of("language_code", "terms_accepted");
 
     private final State state;
     private final TopUpEndpoints topUps;
@@ -36,7 +34,6 @@ final class AccountEndpoints {
         stub.route("PUT", "users/consents", this::putConsents);
         stub.route("GET", "users/{user_id}", this::getUser);
         stub.route("PATCH", "users/{user_id}", this::patchUser);
-        stub.route("DELETE", "users/{user_id}", this::deleteUser);
         stub.route("GET", "users/{user_id}/locations", this::locations);
         stub.route("POST", "users/{user_id}/pushtoken", this::registerPushToken);
         stub.route("POST", "users/{user_id}/logout", this::logout);
@@ -64,54 +61,32 @@ final class AccountEndpoints {
         }
     }
 
-    /** Body: a list of JSON-patch operations, e.g. [{"op":"replace","path":"/language_code","value":"sv"}]. */
+    /** Body: a list of JSON-patch replace operations, e.g. [{"op":"replace","path":"/language_code","value":"sv"}]. */
     private Response patchUser(Request request) {
         JsonElement body = request.json();
-        JsonArray operations = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
-        if (body.isJsonObject()) operations.add(body);
+        if (!body.isJsonArray()) throw new ApiException(400, "invalid_body", "A list of patch operations is required");
         synchronized (state) {
             JsonObject user = state.authorizedUser(request, request.pathInt("user_id"));
             JsonObject client = state.client(user.get("client_id").getAsLong());
             // Every operation is checked before any is applied, so a bad one changes nothing.
-            JsonObject changed = user.deepCopy();
-            for (JsonElement e : operations) {
+            JsonObject changed = new JsonObject();
+            for (JsonElement e : body.getAsJsonArray()) {
                 if (!e.isJsonObject()) throw new ApiException(400, "invalid_body", "Each patch operation must be an object");
                 JsonObject op = e.getAsJsonObject();
-                String kind = AuthEndpoints.stringField(op, "op");
-                String path = AuthEndpoints.stringField(op, "path");
+                String kind = State.string(op, "op");
+                String path = State.string(op, "path");
                 String field = path == null ? "" : path.replaceFirst("^/", "");
+                if (!"replace".equals(kind)) throw new ApiException(400, "invalid_parameter", "Unsupported patch op " + kind);
                 if (!PATCHABLE.contains(field)) throw new ApiException(400, "invalid_parameter", "Path " + path + " can not be patched");
-                switch (kind == null ? "" : kind) {
-                    case "replace", "add" -> {
-                        JsonElement value = op.get("value");
-                        if (value == null || value.isJsonNull()) throw new ApiException(400, "invalid_parameter", "A value is required");
-                        if (field.equals("language_code") && !State.strings(client, "language_codes").contains(value.getAsString())) {
-                            throw new ApiException(400, "invalid_parameter", "Language " + value.getAsString() + " is not offered");
-                        }
-                        if (field.equals("email") && state.findUser(client.get("id").getAsLong(), "email", value.getAsString()) != null) {
-                            throw new ApiException(409, "conflict", "The email address is taken");
-                        }
-                        changed.add(field, value.deepCopy());
-                    }
-                    case "remove" -> changed.remove(field);
-                    default -> throw new ApiException(400, "invalid_parameter", "Unsupported patch op " + kind);
+                JsonElement value = op.get("value");
+                if (value == null || value.isJsonNull()) throw new ApiException(400, "invalid_parameter", "A value is required");
+                if (field.equals("language_code") && !State.strings(client, "language_codes").contains(value.getAsString())) {
+                    throw new ApiException(400, "invalid_parameter", "Language " + value.getAsString() + " is not offered");
                 }
+                changed.add(field, value.deepCopy());
             }
-            for (String field : PATCHABLE) {
-                if (changed.has(field)) user.add(field, changed.get(field)); else user.remove(field);
-            }
+            changed.entrySet().forEach(change -> user.add(change.getKey(), change.getValue()));
             return Response.ok(userJson(user));
-        }
-    }
-
-    private Response deleteUser(Request request) {
-        synchronized (state) {
-            int userId = request.pathInt("user_id");
-            state.authorizedUser(request, userId);
-            state.users.remove(userId);
-            state.revokeTokens(userId);
-            state.pushTokens.remove(userId);
-            return Response.noContent();
         }
     }
 
@@ -133,7 +108,7 @@ final class AccountEndpoints {
         synchronized (state) {
             int userId = request.pathInt("user_id");
             state.authorizedUser(request, userId);
-            String device = body.isJsonObject() ? AuthEndpoints.stringField(body.getAsJsonObject(), "device_uuid") : null;
+            String device = body.isJsonObject() ? State.string(body.getAsJsonObject(), "device_uuid") : null;
             state.pushTokens.computeIfAbsent(userId, id -> new LinkedHashMap<>()).put(device == null ? "" : device, body);
             return Response.ok(new JsonObject());
         }
@@ -143,10 +118,10 @@ final class AccountEndpoints {
     private Response logout(Request request) {
         synchronized (state) {
             int userId = request.pathInt("user_id");
-            state.authorizedUser(request, userId);
             State.Token token = state.authenticate(request);
+            if (token.userId != userId) throw new ApiException(403, "forbidden", "The token does not belong to user " + userId);
             JsonElement body = request.rawBody().isBlank() ? new JsonObject() : request.json();
-            String device = body.isJsonObject() ? AuthEndpoints.stringField(body.getAsJsonObject(), "device_uuid") : null;
+            String device = body.isJsonObject() ? State.string(body.getAsJsonObject(), "device_uuid") : null;
             Map<String, JsonElement> devices = state.pushTokens.get(userId);
             if (devices != null) devices.remove(device == null ? "" : device);
             state.revokeTokens(userId, token.deviceUuid);
@@ -159,7 +134,7 @@ final class AccountEndpoints {
     // region consents
 
     /** The client's consents as the user stands with them. */
-    private JsonArray consentList(JsonObject user, boolean includeVersioning) {
+    private JsonArray consentList(JsonObject user) {
         JsonObject client = state.client(user.get("client_id").getAsLong());
         JsonObject given = user.has("consents") ? user.getAsJsonObject("consents") : new JsonObject();
         String language = State.string(user, "language_code");
@@ -174,13 +149,13 @@ final class AccountEndpoints {
             JsonObject urls = consent.getAsJsonObject("urls");
             String lang = urls.has(language) ? language : State.string(client, "default_language_code");
             JsonObject item = new JsonObject();
-            if (includeVersioning) item.addProperty("version_id", current);
+            item.addProperty("version_id", current);
             item.addProperty("name", name);
             item.addProperty("type", consent.get("type").getAsString());
             item.addProperty("given_consent", accepted && answeredVersion == current);
             item.addProperty("is_mandatory", consent.get("mandatory").getAsBoolean());
             // Updated: the user accepted an earlier version than the one in force.
-            if (includeVersioning) item.addProperty("is_updated", accepted && answeredVersion < current);
+            item.addProperty("is_updated", accepted && answeredVersion < current);
             item.addProperty("language_code", lang);
             if (urls.has(lang)) {
                 JsonObject data = new JsonObject();
@@ -195,7 +170,7 @@ final class AccountEndpoints {
     private Response consents(Request request) {
         synchronized (state) {
             State.Token token = state.authenticate(request);
-            return Response.ok(consentList(state.user(token.userId), !"false".equals(request.query("include_versioning"))));
+            return Response.ok(consentList(state.user(token.userId)));
         }
     }
 
@@ -214,8 +189,8 @@ final class AccountEndpoints {
             List<JsonObject> answers = new ArrayList<>();
             for (JsonElement e : body.getAsJsonArray()) {
                 JsonObject answer = e.getAsJsonObject();
-                String name = AuthEndpoints.stringField(answer, "name");
-                String accepted = AuthEndpoints.stringField(answer, "given_consent");
+                String name = State.string(answer, "name");
+                String accepted = State.string(answer, "given_consent");
                 if (name == null || !versions.containsKey(name)) throw new ApiException(400, "invalid_parameter", "Unknown consent " + name);
                 if (accepted == null) throw new ApiException(400, "missing_parameter", "given_consent is required for " + name);
                 long version = AuthEndpoints.longField(answer, "version_id");
@@ -225,7 +200,6 @@ final class AccountEndpoints {
                 JsonObject stored = new JsonObject();
                 stored.addProperty("version_id", version);
                 stored.addProperty("accepted", Boolean.parseBoolean(accepted));
-                stored.addProperty("answered", OffsetDateTime.now(ZoneOffset.UTC).withNano(0).toString());
                 stored.addProperty("name", name);
                 answers.add(stored);
             }
@@ -233,7 +207,7 @@ final class AccountEndpoints {
             for (JsonObject answer : answers) {
                 user.getAsJsonObject("consents").add(answer.remove("name").getAsString(), answer);
             }
-            return Response.ok(consentList(user, !"false".equals(request.query("include_versioning"))));
+            return Response.ok(consentList(user));
         }
     }
 
@@ -247,7 +221,7 @@ final class AccountEndpoints {
         synchronized (state) {
             State.Token token = state.authenticate(request);
             long clientId = AuthEndpoints.longField(body, "clientId");
-            JsonObject user = state.findUser(clientId, "email", AuthEndpoints.stringField(body, "email"));
+            JsonObject user = state.findUser(clientId, "email", State.string(body, "email"));
             if (user == null || user.get("id").getAsInt() != token.userId) {
                 throw new ApiException(403, "forbidden", "The email address is not the signed-in user's");
             }

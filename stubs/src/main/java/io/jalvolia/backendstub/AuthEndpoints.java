@@ -10,9 +10,6 @@ package io.jalvolia.backendstub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class AuthEndpoints {
@@ -44,18 +41,18 @@ final class AuthEndpoints {
 
     /** Body: {client_id, type: email | account_number, identifier} or {client_id, type: custom, custom: {account_number, email}}. */
     private Response requestMagicLink(Request request) {
-        JsonObject body = object(request.json());
+        JsonObject body = request.jsonObject();
         long clientId = longField(body, "client_id");
-        String type = stringField(body, "type");
+        String type = State.string(body, "type");
         synchronized (state) {
             state.client(clientId);
             JsonObject user = switch (type == null ? "" : type) {
-                case "email" -> state.findUser(clientId, "email", stringField(body, "identifier"));
-                case "account_number" -> state.findUser(clientId, "account_number", stringField(body, "identifier"));
+                case "email" -> state.findUser(clientId, "email", State.string(body, "identifier"));
+                case "account_number" -> state.findUser(clientId, "account_number", State.string(body, "identifier"));
                 case "custom" -> {
                     JsonObject custom = body.has("custom") ? body.getAsJsonObject("custom") : new JsonObject();
-                    JsonObject byAccount = state.findUser(clientId, "account_number", stringField(custom, "account_number"));
-                    JsonObject byEmail = state.findUser(clientId, "email", stringField(custom, "email"));
+                    JsonObject byAccount = state.findUser(clientId, "account_number", State.string(custom, "account_number"));
+                    JsonObject byEmail = state.findUser(clientId, "email", State.string(custom, "email"));
                     // Both must name the same user.
                     yield byAccount != null && byAccount == byEmail ? byAccount : null;
                 }
@@ -71,7 +68,7 @@ final class AuthEndpoints {
                 ticket.secret = State.newSecret();
                 String link = state.baseUrl() + "authentication/magiclink/" + ticket.id + "?code=" + ticket.secret;
                 String email = State.string(user, "email");
-                state.send(new Message("email", email, "Sign in to the app: " + link, link, ticket.id));
+                state.send(new Message("email", email, "Sign in to the app: " + link, link));
             }
             state.tickets.put(ticket.id, ticket);
             JsonObject out = new JsonObject();
@@ -87,14 +84,14 @@ final class AuthEndpoints {
             State.Ticket ticket = state.tickets.get(request.path("ticket_id"));
             if (ticket == null || !"magic_link".equals(ticket.kind) || ticket.secret == null
                     || !ticket.secret.equals(request.query("code"))) {
-                return Response.html(404, page("This sign-in link is not valid."));
+                return Response.html(404, "Sign in", "This sign-in link is not valid.");
             }
             ticket.expireIfDue();
             if (!"pending".equals(ticket.status) && !"completed".equals(ticket.status)) {
-                return Response.html(410, page("This sign-in link has expired. Request a new one in the app."));
+                return Response.html(410, "Sign in", "This sign-in link has expired. Request a new one in the app.");
             }
             ticket.complete(ticket.userId);
-            return Response.html(200, page("You are signed in. Return to the app to continue."));
+            return Response.html(200, "Sign in", "You are signed in. Return to the app to continue.");
         }
     }
 
@@ -104,9 +101,9 @@ final class AuthEndpoints {
 
     /** Body: {client_id, phone_number}. Texts a code to the user with that number. */
     private Response requestSmsCode(Request request) {
-        JsonObject body = object(request.json());
+        JsonObject body = request.jsonObject();
         long clientId = longField(body, "client_id");
-        String phone = stringField(body, "phone_number");
+        String phone = State.string(body, "phone_number");
         if (phone == null || phone.isBlank()) throw new ApiException(400, "missing_parameter", "phone_number is required");
         synchronized (state) {
             JsonObject client = state.client(clientId);
@@ -129,7 +126,7 @@ final class AuthEndpoints {
                 out.addProperty("status", ticket.status);
             } else {
                 ticket.secret = State.newDigits(6);
-                state.send(new Message("sms", State.string(user, "phone"), "Your sign-in code is " + ticket.secret, ticket.secret, ticket.id));
+                state.send(new Message("sms", State.string(user, "phone"), "Your sign-in code is " + ticket.secret, ticket.secret));
             }
             state.tickets.put(ticket.id, ticket);
             return Response.ok(out);
@@ -138,9 +135,9 @@ final class AuthEndpoints {
 
     /** Body: {ticket_id, pincode}. The right code completes the ticket; too many wrong ones end it. */
     private Response verifySmsCode(Request request) {
-        JsonObject body = object(request.json());
-        String ticketId = stringField(body, "ticket_id");
-        String code = stringField(body, "pincode");
+        JsonObject body = request.jsonObject();
+        String ticketId = State.string(body, "ticket_id");
+        String code = State.string(body, "pincode");
         synchronized (state) {
             State.Ticket ticket = state.tickets.get(ticketId);
             if (ticket == null || !"sms".equals(ticket.kind)) {
@@ -194,7 +191,6 @@ final class AuthEndpoints {
                     ticket.expireIfDue();
                     if (!"completed".equals(ticket.status)) throw invalidGrant("The ticket is " + ticket.status);
                     if (ticket.exchanged) throw invalidGrant("The ticket has already been used");
-                    if (!state.users.containsKey(ticket.userId)) throw invalidGrant("The ticket's user no longer exists");
                     ticket.exchanged = true;
                     userId = ticket.userId;
                 }
@@ -249,7 +245,7 @@ final class AuthEndpoints {
 
     /**
      * Polls an order. The simulated BankID app on the device (settings.bankid_app) signs after the
-     * configured number of polls; signBankId on BackendStub signs at once.
+     * configured number of polls.
      */
     private Response collectBankId(Request request) {
         long clientId = request.requireLongQuery("client_id");
@@ -281,7 +277,7 @@ final class AuthEndpoints {
 
     /** Body: {client_id}. A ticket and the web login page that completes it. */
     private Response startWebLogin(Request request) {
-        long clientId = longField(object(request.json()), "client_id");
+        long clientId = longField(request.jsonObject(), "client_id");
         synchronized (state) {
             state.client(clientId);
             State.Ticket ticket = new State.Ticket("oauth", clientId, null, state.ticketSeconds);
@@ -295,27 +291,27 @@ final class AuthEndpoints {
 
     private Response webLoginForm(Request request) {
         synchronized (state) {
-            if (pendingTicket(request, "oauth") == null) return Response.html(404, page("This sign-in page is not valid."));
-            return Response.html(200, page("<form method=\"post\">"
+            if (pendingTicket(request, "oauth") == null) return Response.html(404, "Sign in", "This sign-in page is not valid.");
+            return Response.html(200, "Sign in", "<form method=\"post\">"
                     + "<label>Email <input name=\"username\" type=\"email\"></label>"
                     + "<label>Password <input name=\"password\" type=\"password\"></label>"
-                    + "<button>Sign in</button></form>"));
+                    + "<button>Sign in</button></form>");
         }
     }
 
     /** Form fields username (the email) and password, checked against the user's password. */
     private Response submitWebLoginForm(Request request) {
-        Map<String, String> form = formFields(request.rawBody());
+        Map<String, String> form = request.form();
         synchronized (state) {
             State.Ticket ticket = pendingTicket(request, "oauth");
-            if (ticket == null) return Response.html(404, page("This sign-in page is not valid."));
+            if (ticket == null) return Response.html(404, "Sign in", "This sign-in page is not valid.");
             JsonObject user = state.findUser(ticket.clientId, "email", form.get("username"));
             String password = user == null ? null : State.string(user, "password");
             if (password == null || !password.equals(form.get("password"))) {
-                return Response.html(401, page("Wrong email or password."));
+                return Response.html(401, "Sign in", "Wrong email or password.");
             }
             ticket.complete(user.get("id").getAsInt());
-            return Response.html(200, page("You are signed in. Return to the app to continue."));
+            return Response.html(200, "Sign in", "You are signed in. Return to the app to continue.");
         }
     }
 
@@ -340,26 +336,26 @@ final class AuthEndpoints {
     private Response signUpForm(Request request) {
         synchronized (state) {
             State.Ticket ticket = pendingTicket(request, "sign_up");
-            if (ticket == null) return Response.html(404, page("This sign-up link is not valid."));
-            return Response.html(200, page("<form method=\"post\">"
+            if (ticket == null) return Response.html(404, "Sign in", "This sign-up link is not valid.");
+            return Response.html(200, "Sign in", "<form method=\"post\">"
                     + "<label>First name <input name=\"forname\"></label>"
                     + "<label>Last name <input name=\"surname\"></label>"
                     + "<label>Email <input name=\"email\" type=\"email\"></label>"
                     + "<label>Phone <input name=\"phone\"></label>"
-                    + "<button>Sign up</button></form>"));
+                    + "<button>Sign up</button></form>");
         }
     }
 
     /** Form fields forname, surname, email, phone: creates the user and completes the ticket. */
     private Response submitSignUpForm(Request request) {
-        Map<String, String> form = formFields(request.rawBody());
+        Map<String, String> form = request.form();
         synchronized (state) {
             State.Ticket ticket = pendingTicket(request, "sign_up");
-            if (ticket == null) return Response.html(404, page("This sign-up link is not valid."));
+            if (ticket == null) return Response.html(404, "Sign in", "This sign-up link is not valid.");
             String email = form.getOrDefault("email", "").trim();
-            if (!email.contains("@")) return Response.html(400, page("Please give a valid email address."));
+            if (!email.contains("@")) return Response.html(400, "Sign in", "Please give a valid email address.");
             if (state.findUser(ticket.clientId, "email", email) != null) {
-                return Response.html(409, page("An account with this email address already exists."));
+                return Response.html(409, "Sign in", "An account with this email address already exists.");
             }
             JsonObject client = state.client(ticket.clientId);
             int id = state.users.keySet().stream().mapToInt(Integer::intValue).max().orElse(1000) + 1;
@@ -378,7 +374,7 @@ final class AuthEndpoints {
             user.add("location_ids", new com.google.gson.JsonArray());
             state.users.put(id, user);
             ticket.complete(id);
-            return Response.html(200, page("Welcome! Your account is ready. Return to the app to continue."));
+            return Response.html(200, "Sign in", "Welcome! Your account is ready. Return to the app to continue.");
         }
     }
 
@@ -396,44 +392,13 @@ final class AuthEndpoints {
         return e == null || e.getAsBoolean();
     }
 
-    private static JsonObject object(JsonElement json) {
-        if (!json.isJsonObject()) throw new ApiException(400, "invalid_body", "A JSON object is required");
-        return json.getAsJsonObject();
-    }
-
-    /** The first of the names present, or null. */
-    static String stringField(JsonObject body, String... names) {
-        for (String name : names) {
-            JsonElement e = body.get(name);
-            if (e != null && !e.isJsonNull()) return e.getAsString();
-        }
-        return null;
-    }
-
-    static long longField(JsonObject body, String... names) {
-        String value = stringField(body, names);
-        if (value == null) throw new ApiException(400, "missing_parameter", names[0] + " is required");
+    static long longField(JsonObject body, String name) {
+        String value = State.string(body, name);
+        if (value == null) throw new ApiException(400, "missing_parameter", name + " is required");
         try {
             return Long.parseLong(value);
         } catch (NumberFormatException e) {
-            throw new ApiException(400, "invalid_parameter", names[0] + " must be a number");
+            throw new ApiException(400, "invalid_parameter", name + " must be a number");
         }
-    }
-
-    static Map<String, String> formFields(String body) {
-        Map<String, String> fields = new LinkedHashMap<>();
-        if (body == null || body.isEmpty()) return fields;
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq < 0) continue;
-            fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        return fields;
-    }
-
-    private static String page(String content) {
-        return "<!doctype html><html><head><meta charset=\"utf-8\"><title>Sign in</title></head><body>"
-                + content + "</body></html>";
     }
 }

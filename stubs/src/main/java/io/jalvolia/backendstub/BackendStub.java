@@ -80,10 +80,6 @@ public final class BackendStub implements AutoCloseable {
         return "http://" + host + ":" + server.getAddress().getPort() + BASE_PATH;
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** Emails and text messages the server "sent" (magic links, SMS codes), oldest first. */
     public List<Message> sentMessages() {
         return state.sentMessages();
@@ -92,11 +88,6 @@ public final class BackendStub implements AutoCloseable {
     /** The prepayment top-ups the payment provider completed, oldest first. */
     public List<TopUp> topUps() {
         return state.topUps();
-    }
-
-    /** Completes a BankID order as the BankID app would once the holder of personalNumber signs. */
-    public void signBankId(String orderRef, String personalNumber) {
-        state.signBankIdOrder(orderRef, personalNumber);
     }
 
     /** Adds a maintenance window for a client, as an operator would announce one. */
@@ -142,7 +133,7 @@ public final class BackendStub implements AutoCloseable {
             if (params == null) continue;
             pathKnown = true;
             if (!route.method.equals(exchange.getRequestMethod())) continue;
-            return route.handler.handle(new Request(exchange, params, readBody(exchange), baseUrl()));
+            return route.handler.handle(new Request(exchange, params, readBody(exchange)));
         }
         if (pathKnown) {
             throw new ApiException(405, "method_not_allowed", exchange.getRequestMethod() + " is not served at " + rawPath);

@@ -99,17 +99,12 @@ final class ClientEndpoints {
         return OffsetDateTime.parse(window.get(field).getAsString()).toInstant().toEpochMilli();
     }
 
-    /**
-     * The client of the signed-in user, else the client_id asked for, else the default client:
-     * its languages.
-     */
+    /** The client of the signed-in user, else the default client: its languages. */
     private Response clientInfo(Request request) {
         synchronized (state) {
             String bearer = request.bearerToken();
             State.Token token = bearer == null ? null : state.accessTokens.get(bearer);
-            long clientId = token != null && !token.expired() ? token.clientId
-                    : request.query("client_id") != null ? request.requireLongQuery("client_id")
-                    : state.defaultClientId;
+            long clientId = token != null && !token.expired() ? token.clientId : state.defaultClientId;
             JsonObject client = state.client(clientId);
             JsonObject out = new JsonObject();
             out.addProperty("client_id", clientId);

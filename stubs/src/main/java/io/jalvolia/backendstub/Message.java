@@ -9,7 +9,6 @@ package io.jalvolia.backendstub;
  * @param to      the address or phone number
  * @param text    the message as a person would read it
  * @param secret  what the message carries: the magic link's URL, or the SMS code
- * @param ticketId the login ticket the message belongs to
  */
-public record Message(String channel, String to, String text, String secret, String ticketId) {
+public record Message(String channel, String to, String text, String secret) {
 }

@@ -5,6 +5,7 @@
 package io.jalvolia.backendstub;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -18,33 +19,30 @@ final class Request {
 
     private final HttpExchange exchange;
     private final Map<String, String> pathParams;
-    private final Map<String, String> query = new LinkedHashMap<>();
+    private final Map<String, String> query;
     private final String body;
-    private final String baseUrl;
 
-    Request(HttpExchange exchange, Map<String, String> pathParams, String body, String baseUrl) {
+    Request(HttpExchange exchange, Map<String, String> pathParams, String body) {
         this.exchange = exchange;
         this.pathParams = pathParams;
         this.body = body;
-        this.baseUrl = baseUrl;
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null && !raw.isEmpty()) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String name = decode(eq < 0 ? pair : pair.substring(0, eq));
-                String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
-                // A repeated parameter keeps its first value.
-                query.putIfAbsent(name, value);
-            }
+        this.query = pairs(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** The name=value pairs of a query or a form body, decoded; a repeated name keeps its first value. */
+    private static Map<String, String> pairs(String raw) {
+        Map<String, String> pairs = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return pairs;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+            pairs.putIfAbsent(name, eq < 0 ? "" : decode(pair.substring(eq + 1)));
         }
+        return pairs;
     }
 
     private static String decode(String s) {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
-    }
-
-    String baseUrl() {
-        return baseUrl;
     }
 
     String path(String name) {
@@ -105,6 +103,18 @@ final class Request {
         } catch (JsonParseException e) {
             throw new ApiException(400, "invalid_body", "The body is not JSON: " + e.getMessage());
         }
+    }
+
+    /** The body as a JSON object; anything else is a 400. */
+    JsonObject jsonObject() {
+        JsonElement json = json();
+        if (!json.isJsonObject()) throw new ApiException(400, "invalid_body", "A JSON object is required");
+        return json.getAsJsonObject();
+    }
+
+    /** The fields of a form-encoded body. */
+    Map<String, String> form() {
+        return pairs(body);
     }
 
     /** The token from "Authorization: Bearer <token>", or null when there is none. */

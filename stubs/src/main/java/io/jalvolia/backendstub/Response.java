@@ -32,11 +32,10 @@ final class Response {
         return json(200, json);
     }
 
-    static Response noContent() {
-        return new Response(204, "", new byte[0]);
-    }
-
-    static Response html(int status, String html) {
+    /** An HTML page with that title around the content. */
+    static Response html(int status, String title, String content) {
+        String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + content + "</body></html>";
         return new Response(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

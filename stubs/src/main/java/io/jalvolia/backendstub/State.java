@@ -56,7 +56,7 @@ final class State {
     final long refreshTokenSeconds;
     final long ticketSeconds;
     final int smsCodeAttempts;
-    /** The identity in the simulated BankID app, and after how many polls its holder signs (0: never by itself). */
+    /** The identity in the simulated BankID app, and after how many polls its holder signs (0: never). */
     final String bankIdDevicePersonalNumber;
     final int bankIdSignsAfterPolls;
 
@@ -194,12 +194,6 @@ final class State {
         return new Token[] {access, refresh};
     }
 
-    /** Drops every token of a user (account deleted). */
-    void revokeTokens(int userId) {
-        accessTokens.values().removeIf(t -> t.userId == userId);
-        refreshTokens.values().removeIf(t -> t.userId == userId);
-    }
-
     /** Drops a user's tokens on one device (logout). */
     void revokeTokens(int userId, String deviceUuid) {
         accessTokens.values().removeIf(t -> t.userId == userId && t.deviceUuid.equals(deviceUuid));
@@ -242,12 +236,6 @@ final class State {
         texts.add(text);
         window.add("texts", texts);
         maintenanceWindows.add(window);
-    }
-
-    synchronized void signBankIdOrder(String orderRef, String personalNumber) {
-        BankIdOrder order = bankIdOrders.get(orderRef);
-        if (order == null) throw new IllegalArgumentException("No BankID order " + orderRef);
-        order.sign(this, personalNumber);
     }
 
     /** A login ticket: created by a login request, completed by the user, exchanged once for tokens. */
@@ -388,14 +376,12 @@ final class State {
         final String cardNumber;
         final String expiryDate;
         final String securityCode;
-        final String email;
-        final String phone;
         String status = "GuestPaymentInitiated";
         String message;
         TopUp topUp;
 
         Payment(long clientId, String meter, String fuel, double amount, String cardNumber, String expiryDate,
-                String securityCode, String email, String phone) {
+                String securityCode) {
             this.clientId = clientId;
             this.meter = meter;
             this.fuel = fuel;
@@ -403,8 +389,6 @@ final class State {
             this.cardNumber = cardNumber;
             this.expiryDate = expiryDate;
             this.securityCode = securityCode;
-            this.email = email;
-            this.phone = phone;
         }
 
         void fail(String status, String message) {

@@ -10,6 +10,5 @@ package io.jalvolia.backendstub;
  * @param amount in pounds
  * @param utrn the top-up code the customer keys into the meter
  */
-public record TopUp(long clientId, String meter, String fuel, double amount, String cardEnding,
-                    String paymentReference, String utrn, String email, String phone) {
+public record TopUp(String meter, String fuel, double amount, String cardEnding, String paymentReference, String utrn) {
 }

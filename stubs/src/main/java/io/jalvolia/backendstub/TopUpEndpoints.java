@@ -6,7 +6,6 @@
  */
 package io.jalvolia.backendstub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.YearMonth;
@@ -33,7 +32,7 @@ final class TopUpEndpoints {
      * shape is checked here; the payment's ticket says whether the provider takes it.
      */
     private Response guestPaymentInit(Request request) {
-        JsonObject body = object(request.json());
+        JsonObject body = request.jsonObject();
         long clientId = AuthEndpoints.longField(body, "ClientId");
         JsonObject data = body.has("PaymentData") && body.get("PaymentData").isJsonObject()
                 ? body.getAsJsonObject("PaymentData") : null;
@@ -53,9 +52,7 @@ final class TopUpEndpoints {
         synchronized (state) {
             state.client(clientId);
             State.Payment payment = new State.Payment(clientId, meter, fuel, amount, cardNumber,
-                    required(card, "ExpiryDate"), required(card, "CVV"),
-                    AuthEndpoints.stringField(data, "EmailForConfirmation"),
-                    AuthEndpoints.stringField(data, "MobileNumberForSmsConfirmation"));
+                    required(card, "ExpiryDate"), required(card, "CVV"));
             state.payments.put(payment.ticketId, payment);
             JsonObject out = new JsonObject();
             out.addProperty("isSuccessful", true);
@@ -81,9 +78,8 @@ final class TopUpEndpoints {
                 }
             }
             case "ConfirmInit" -> {
-                payment.topUp = new TopUp(payment.clientId, payment.meter, payment.fuel, payment.amount,
-                        masked(payment.cardNumber), "PP" + State.newDigits(10), State.newDigits(20),
-                        payment.email, payment.phone);
+                payment.topUp = new TopUp(payment.meter, payment.fuel, payment.amount,
+                        masked(payment.cardNumber), "PP" + State.newDigits(10), State.newDigits(20));
                 state.topUps.add(payment.topUp);
                 payment.status = "ConfirmCompleted";
             }
@@ -155,26 +151,26 @@ final class TopUpEndpoints {
     private Response secureCodePage(Request request) {
         synchronized (state) {
             State.Payment payment = awaitingSecureCode(request);
-            if (payment == null) return Response.html(404, page("This payment page is not valid."));
-            return Response.html(200, page("<p>Pay £" + String.format(java.util.Locale.ROOT, "%.2f", payment.amount)
+            if (payment == null) return Response.html(404, "Card payment", "This payment page is not valid.");
+            return Response.html(200, "Card payment", "<p>Pay £" + String.format(java.util.Locale.ROOT, "%.2f", payment.amount)
                     + " with the card ending " + payment.cardNumber.substring(payment.cardNumber.length() - 4) + "?</p>"
                     + "<form method=\"post\"><button name=\"result\" value=\"approve\">Approve</button>"
-                    + "<button name=\"result\" value=\"decline\">Decline</button></form>"));
+                    + "<button name=\"result\" value=\"decline\">Decline</button></form>");
         }
     }
 
     /** Form field result: approve (the payment waits for the app to confirm it) or decline. */
     private Response submitSecureCodePage(Request request) {
-        Map<String, String> form = AuthEndpoints.formFields(request.rawBody());
+        Map<String, String> form = request.form();
         synchronized (state) {
             State.Payment payment = awaitingSecureCode(request);
-            if (payment == null) return Response.html(404, page("This payment page is not valid."));
+            if (payment == null) return Response.html(404, "Card payment", "This payment page is not valid.");
             if ("approve".equals(form.get("result"))) {
                 payment.status = "ReadyToConfirm";
-                return Response.html(200, page("Payment approved. Return to the app."));
+                return Response.html(200, "Card payment", "Payment approved. Return to the app.");
             }
             payment.fail("PaymentInitFailed", "The card holder declined the payment.");
-            return Response.html(200, page("Payment declined. Return to the app."));
+            return Response.html(200, "Card payment", "Payment declined. Return to the app.");
         }
     }
 
@@ -188,18 +184,8 @@ final class TopUpEndpoints {
     }
 
     private static String required(JsonObject body, String name) {
-        String value = AuthEndpoints.stringField(body, name);
+        String value = State.string(body, name);
         if (value == null || value.isBlank()) throw new ApiException(400, "missing_parameter", name + " is required");
         return value;
-    }
-
-    private static JsonObject object(JsonElement json) {
-        if (!json.isJsonObject()) throw new ApiException(400, "invalid_body", "A JSON object is required");
-        return json.getAsJsonObject();
-    }
-
-    private static String page(String content) {
-        return "<!doctype html><html><head><meta charset=\"utf-8\"><title>Card payment</title></head><body>"
-                + content + "</body></html>";
     }
 }

@@ -19,7 +19,6 @@ public class LegacyAuthPluginTest {
 
     @Test
     public void readsTheTokensThatTheNativeAppLeftBehind() throws Exception {
-        FakeAndroidKeyStore.install();
         BridgeClient bridge = new BridgeClient();
         JSONObject nothing = bridge.call("LegacyAuth", "read", null).getJSONObject("data");
         assertFalse(nothing.getBoolean("found"));

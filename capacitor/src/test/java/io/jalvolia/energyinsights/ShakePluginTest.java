@@ -29,7 +29,7 @@ public class ShakePluginTest {
 
         String listener = bridge.send("Shake", "addListener", new JSONObject().put("eventName", "shake"));
         assertTrue(bridge.call("Shake", "start", new JSONObject().put("sensitivity", 12)).getBoolean("success"));
-        assertTrue(shadowSensors.hasListener(null, accelerometer) || !shadowSensors.getListeners().isEmpty());
+        assertFalse(shadowSensors.getListeners().isEmpty());
 
         // The first kept sample only seeds the last values; a jump of 30 over ~150 ms is above 12 * 100.
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()

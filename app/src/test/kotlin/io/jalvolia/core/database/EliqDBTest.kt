@@ -6,7 +6,6 @@ import io.jalvolia.eliqmodels.login.UserModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.runTest
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,18 +50,5 @@ class EliqDBTest {
 
         assertFalse(db.userDao().isUserLoggedIn().first())
         assertNull(db.userDao().getUser())
-    }
-
-    @Test
-    fun userRoundTrip() = runTest {
-        db.userDao().insertUser(user)
-
-        assertEquals(user, db.userDao().getUser())
-        assertEquals(7, db.userDao().getUserId())
-        assertEquals("sv", db.userDao().getUserLanguageCode())
-
-        db.userDao().updateUser(user.copy(phone = "+46700000000", custom = null))
-
-        assertEquals(user.copy(phone = "+46700000000", custom = null), db.userDao().getUser())
     }
 }

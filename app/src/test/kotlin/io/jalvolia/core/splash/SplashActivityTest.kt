@@ -55,7 +55,8 @@ class SplashActivityTest {
     @Test
     fun `with a stored session, login forwards to the tab host`() {
         storeSession(server)
-        val login = launchSplash().let(::nextStartedActivity)!!
+        launchSplash()
+        val login = nextStartedActivity()!!
         Robolectric.buildActivity(LoginActivity::class.java, login).setup()
         assertEquals(TabBarActivity::class.java.name, nextStartedActivity()?.component?.className)
     }
@@ -63,7 +64,8 @@ class SplashActivityTest {
     @Test
     fun `a tapped push notification opens the notification inbox`() {
         storeSession(server)
-        val login = launchSplash(Intent().putExtra("google.message_id", "0:1")).let(::nextStartedActivity)!!
+        launchSplash(Intent().putExtra("google.message_id", "0:1"))
+        val login = nextStartedActivity()!!
         Robolectric.buildActivity(LoginActivity::class.java, login).setup()
         val tabs = nextStartedActivity()!!
         Robolectric.buildActivity(TabBarActivity::class.java, tabs).setup()
@@ -91,7 +93,8 @@ class SplashActivityTest {
     @Test
     fun `without a stored user, the session does not count and login asks to log in`() {
         storeSession(server, withUser = false)
-        assertEquals(LoginActivity::class.java.name, nextStartedActivity(launchSplash())?.component?.className)
+        launchSplash()
+        assertEquals(LoginActivity::class.java.name, nextStartedActivity()?.component?.className)
         val status = UserLoggedInStatusUseCaseImpl(
             EntryPointAccessors.fromApplication(app, LoginRepositoryEntryPoint::class.java).loginRepository(),
             EntryPointAccessors.fromApplication(app, TokenRepositoryEntryPoint::class.java).tokenRepository(),
@@ -108,10 +111,7 @@ class SplashActivityTest {
      * Runs the main looper, while the backend answers on other threads, until an activity is
      * started that [matches], or five seconds pass.
      */
-    private fun nextStartedActivity(
-        @Suppress("UNUSED_PARAMETER") activity: Activity? = null,
-        matches: (Intent) -> Boolean = { true },
-    ): Intent? {
+    private fun nextStartedActivity(matches: (Intent) -> Boolean = { true }): Intent? {
         val deadline = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

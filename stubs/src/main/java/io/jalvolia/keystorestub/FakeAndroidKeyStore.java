@@ -1,6 +1,12 @@
-package io.jalvolia.energyinsights;
-
-import android.security.keystore.KeyGenParameterSpec;
+/*
+ * Stand-in for the device's "AndroidKeyStore" provider, which Robolectric lacks, for the tests of
+ * both programs: the native app keeps its preferences in EncryptedSharedPreferences, and the
+ * Capacitor LegacyAuth plugin reads them, both under a master key of that keystore. AES keys made
+ * by its KeyGenerator are kept in memory under the alias of their KeyGenParameterSpec, and its
+ * KeyStore hands them back. Surefire's listener (Installer) adds it before any test starts an app;
+ * loaded outside Robolectric's sandbox, it reads the spec by reflection.
+ */
+package io.jalvolia.keystorestub;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,21 +27,23 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 
-/**
- * Stands in for the device's "AndroidKeyStore" in tests: AES keys made by its KeyGenerator are kept
- * in memory under the alias of their KeyGenParameterSpec, and its KeyStore hands them back.
- */
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 public final class FakeAndroidKeyStore extends Provider {
-    static final Map<String, Key> KEYS = new HashMap<>();
+    private static final Map<String, Key> KEYS = Collections.synchronizedMap(new HashMap<>());
 
     private FakeAndroidKeyStore() {
-        super("AndroidKeyStore", 1.0, "test keystore");
+        super("AndroidKeyStore", "1.0", "test keystore");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    static void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new FakeAndroidKeyStore());
+    public static final class Installer extends RunListener {
+        @Override
+        public void testRunStarted(Description description) {
+            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new FakeAndroidKeyStore());
+        }
     }
 
     public static final class AesGenerator extends KeyGeneratorSpi {
@@ -51,9 +59,13 @@ public final class FakeAndroidKeyStore extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            aes.init(spec.getKeySize() > 0 ? spec.getKeySize() : 256);
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                aes.init(size > 0 ? size : 256);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
 
         @Override

@@ -1,0 +1,6 @@
+/* Stand-in for MPAndroidChart (served by no registry here): called members only; it keeps what it is given and draws nothing. */
+package com.github.mikephil.charting.data;
+
+/** Data of a combined chart's bar layer; the stand-in charts draw no bars. */
+public class BarData extends ChartData<DataSet<Entry>> {
+}

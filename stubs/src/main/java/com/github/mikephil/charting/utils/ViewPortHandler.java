@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (served by no registry here): called members only; it keeps what it is given and draws nothing. */
+package com.github.mikephil.charting.utils;
+
+public class ViewPortHandler {
+}

@@ -6,7 +6,7 @@ import java.time.YearMonth
 /**
  * Compares only at the point's own granularity: day, month or year.
  */
-fun LocalDate.isIn(point: DatePoint): Boolean {
+infix fun LocalDate.isIn(point: DatePoint): Boolean {
     return when (point) {
         is DatePoint.DayResolution -> this == point.value
         is DatePoint.MonthResolution -> YearMonth.from(this) == point.value

@@ -167,4 +167,72 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindCategoryCardsDataSource(impl: io.jalvolia.core.info.data.source.CategoryCardsDataSourceImpl): io.jalvolia.core.info.data.source.CategoryCardsDataSource
+
+    // insights (the INSIGHTS tab, its use cases and the high-resolution data consent)
+    @Binds
+    @Singleton
+    abstract fun bindInsightsFilterStates(impl: io.jalvolia.core.main_menu.ui.insights.InsightsFilterStatesImpl): io.jalvolia.core.main_menu.ui.insights.InsightsFilterStates
+
+    @Binds
+    abstract fun bindGetFuelUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetFuelUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetFuelUseCase
+
+    @Binds
+    abstract fun bindGetConsumptionUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetConsumptionUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetConsumptionUseCase
+
+    @Binds
+    abstract fun bindGetConsumptionDynamicUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetConsumptionDynamicUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetConsumptionDynamicUseCase
+
+    @Binds
+    abstract fun bindGetProductionDynamicUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetProductionDynamicUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetProductionDynamicUseCase
+
+    @Binds
+    abstract fun bindGetImportedUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetImportedUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetImportedUseCase
+
+    @Binds
+    abstract fun bindGetExportedUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetExportedUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetExportedUseCase
+
+    @Binds
+    abstract fun bindGetHighResolutionUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetHighResolutionUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetHighResolutionUseCase
+
+    @Binds
+    abstract fun bindFetchBreakdownUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchBreakdownUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchBreakdownUseCase
+
+    @Binds
+    abstract fun bindBreakdownRepository(impl: io.jalvolia.core.consumption.domain.repository.BreakdownRepositoryImpl): io.jalvolia.core.consumption.domain.repository.BreakdownRepository
+
+    @Binds
+    abstract fun bindBreakdownDataSource(impl: io.jalvolia.core.consumption.data.BreakdownDataSourceImpl): io.jalvolia.core.consumption.data.BreakdownDataSource
+
+    @Binds
+    abstract fun bindBillBreakdownRepository(impl: io.jalvolia.core.bill_breakdown.data.BillBreakdownRepositoryImpl): io.jalvolia.core.bill_breakdown.domain.repository.BillBreakdownRepository
+
+    @Binds
+    abstract fun bindBillBreakdownDataSource(impl: io.jalvolia.core.bill_breakdown.data.BillBreakdownDataSourceImpl): io.jalvolia.core.bill_breakdown.data.BillBreakdownDataSource
+
+    @Binds
+    abstract fun bindFetchBillBreakdownUseCase(impl: io.jalvolia.core.bill_breakdown.domain.usecase.FetchBillBreakdownUseCaseImpl): io.jalvolia.core.bill_breakdown.domain.usecase.FetchBillBreakdownUseCase
+
+    @Binds
+    abstract fun bindGetBillBreakdownUseCase(impl: io.jalvolia.core.bill_breakdown.domain.usecase.GetBillBreakdownUseCaseImpl): io.jalvolia.core.bill_breakdown.domain.usecase.GetBillBreakdownUseCase
+
+    @Binds
+    abstract fun bindShowHighResConsentScreenUseCase(impl: io.jalvolia.core.consent.domain.usecase.ShowHighResConsentScreenUseCaseImpl): io.jalvolia.core.consent.domain.usecase.ShowHighResConsentScreenUseCase
+
+    @Binds
+    abstract fun bindUserApprovedHigResDataUseCase(impl: io.jalvolia.core.consent.domain.usecase.UserApprovedHigResDataUseCaseImpl): io.jalvolia.core.consent.domain.usecase.UserApprovedHigResDataUseCase
+
+    @Binds
+    abstract fun bindGetConsentLinksUseCase(impl: io.jalvolia.core.consent.domain.usecase.GetConsentLinksUseCaseImpl): io.jalvolia.core.consent.domain.usecase.GetConsentLinksUseCase
+
+    @Binds
+    abstract fun bindGetDailyPriceCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.insights.fragments.daily.cards.price.GetDailyPriceCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.insights.fragments.daily.cards.price.GetDailyPriceCardDataUseCase
+
+    @Binds
+    abstract fun bindGetInsightsDayDatesUseCase(impl: io.jalvolia.core.main_menu.ui.insights.GetInsightsDayDatesUseCaseImpl): io.jalvolia.core.main_menu.ui.insights.GetInsightsDayDatesUseCase
+
+    @Binds
+    abstract fun bindGetInsightsMonthDatesUseCase(impl: io.jalvolia.core.main_menu.ui.insights.GetInsightsMonthDatesUseCaseImpl): io.jalvolia.core.main_menu.ui.insights.GetInsightsMonthDatesUseCase
+
+    @Binds
+    abstract fun bindGetInsightsYearDatesUseCase(impl: io.jalvolia.core.main_menu.ui.insights.GetInsightsYearDatesUseCaseImpl): io.jalvolia.core.main_menu.ui.insights.GetInsightsYearDatesUseCase
 }

@@ -14,4 +14,7 @@ data class InsightsTabConfig(
     val defaultFilter: SelectableGraph?,
     val defaultFuel: FuelType,
     val defaultUnit: ConsumptionUnit
-)
+) {
+    /** Every tab offers the source (fuel or meter) selector; the config has no switch for it. */
+    val hasFuelSelector: Boolean get() = true
+}

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.ChartHighlighter;
+import com.github.mikephil.charting.renderer.DataRenderer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** A chart view: it keeps its data, axes and settings, and draws nothing. */
 public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
@@ -24,6 +27,10 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     private boolean drawMarkers = true;
     private float extraLeftOffset;
     private float extraRightOffset;
+    private String noDataText = "No chart data available.";
+    private DataRenderer renderer;
+    private final ChartAnimator animator = new ChartAnimator();
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,5 +106,29 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     public void setExtraRightOffset(float offset) {
         extraRightOffset = offset;
+    }
+
+    public String getNoDataText() {
+        return noDataText;
+    }
+
+    public void setNoDataText(String text) {
+        noDataText = text;
+    }
+
+    public DataRenderer getRenderer() {
+        return renderer;
+    }
+
+    public void setRenderer(DataRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public ChartAnimator getAnimator() {
+        return animator;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
     }
 }

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BubbleData;
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.ScatterData;
 
@@ -21,6 +22,14 @@ public class CombinedChart extends BarLineChartBase<ChartData<?>> {
 
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Keeps the layers of a CombinedData apart, as getLineData and getBarData give them. */
+    @Override
+    public void setData(ChartData<?> data) {
+        super.setData(data);
+        lineData = data instanceof CombinedData ? ((CombinedData) data).getLineData() : null;
+        barData = data instanceof CombinedData ? ((CombinedData) data).getBarData() : null;
     }
 
     public DrawOrder[] getDrawOrder() {

@@ -13,6 +13,8 @@ public class LineDataSet extends DataSet<Entry> {
     private float circleHoleRadius = 2f;
     private int circleHoleColor;
     private List<Integer> circleColors;
+    private boolean drawFilled;
+    private int fillColor;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -64,5 +66,21 @@ public class LineDataSet extends DataSet<Entry> {
 
     public void setCircleColors(List<Integer> colors) {
         circleColors = colors;
+    }
+
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
     }
 }

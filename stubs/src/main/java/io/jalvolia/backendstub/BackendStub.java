@@ -41,6 +41,7 @@ public final class BackendStub implements AutoCloseable {
         TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
+        new InsightsEndpoints(state).register(this);
         topUpEndpoints.register(this);
     }
 

@@ -150,6 +150,10 @@ class TabBarActivity : Hilt_TabBarActivity(),
         }
         setupViewPager()
         lifecycleScope.launch {
+            // Jumps asked of the tab host (an insights day or month, the top-up tab) open their tab.
+            navigationViewModel.observeTab().collect { tab -> tab.toMenuScreen().takeIf { it in screens }?.let(::scrollToScreen) }
+        }
+        lifecycleScope.launch {
             mainViewModel.isBottomNavigationVisible.collectLatest { isVisible ->
                 binding.bottomNavigationView.isVisible = isVisible
             }

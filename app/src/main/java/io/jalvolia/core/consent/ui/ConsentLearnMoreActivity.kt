@@ -10,8 +10,10 @@ import androidx.activity.viewModels
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.databinding.ActivityConsentLearnMoreBinding
+import dagger.hilt.android.AndroidEntryPoint
 
-class ConsentLearnMoreActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ConsentLearnMoreActivity : Hilt_ConsentLearnMoreActivity() {
     private lateinit var binding: ActivityConsentLearnMoreBinding
     private val viewModel: HighResDataConsentViewModel by viewModels()
 

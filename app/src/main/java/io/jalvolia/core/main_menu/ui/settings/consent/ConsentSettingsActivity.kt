@@ -11,13 +11,15 @@ import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.consent.ui.ConsentLearnMoreActivity
 import io.jalvolia.core.consent.ui.HighResDataConsentViewModel
 import io.jalvolia.core.databinding.ActivityConsentSettingsBinding
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.core.utilities.dialog.DialogFactory
 import io.jalvolia.core.utilities.extensions.isNotNullAndEmpty
 import io.jalvolia.core.utilities.extensions.visibleIf
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ConsentSettingsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ConsentSettingsActivity : Hilt_ConsentSettingsActivity() {
 
     lateinit var binding: ActivityConsentSettingsBinding
     override val trackableScreen: Screen = Screen.ACCOUNT_CONSENTS

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.appstructure.domain.model.InsightsPeriod
 import io.jalvolia.appstructure.domain.usecase.GetInsightsTabsUseCase
@@ -139,6 +140,7 @@ class InsightsFragment : Hilt_InsightsFragment() {
      * Eagerly started, so tabs are computed as soon as the model exists. The initial empty list
      * means the first collection submits no tabs.
      */
+    @HiltViewModel
     class PeriodTabsViewModel @Inject constructor(
         locationRepository: LocationRepository,
         private val getTabs: GetInsightsTabsUseCase

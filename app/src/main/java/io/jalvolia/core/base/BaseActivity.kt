@@ -4,7 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
+import android.widget.AdapterView
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import io.jalvolia.core.ui_components.EliqSpinnerAdapter
+import io.jalvolia.core.ui_components.EliqSpinnerItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.activity.ComponentActivity
 import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
@@ -151,6 +159,37 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun dismissLoadingDialog() {
         loadingDialog?.dismiss()
+    }
+
+    /**
+     * Fills [locationSpinner] with the user's locations (after a [hintTitle] row when
+     * [showPlaceholderValue]). The choice goes to [itemSelectedListener] when one is given, else it
+     * becomes the current location.
+     */
+    fun initLocations(
+        locationSpinner: Spinner,
+        hintTitle: String? = null,
+        itemSelectedListener: AdapterView.OnItemSelectedListener? = null,
+        showPlaceholderValue: Boolean = false,
+    ) {
+        val locations = getLocationUC.getAllLocations()
+        val hint = if (showPlaceholderValue) EliqSpinnerItem(hintTitle.orEmpty()) else null
+        locationSpinner.adapter = EliqSpinnerAdapter(
+            this, R.layout.simple_spinner_item, locations.map { EliqSpinnerItem(it.name) }, hint, showIcon = false
+        )
+        val current = locations.indexOfFirst { it.id == getLocationUC.getCurrentLocation()?.id }
+        if (hint == null && current >= 0) locationSpinner.setSelection(current, false)
+        locationSpinner.onItemSelectedListener = itemSelectedListener ?: object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (locations[position].id == getLocationUC.getCurrentLocation()?.id) return
+                lifecycleScope.launch {
+                    refreshDataUC.clearCache()
+                    withContext(Dispatchers.IO) { getLocationUC.setCurrentLocation(position) }
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
     }
 
     /**

@@ -21,6 +21,10 @@ import io.jalvolia.appstructure.data.AppStructureRepositoryImpl
 import io.jalvolia.appstructure.domain.repository.AppStructureRepository
 import io.jalvolia.appstructure.domain.usecase.GetBillsTabUseCase
 import io.jalvolia.core.R
+import io.jalvolia.core.chat.ChatDataSource
+import io.jalvolia.core.chat.ChatFactory
+import io.jalvolia.core.chat.ChatRepository
+import io.jalvolia.core.chat.ChatRepositoryImpl
 import io.jalvolia.core.database.EliqDB
 import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.database.user.UserDAO
@@ -192,6 +196,11 @@ internal class ApplicationModule {
     @Provides
     fun bindGetBillsTabUseCase(appStructureRepository: AppStructureRepository): GetBillsTabUseCase =
         GetBillsTabUseCase(appStructureRepository)
+
+    /** The chat of the configured chat type, and where its address comes from. */
+    @Provides
+    fun provideChatRepository(eliqApi: EliqApi, appStructureRepository: AppStructureRepository): ChatRepository =
+        ChatRepositoryImpl(ChatFactory(appStructureRepository.chatType).createInstance(), ChatDataSource(eliqApi))
 
     @Provides
     fun provideCrashlyticsTracker(impl: CrashlyticsTrackerImpl): CrashlyticsTracker = impl

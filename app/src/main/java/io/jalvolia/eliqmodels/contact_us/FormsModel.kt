@@ -1,6 +1,9 @@
 package io.jalvolia.eliqmodels.contact_us
 
 /**
- * A contact form offered by the service. Nothing reads its content, so it declares none.
+ * A contact form offered by the service: its id and the subject it is for.
  */
-class FormsModel
+data class FormsModel(
+    val id: Int,
+    val title: String,
+)

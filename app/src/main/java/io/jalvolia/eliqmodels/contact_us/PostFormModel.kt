@@ -3,7 +3,11 @@ package io.jalvolia.eliqmodels.contact_us
 import kotlinx.serialization.Serializable
 
 /**
- * A filled in contact form. No caller builds one with content, so it declares none.
+ * A filled in contact form: which form, the address to answer and the message.
  */
 @Serializable
-class PostFormModel
+data class PostFormModel(
+    val form_id: Int,
+    val email: String,
+    val message: String,
+)

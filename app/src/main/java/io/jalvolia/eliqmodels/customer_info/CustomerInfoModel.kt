@@ -1,6 +1,9 @@
 package io.jalvolia.eliqmodels.customer_info
 
 /**
- * The customer of a billing account. Nothing reads its content yet, so it declares none.
+ * One detail of the customer of a billing account: its label and its value.
  */
-class CustomerInfoModel
+data class CustomerInfoModel(
+    val title: String,
+    val value: String,
+)

@@ -20,7 +20,7 @@ interface NotificationsRepository {
 
     fun getNotificationSettings(): List<NotificationSetting>
 
-    suspend fun postNotificationSettings(
+    suspend fun persistChanges(
         newNotificationSettings: List<NotificationSetting>
     )
 

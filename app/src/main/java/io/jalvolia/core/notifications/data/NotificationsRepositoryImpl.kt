@@ -60,7 +60,7 @@ class NotificationsRepositoryImpl @Inject constructor(
     /**
      * Saves each changed setting at the current location, then reads the settings back.
      */
-    override suspend fun postNotificationSettings(newNotificationSettings: List<NotificationSetting>) {
+    override suspend fun persistChanges(newNotificationSettings: List<NotificationSetting>) {
         val locationId = locationDAO.getCurrentLocationId() ?: return
         newNotificationSettings.forEach { setting ->
             notificationsDataSource.postUserNotificationSettings(locationId, setting.type_id, setting)

@@ -1,0 +1,87 @@
+package io.jalvolia.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import io.jalvolia.core.R;
+
+/**
+ * Views of activity_customer_info (CustomerInfoActivity).
+ */
+public final class ActivityCustomerInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llData;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  @NonNull
+  public final EliqSpinnerBinding dropdown;
+
+  private ActivityCustomerInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llData, @NonNull TextView tvNoData, @NonNull EliqSpinnerBinding dropdown) {
+    this.rootView = rootView;
+    this.llData = llData;
+    this.tvNoData = tvNoData;
+    this.dropdown = dropdown;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCustomerInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_customer_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCustomerInfoBinding bind(@NonNull View rootView) {
+    // The id of the first view not found, for the error message.
+    int id;
+    missingId: {
+      id = R.id.llData;
+      LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
+      if (llData == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNoData;
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
+      id = R.id.dropdown;
+      View dropdown = ViewBindings.findChildViewById(rootView, id);
+      if (dropdown == null) {
+        break missingId;
+      }
+      EliqSpinnerBinding binding_dropdown = EliqSpinnerBinding.bind(dropdown);
+
+      return new ActivityCustomerInfoBinding((LinearLayout) rootView, llData, tvNoData, binding_dropdown);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -32,6 +32,7 @@ public final class BackendStub implements AutoCloseable {
     private final ExecutorService executor;
     private final State state;
     private final List<Route> routes = new ArrayList<>();
+    private final SettingsEndpoints settingsEndpoints;
 
     private BackendStub(HttpServer server, ExecutorService executor, State state) {
         this.server = server;
@@ -42,6 +43,8 @@ public final class BackendStub implements AutoCloseable {
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
         topUpEndpoints.register(this);
+        settingsEndpoints = new SettingsEndpoints(state);
+        settingsEndpoints.register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
@@ -88,6 +91,13 @@ public final class BackendStub implements AutoCloseable {
     /** The prepayment top-ups the payment provider completed, oldest first. */
     public List<TopUp> topUps() {
         return state.topUps();
+    }
+
+    /** The contact forms users sent (form_id, email, message, user_id), oldest first. */
+    public List<com.google.gson.JsonObject> receivedForms() {
+        synchronized (state) {
+            return List.copyOf(settingsEndpoints.receivedForms);
+        }
     }
 
     /** Adds a maintenance window for a client, as an operator would announce one. */

@@ -61,6 +61,8 @@ class CustomerInfoActivity : Hilt_CustomerInfoActivity() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
         }
+        // The only account shows no picker.
+        if (accounts.size == 1) customerInfoViewModel.selectBillingAccount(0)
     }
 
     fun initCustomerInfo(details: List<CustomerInfoModel>) {

@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import dev.sydadex.result4k.Success
 import io.jalvolia.analytics.events.Screen
@@ -52,14 +54,19 @@ class SettingsTariffActivity : Hilt_SettingsTariffActivity() {
             dismissLoadingDialog()
             showAgreements(if (result is Success) result.value else emptyList())
         }
+        // Collected while started, when the agreements are observed: the picker's choice (or the
+        // only account, which shows no picker) is the account whose agreements are fetched.
         lifecycleScope.launch {
-            viewModel.billingAccountsFlow.collect { accounts ->
-                binding.tvNoData.isVisible = accounts.isEmpty()
-                binding.dropdown.root.isVisible = accounts.size > 1
-                binding.dropdown.eliqSpinner.adapter = EliqSpinnerAdapter(
-                    this@SettingsTariffActivity, R.layout.simple_spinner_item,
-                    accounts.map { EliqSpinnerItem(it.ext_ref) }, showIcon = false
-                )
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.billingAccountsFlow.collect { accounts ->
+                    binding.tvNoData.isVisible = accounts.isEmpty()
+                    binding.dropdown.root.isVisible = accounts.size > 1
+                    binding.dropdown.eliqSpinner.adapter = EliqSpinnerAdapter(
+                        this@SettingsTariffActivity, R.layout.simple_spinner_item,
+                        accounts.map { EliqSpinnerItem(it.ext_ref) }, showIcon = false
+                    )
+                    if (accounts.size == 1) viewModel.setDefaultAccount(0)
+                }
             }
         }
         binding.dropdown.eliqSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -92,6 +92,9 @@ class AccountTabTest {
         val account = texts.indexOf("My account")
         assertEquals(listOf("My account", "Personal details", "Home details", "Notifications"), texts.subList(account, account + 4))
         assertTrue(texts.containsAll(listOf("Customer service", "Contact us", "Terms of service", "General settings", "Log out")))
+        // The tab's title is the user's name.
+        val list = tab.findViewById<RecyclerView>(R.id.rvSetting)!!
+        assertEquals("Anna Lindqvist", (list.parent as View).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
     }
 
     @Test
@@ -218,6 +221,8 @@ class AccountTabTest {
         tap(tab, "Terms of service")
         val terms = started()
         assertEquals(WebViewActivity::class.java.name to "https://portal.example/terms", terms.component?.className to terms.getStringExtra("url"))
+        tap(tab, "Privacy policy")
+        assertEquals("https://terms.jalvolia.example/en/privacy-v1", started().data.toString())
         tap(tab, "Invoice preference")
         assertEquals(
             "https://portal.example/invoice-preference?firstname=Anna&lastname=Lindqvist&email=anna.lindqvist%40example.com&customer=CUST-55001",
@@ -260,8 +265,14 @@ class AccountTabTest {
 
     private fun tap(tab: Activity, title: String) {
         while (nextStartedActivity() != null) Unit
-        tab.findViewById<RecyclerView>(R.id.rvSetting)!!.children
-            .first { it.findViewById<TextView?>(R.id.tvName)?.text == title }.performClick()
+        // The list is built again as the start's data arrives, so the row is looked up once it shows.
+        var row: View? = null
+        idleUntil {
+            row = tab.findViewById<RecyclerView>(R.id.rvSetting)!!.children
+                .firstOrNull { it.findViewById<TextView?>(R.id.tvName)?.text == title }
+            row != null
+        }
+        row!!.performClick()
     }
 
     /** The activity started next. */

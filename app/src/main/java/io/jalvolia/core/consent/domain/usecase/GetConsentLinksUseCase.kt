@@ -2,7 +2,7 @@ package io.jalvolia.core.consent.domain.usecase
 
 import io.jalvolia.core.consent.data.model.ConsentName
 
-/** The link of a consent's text, where it has one. */
+/** The page of a consent (the privacy policy, the terms), null when it has none. */
 interface GetConsentLinksUseCase {
     operator fun invoke(name: ConsentName): String?
 }

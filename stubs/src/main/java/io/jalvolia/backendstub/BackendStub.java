@@ -42,9 +42,9 @@ public final class BackendStub implements AutoCloseable {
         TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
-        new InsightsEndpoints(state).register(this);
-        topUpEndpoints.register(this);
         settingsEndpoints = new SettingsEndpoints(state);
+        new InsightsEndpoints(state, settingsEndpoints).register(this);
+        topUpEndpoints.register(this);
         settingsEndpoints.register(this);
     }
 

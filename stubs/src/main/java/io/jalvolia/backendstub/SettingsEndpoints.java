@@ -222,7 +222,7 @@ final class SettingsEndpoints {
     }
 
     /** The signed-in user's billing account of the path; another's is a 403. */
-    private JsonObject account(Request request) {
+    JsonObject account(Request request) {
         int userId = state.authenticate(request).userId;
         String id = request.path("billing_account_id");
         for (JsonObject account : accountsOf(userId)) {

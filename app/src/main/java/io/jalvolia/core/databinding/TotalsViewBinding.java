@@ -4,10 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import io.jalvolia.core.R;
@@ -17,10 +15,7 @@ import io.jalvolia.core.R;
  */
 public final class TotalsViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final LinearLayout totalsRoot;
+  private final View rootView;
 
   @NonNull
   public final TextView titleConsumption;
@@ -40,10 +35,8 @@ public final class TotalsViewBinding implements ViewBinding {
   @NonNull
   public final TextView estimatedInfo;
 
-
-  private TotalsViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout totalsRoot, @NonNull TextView titleConsumption, @NonNull TextView valueConsumption, @NonNull TextView titleProduction, @NonNull TextView valueProduction, @NonNull ImageView imgInfo, @NonNull TextView estimatedInfo) {
+  private TotalsViewBinding(@NonNull View rootView, @NonNull TextView titleConsumption, @NonNull TextView valueConsumption, @NonNull TextView titleProduction, @NonNull TextView valueProduction, @NonNull ImageView imgInfo, @NonNull TextView estimatedInfo) {
     this.rootView = rootView;
-    this.totalsRoot = totalsRoot;
     this.titleConsumption = titleConsumption;
     this.valueConsumption = valueConsumption;
     this.titleProduction = titleProduction;
@@ -54,28 +47,18 @@ public final class TotalsViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static TotalsViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
+  /** A merge layout: its views join [parent], which is the binding's root. */
   @NonNull
   public static TotalsViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
-  }
-
-  @NonNull
-  public static TotalsViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.totals_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.totals_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -119,10 +102,9 @@ public final class TotalsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TotalsViewBinding((LinearLayout) rootView, (LinearLayout) rootView, titleConsumption, valueConsumption, titleProduction, valueProduction, imgInfo, estimatedInfo);
+      return new TotalsViewBinding(rootView, titleConsumption, valueConsumption, titleProduction, valueProduction, imgInfo, estimatedInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
 }

@@ -9,7 +9,7 @@ import java.time.LocalDateTime
  */
 data class LocationDataRemote(
     @SerializedName(value = "consumption", alternate = ["production", "import", "export", "price", "temperature"])
-    val data: List<Double>,
+    val data: List<Double?>,
     val co2emission: CO2Emission?,
     val from: LocalDateTime,
     val resolution: Resolution

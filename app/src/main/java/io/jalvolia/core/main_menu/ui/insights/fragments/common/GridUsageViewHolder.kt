@@ -12,6 +12,10 @@ class GridUsageViewHolder(private val binding: GridCardBinding) : BaseViewHolder
     fun bindData(data: GridDataWrapper, openInfoListener: (String) -> Unit) = with(binding) {
         root.visibleIf(data.isValid)
         val resources = root.resources
+        tvProductionTitle.text = this@GridUsageViewHolder.translation.home_pv_card.production
+        tvConsumptionTitle.text = this@GridUsageViewHolder.translation.home_pv_card.consumption
+        tvExportedTitle.text = this@GridUsageViewHolder.translation.home_pv_card.export
+        tvImportedTitle.text = this@GridUsageViewHolder.translation.home_pv_card.import
         tvProduction.text = Utilities.getFormattedValue(data.production.takeIf { it.isFinite() } ?: 0.0, data.unit, resources)
         tvConsumption.text = Utilities.getFormattedValue(data.consumption.takeIf { it.isFinite() } ?: 0.0, data.unit, resources)
         tvExported.text = Utilities.getFormattedValue(data.exported, data.unit, resources)

@@ -10,6 +10,10 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.jalvolia.analytics.AnalyticsRepository
+import io.jalvolia.core.chat.ChatDataSource
+import io.jalvolia.core.chat.ChatFactory
+import io.jalvolia.core.chat.ChatRepository
+import io.jalvolia.core.chat.ChatRepositoryImpl
 import io.jalvolia.analytics.AnalyticsRepositoryImpl
 import io.jalvolia.analytics.trackers.ApptentiveTrackerImpl
 import io.jalvolia.analytics.trackers.ConsoleTrackerImpl
@@ -192,6 +196,11 @@ internal class ApplicationModule {
     @Provides
     fun bindGetBillsTabUseCase(appStructureRepository: AppStructureRepository): GetBillsTabUseCase =
         GetBillsTabUseCase(appStructureRepository)
+
+    // push: the chat the config picks (CustomFirebaseMessagingService takes the repository).
+    @Provides
+    fun provideChatRepository(eliqApi: EliqApi, appStructureRepository: AppStructureRepository): ChatRepository =
+        ChatRepositoryImpl(ChatFactory(appStructureRepository.chatType).createInstance(), ChatDataSource(eliqApi))
 
     @Provides
     fun provideCrashlyticsTracker(impl: CrashlyticsTrackerImpl): CrashlyticsTracker = impl

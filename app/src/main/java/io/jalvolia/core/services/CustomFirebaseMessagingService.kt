@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class CustomFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
 
   private lateinit var channelId: String
   private lateinit var channelName: String
@@ -73,7 +73,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
   }
 
   private fun sendRegistrationToServer(token: String) {
-    AppData.setFcmToken(token)
+    AppData.fcmToken = token
     // The token is stored before the launch, since registerPushToken is given no token itself.
     CoroutineScope(Dispatchers.Main).launch { notificationsRepository.registerPushToken() }
   }

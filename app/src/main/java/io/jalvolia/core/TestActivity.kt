@@ -6,5 +6,5 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt entry point so tests can inject into this fixed-layout host.
  */
-@AndroidEntryPoint
-class TestActivity : AppCompatActivity(R.layout.activity_test)
+@AndroidEntryPoint(AppCompatActivity::class)
+class TestActivity : Hilt_TestActivity(R.layout.activity_test)

@@ -42,6 +42,7 @@ public final class BackendStub implements AutoCloseable {
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
         topUpEndpoints.register(this);
+        new PushEndpoints(state).register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
@@ -88,6 +89,30 @@ public final class BackendStub implements AutoCloseable {
     /** The prepayment top-ups the payment provider completed, oldest first. */
     public List<TopUp> topUps() {
         return state.topUps();
+    }
+
+    /** The user's notification settings as the app last saved them (category: enabled). */
+    public Map<String, Boolean> notificationSettings(int userId) {
+        synchronized (state) {
+            return PushEndpoints.notificationSettings(state.user(userId));
+        }
+    }
+
+    /** The push tokens the app registered for the user, one per device. */
+    public List<String> pushTokens(int userId) {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            state.pushTokens.getOrDefault(userId, Map.of()).values()
+                    .forEach(body -> out.add(State.string(body.getAsJsonObject(), "push_token")));
+            return out;
+        }
+    }
+
+    /** What made the app ask for the balance of the prepayment meter with that card number, oldest first. */
+    public List<String> balanceRequests(String meterPan) {
+        synchronized (state) {
+            return PushEndpoints.balanceRequests(state.prepayMeters.get(meterPan));
+        }
     }
 
     /** Adds a maintenance window for a client, as an operator would announce one. */

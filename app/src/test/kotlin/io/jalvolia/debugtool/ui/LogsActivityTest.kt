@@ -1,8 +1,13 @@
 package io.jalvolia.debugtool.ui
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
+import io.jalvolia.backendstub.BackendStub
+import io.jalvolia.core.login.idleUntil
+import io.jalvolia.core.splash.SplashActivity
 import io.jalvolia.debugtool.R
 import io.jalvolia.debugtool.interceptor.DebugInterceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,6 +17,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +63,26 @@ class LogsActivityTest {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("GET", row.findViewById<TextView>(R.id.item_http_verb)!!.text.toString())
         assertEquals("users/1?lang=en", row.findViewById<TextView>(R.id.item_url)!!.text.toString())
+    }
+
+    @Test
+    fun `a request's detail shows its headers`() {
+        DebugInterceptor.create().clearLogs()
+        // The app's own requests: the splash fetches the translations from the backend.
+        BackendStub.start(8040).use {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            idleUntil { DebugInterceptor.create().logs.value.any { it.response.response != null } }
+        }
+        val logs = Robolectric.buildActivity(LogsActivity::class.java).setup().get()
+        val list = logs.findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val detail = Robolectric.buildActivity(LogDetailActivity::class.java, shadowOf(logs).nextStartedActivity).setup().get()
+        val request = (detail.findViewById<ViewPager>(R.id.viewPager)!!.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+        assertTrue(request.text.toString(), request.text.startsWith("URL:\nhttp://127.0.0.1:8040/v3/"))
+        assertTrue(request.text.toString(), "user-agent:\nio.jalvolia.e/1.0 (Android" in request.text)
     }
 }

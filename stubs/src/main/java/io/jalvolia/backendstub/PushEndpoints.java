@@ -3,8 +3,8 @@
  * and background work call. The unread count of the user's notifications, the user-level
  * notification settings (the legacy category switched off after a login), and the prepayment
  * balance that a "Balance updated" message makes the app fetch again: a location's billing
- * account, its meters (devices) and the account's balance per fuel, which is the meter's seeded
- * balance plus the top-ups that credited it.
+ * account (the settings' billing accounts, by location_id), its meters (devices) and the account's
+ * balance per fuel, which is the meter's seeded balance plus the top-ups that credited it.
  */
 package io.jalvolia.backendstub;
 
@@ -25,9 +25,11 @@ final class PushEndpoints {
     private static final double LOW_CREDIT = 5.0;
 
     private final State state;
+    private final SettingsEndpoints settings;
 
-    PushEndpoints(State state) {
+    PushEndpoints(State state, SettingsEndpoints settings) {
         this.state = state;
+        this.settings = settings;
     }
 
     void register(BackendStub stub) {
@@ -77,8 +79,16 @@ final class PushEndpoints {
 
     private Response billingAccounts(Request request) {
         synchronized (state) {
-            JsonObject location = authorizedLocation(request, request.pathInt("location_id"));
-            return Response.ok(location.has("billing_accounts") ? location.get("billing_accounts").deepCopy() : new JsonArray());
+            int locationId = authorizedLocation(request, request.pathInt("location_id")).get("id").getAsInt();
+            JsonArray out = new JsonArray();
+            for (JsonObject account : settings.accountsAt(locationId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", account.get("id").getAsString());
+                item.addProperty("ext_ref", account.get("ext_ref").getAsString());
+                item.addProperty("user_ref", State.string(state.user(account.get("user_id").getAsInt()), "ext_ref"));
+                out.add(item);
+            }
+            return Response.ok(out);
         }
     }
 
@@ -114,8 +124,8 @@ final class PushEndpoints {
             String accountId = request.path("billing_account_id");
             JsonObject location = null;
             for (JsonObject l : state.locations.values()) {
-                if (l.has("billing_accounts")) for (JsonElement a : l.getAsJsonArray("billing_accounts")) {
-                    if (accountId.equals(State.string(a.getAsJsonObject(), "id"))) location = l;
+                for (JsonObject account : settings.accountsAt(l.get("id").getAsInt())) {
+                    if (accountId.equals(State.string(account, "id"))) location = l;
                 }
             }
             if (location == null) throw new ApiException(404, "entity_not_found", "No billing account " + accountId);

@@ -1,21 +1,11 @@
 package io.jalvolia.core.chat
 
+import android.app.Activity
 import io.jalvolia.eliqmodels.dep.ChatType
 
-/**
- * The chat the app-structure config picks (ChatFactory creates it); ChatRepositoryImpl fetches
- * what its type needs.
- */
+/** Opens the chat of the configured chat type (ChatFactory picks the manager). */
 interface ChatManager {
     val type: ChatType
-}
 
-/** Chat in a web page whose address the backend gives (ChatDataSource.getChatWebUrl). */
-class WebChatManager : ChatManager {
-    override val type = ChatType.WEB_BASED
-}
-
-/** No chat is offered. */
-class NoneChatManager : ChatManager {
-    override val type = ChatType.NONE
+    fun show(activity: Activity, url: String, title: String)
 }

@@ -197,7 +197,7 @@ internal class ApplicationModule {
     fun bindGetBillsTabUseCase(appStructureRepository: AppStructureRepository): GetBillsTabUseCase =
         GetBillsTabUseCase(appStructureRepository)
 
-    // push: the chat the config picks (CustomFirebaseMessagingService takes the repository).
+    /** The chat of the configured chat type, and where its address comes from. */
     @Provides
     fun provideChatRepository(eliqApi: EliqApi, appStructureRepository: AppStructureRepository): ChatRepository =
         ChatRepositoryImpl(ChatFactory(appStructureRepository.chatType).createInstance(), ChatDataSource(eliqApi))

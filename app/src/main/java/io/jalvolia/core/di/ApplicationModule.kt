@@ -10,10 +10,6 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import io.jalvolia.analytics.AnalyticsRepository
-import io.jalvolia.core.chat.ChatDataSource
-import io.jalvolia.core.chat.ChatFactory
-import io.jalvolia.core.chat.ChatRepository
-import io.jalvolia.core.chat.ChatRepositoryImpl
 import io.jalvolia.analytics.AnalyticsRepositoryImpl
 import io.jalvolia.analytics.trackers.ApptentiveTrackerImpl
 import io.jalvolia.analytics.trackers.ConsoleTrackerImpl
@@ -25,6 +21,10 @@ import io.jalvolia.appstructure.data.AppStructureRepositoryImpl
 import io.jalvolia.appstructure.domain.repository.AppStructureRepository
 import io.jalvolia.appstructure.domain.usecase.GetBillsTabUseCase
 import io.jalvolia.core.R
+import io.jalvolia.core.chat.ChatDataSource
+import io.jalvolia.core.chat.ChatFactory
+import io.jalvolia.core.chat.ChatRepository
+import io.jalvolia.core.chat.ChatRepositoryImpl
 import io.jalvolia.core.database.EliqDB
 import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.database.user.UserDAO

@@ -221,6 +221,16 @@ final class SettingsEndpoints {
         return out;
     }
 
+    /** The billing accounts of a location (location_id): whose prepayment meters' balance they hold. */
+    List<JsonObject> accountsAt(int locationId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("billing_accounts")) {
+            JsonElement location = e.getAsJsonObject().get("location_id");
+            if (location != null && location.getAsInt() == locationId) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     /** The signed-in user's billing account of the path; another's is a 403. */
     JsonObject account(Request request) {
         int userId = state.authenticate(request).userId;

@@ -80,6 +80,16 @@ final class InsightsEndpoints {
         return state.locations.get(locationId);
     }
 
+    /**
+     * The signed-in user's location of the path, looked up under the state's lock; the readings are
+     * then computed outside it, from the seed that no request changes.
+     */
+    private JsonObject location(Request request) {
+        synchronized (state) {
+            return location(request, state.user(state.authenticate(request).userId));
+        }
+    }
+
     private static JsonObject seed(JsonObject location, String key) {
         JsonObject readings = location.has("readings") ? location.getAsJsonObject("readings") : new JsonObject();
         if (!readings.has(key)) throw new ApiException(404, "entity_not_found", "No " + key + " readings at location " + State.string(location, "id"));
@@ -161,23 +171,24 @@ final class InsightsEndpoints {
 
     /** Query: fuel, unit (energy: Wh; cost), resolution (hour, day, month, year), from, to (exclusive). */
     private Response series(Request request, String leg) {
+        JsonObject location;
+        String resolution = resolution(request);
         synchronized (state) {
             JsonObject user = state.user(state.authenticate(request).userId);
-            JsonObject location = location(request, user);
-            String resolution = resolution(request);
+            location = location(request, user);
             if ((resolution.equals("hour") || resolution.endsWith("min")) && !hasHighResolutionConsent(user)) {
                 throw new ApiException(403, "consent_required", "High-resolution data needs the consent consent_high_res_data");
             }
-            Meter meter = meter(location, request.requireQuery("fuel"));
-            if (!leg.equals("consumption") && meter.solar == null) {
-                throw new ApiException(404, "entity_not_found", "The location has no " + leg + " of this fuel");
-            }
-            boolean cost = cost(request);
-            LocalDateTime from = time(request, "from");
-            JsonArray values = steps(from, time(request, "to"), resolution,
-                    (a, b) -> meter.sum(a, b, h -> meter.leg(leg, h), cost));
-            return Response.ok(series(leg, values, from, resolution));
         }
+        Meter meter = meter(location, request.requireQuery("fuel"));
+        if (!leg.equals("consumption") && meter.solar == null) {
+            throw new ApiException(404, "entity_not_found", "The location has no " + leg + " of this fuel");
+        }
+        boolean cost = cost(request);
+        LocalDateTime from = time(request, "from");
+        JsonArray values = steps(from, time(request, "to"), resolution,
+                (a, b) -> meter.sum(a, b, h -> meter.leg(leg, h), cost));
+        return Response.ok(series(leg, values, from, resolution));
     }
 
     /**
@@ -185,156 +196,144 @@ final class InsightsEndpoints {
      * mean after; energy in kWh (the app takes the forecast as it comes, unlike the readings in Wh).
      */
     private Response forecast(Request request) {
-        synchronized (state) {
-            JsonObject location = location(request, state.user(state.authenticate(request).userId));
-            Meter meter = meter(location, request.requireQuery("fuel"));
-            boolean cost = cost(request);
-            JsonObject out = new JsonObject();
-            out.add("forecast", steps(time(request, "from"), time(request, "to"), resolution(request), (a, b) -> {
-                Double value = meter.sum(a, b, h -> h.plusHours(1).isAfter(meter.now) ? meter.expected(h) : meter.leg("consumption", h), cost);
-                return value == null || cost ? value : value / 1000;
-            }));
-            return Response.ok(out);
-        }
+        JsonObject location = location(request);
+        Meter meter = meter(location, request.requireQuery("fuel"));
+        boolean cost = cost(request);
+        JsonObject out = new JsonObject();
+        out.add("forecast", steps(time(request, "from"), time(request, "to"), resolution(request), (a, b) -> {
+            Double value = meter.sum(a, b, h -> h.plusHours(1).isAfter(meter.now) ? meter.expected(h) : meter.leg("consumption", h), cost);
+            return value == null || cost ? value : value / 1000;
+        }));
+        return Response.ok(out);
     }
 
     /** Similar homes use the location's mean curve times the seed's similar_homes_factor, over the hours read so far. */
     private Response similarHomes(Request request) {
-        synchronized (state) {
-            JsonObject location = location(request, state.user(state.authenticate(request).userId));
-            Meter meter = meter(location, request.requireQuery("fuel"));
-            JsonObject out = new JsonObject();
-            if (!meter.fuel.has("similar_homes_factor")) {
-                JsonObject action = new JsonObject();
-                action.addProperty("code", "sh_no_matching_group");
-                JsonObject status = new JsonObject();
-                status.add("action", action);
-                out.add("result_status", status);
-                return Response.ok(out);
-            }
-            double factor = meter.fuel.get("similar_homes_factor").getAsDouble();
-            boolean cost = cost(request);
-            JsonObject result = new JsonObject();
-            result.add("consumption", steps(time(request, "from"), time(request, "to"), resolution(request),
-                    (a, b) -> meter.sum(a, b, h -> meter.leg("consumption", h) == null ? null : meter.expected(h) * factor, cost)));
-            out.add("result", result);
+        JsonObject location = location(request);
+        Meter meter = meter(location, request.requireQuery("fuel"));
+        JsonObject out = new JsonObject();
+        if (!meter.fuel.has("similar_homes_factor")) {
+            JsonObject action = new JsonObject();
+            action.addProperty("code", "sh_no_matching_group");
+            JsonObject status = new JsonObject();
+            status.add("action", action);
+            out.add("result_status", status);
             return Response.ok(out);
         }
+        double factor = meter.fuel.get("similar_homes_factor").getAsDouble();
+        boolean cost = cost(request);
+        JsonObject result = new JsonObject();
+        result.add("consumption", steps(time(request, "from"), time(request, "to"), resolution(request),
+                (a, b) -> meter.sum(a, b, h -> meter.leg("consumption", h) == null ? null : meter.expected(h) * factor, cost)));
+        out.add("result", result);
+        return Response.ok(out);
     }
 
     /** The mean outdoor temperature (°C) of each step up to the present hour. */
     private Response temperature(Request request) {
-        synchronized (state) {
-            JsonObject location = location(request, state.user(state.authenticate(request).userId));
-            JsonObject seed = seed(location, "temperature");
-            LocalDateTime now = now(location);
-            LocalDateTime from = time(request, "from");
-            String resolution = resolution(request);
-            return Response.ok(series("temperature", steps(from, time(request, "to"), resolution, (a, b) -> {
-                double total = 0;
-                int hours = 0;
-                for (LocalDateTime h = a; h.isBefore(b) && !h.plusHours(1).isAfter(now); h = h.plusHours(1), hours++) {
-                    total += seed.get("mean_c").getAsDouble()
-                            - seed.get("yearly_swing_c").getAsDouble() * Math.cos(2 * Math.PI * (h.getDayOfYear() - 20) / 365.0)
-                            + seed.get("daily_swing_c").getAsDouble() * Math.sin(Math.PI * (h.getHour() - 9) / 12.0)
-                            + 3 * (jitter(h, seed.get("seed").getAsLong()) - 1);
-                }
-                return hours == 0 ? null : total / hours;
-            }), from, resolution));
-        }
+        JsonObject location = location(request);
+        JsonObject seed = seed(location, "temperature");
+        LocalDateTime now = now(location);
+        LocalDateTime from = time(request, "from");
+        String resolution = resolution(request);
+        return Response.ok(series("temperature", steps(from, time(request, "to"), resolution, (a, b) -> {
+            double total = 0;
+            int hours = 0;
+            for (LocalDateTime h = a; h.isBefore(b) && !h.plusHours(1).isAfter(now); h = h.plusHours(1), hours++) {
+                total += seed.get("mean_c").getAsDouble()
+                        - seed.get("yearly_swing_c").getAsDouble() * Math.cos(2 * Math.PI * (h.getDayOfYear() - 20) / 365.0)
+                        + seed.get("daily_swing_c").getAsDouble() * Math.sin(Math.PI * (h.getHour() - 9) / 12.0)
+                        + 3 * (jitter(h, seed.get("seed").getAsLong()) - 1);
+            }
+            return hours == 0 ? null : total / hours;
+        }), from, resolution));
     }
 
     /** The spot price (per kWh) of each step: the mean of its hours, known up to the end of tomorrow. */
     private Response marketPrices(Request request) {
-        synchronized (state) {
-            JsonObject location = location(request, state.user(state.authenticate(request).userId));
-            Spot spot = new Spot(seed(location, "spot_price"), now(location));
-            JsonArray prices = new JsonArray();
-            for (JsonElement mean : steps(time(request, "from"), time(request, "to"), resolution(request), spot::mean)) {
-                if (mean.isJsonNull()) {
-                    prices.add(mean);
-                } else {
-                    JsonObject value = new JsonObject();
-                    value.add("price_kwh", mean);
-                    prices.add(value);
-                }
+        JsonObject location = location(request);
+        Spot spot = new Spot(seed(location, "spot_price"), now(location));
+        JsonArray prices = new JsonArray();
+        for (JsonElement mean : steps(time(request, "from"), time(request, "to"), resolution(request), spot::mean)) {
+            if (mean.isJsonNull()) {
+                prices.add(mean);
+            } else {
+                JsonObject value = new JsonObject();
+                value.add("price_kwh", mean);
+                prices.add(value);
             }
-            JsonObject out = new JsonObject();
-            out.add("values", prices);
-            return Response.ok(out);
         }
+        JsonObject out = new JsonObject();
+        out.add("values", prices);
+        return Response.ok(out);
     }
 
     /** Per step: the mean, lowest and highest hourly spot price, the hourly prices and the level against the seed's base. */
     private Response priceSummary(Request request) {
-        synchronized (state) {
-            JsonObject location = location(request, state.user(state.authenticate(request).userId));
-            JsonObject seed = seed(location, "spot_price");
-            Spot spot = new Spot(seed, now(location));
-            String resolution = resolution(request);
-            LocalDateTime from = time(request, "from");
-            LocalDateTime to = time(request, "to");
-            JsonArray values = new JsonArray();
-            for (LocalDateTime t = from; t.isBefore(to); t = step(t, resolution)) {
-                Double mean = spot.mean(t, step(t, resolution));
-                if (mean == null) {
-                    values.add(JsonNull.INSTANCE);
-                    continue;
-                }
-                JsonArray hours = new JsonArray();
-                JsonObject lowest = null;
-                JsonObject highest = null;
-                for (LocalDateTime h = t; h.isBefore(step(t, resolution)); h = h.plusHours(1)) {
-                    Double p = spot.hour(h);
-                    if (p == null) continue;
-                    JsonObject hour = price(h, p);
-                    hours.add(hour);
-                    if (lowest == null || p < lowest.get("price_kwh").getAsDouble()) lowest = hour;
-                    if (highest == null || p > highest.get("price_kwh").getAsDouble()) highest = hour;
-                }
-                double base = seed.get("base_kwh").getAsDouble();
-                JsonObject value = price(t, mean);
-                value.add("avg_price_kwh", value.remove("price_kwh"));
-                value.addProperty("price_level", mean < base * 0.9 ? "low" : mean > base * 1.1 ? "high" : "medium");
-                value.add("lowest_price_kwh", lowest);
-                value.add("highest_price_kwh", highest);
-                value.add("values", hours);
-                values.add(value);
+        JsonObject location = location(request);
+        JsonObject seed = seed(location, "spot_price");
+        Spot spot = new Spot(seed, now(location));
+        String resolution = resolution(request);
+        LocalDateTime from = time(request, "from");
+        LocalDateTime to = time(request, "to");
+        JsonArray values = new JsonArray();
+        for (LocalDateTime t = from; t.isBefore(to); t = step(t, resolution)) {
+            Double mean = spot.mean(t, step(t, resolution));
+            if (mean == null) {
+                values.add(JsonNull.INSTANCE);
+                continue;
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("resolution", resolution);
-            out.addProperty("currency", State.string(seed, "currency"));
-            out.addProperty("from", iso(from));
-            out.addProperty("to", iso(to));
-            out.add("values", values);
-            return Response.ok(out);
+            JsonArray hours = new JsonArray();
+            JsonObject lowest = null;
+            JsonObject highest = null;
+            for (LocalDateTime h = t; h.isBefore(step(t, resolution)); h = h.plusHours(1)) {
+                Double p = spot.hour(h);
+                if (p == null) continue;
+                JsonObject hour = price(h, p);
+                hours.add(hour);
+                if (lowest == null || p < lowest.get("price_kwh").getAsDouble()) lowest = hour;
+                if (highest == null || p > highest.get("price_kwh").getAsDouble()) highest = hour;
+            }
+            double base = seed.get("base_kwh").getAsDouble();
+            JsonObject value = price(t, mean);
+            value.add("avg_price_kwh", value.remove("price_kwh"));
+            value.addProperty("price_level", mean < base * 0.9 ? "low" : mean > base * 1.1 ? "high" : "medium");
+            value.add("lowest_price_kwh", lowest);
+            value.add("highest_price_kwh", highest);
+            value.add("values", hours);
+            values.add(value);
         }
+        JsonObject out = new JsonObject();
+        out.addProperty("resolution", resolution);
+        out.addProperty("currency", State.string(seed, "currency"));
+        out.addProperty("from", iso(from));
+        out.addProperty("to", iso(to));
+        out.add("values", values);
+        return Response.ok(out);
     }
 
     /** The period's consumption split by the seed's shares of each category (home-profile keys). */
     private Response breakdown(Request request) {
-        synchronized (state) {
-            JsonObject location = location(request, state.user(state.authenticate(request).userId));
-            Meter meter = meter(location, request.requireQuery("fuel"));
-            boolean cost = cost(request);
-            Double total = meter.sum(time(request, "from"), time(request, "to"), h -> meter.leg("consumption", h), cost);
-            if (total == null || !meter.fuel.has("breakdown")) {
-                throw new ApiException(404, "entity_not_found", "No breakdown of this period");
-            }
-            JsonArray items = new JsonArray();
-            for (Map.Entry<String, JsonElement> share : meter.fuel.getAsJsonObject("breakdown").entrySet()) {
-                JsonObject item = new JsonObject();
-                item.addProperty("category", share.getKey());
-                item.addProperty("value", Math.round(total * share.getValue().getAsDouble() * 100) / 100.0);
-                item.addProperty("percentage", share.getValue().getAsDouble() * 100);
-                items.add(item);
-            }
-            JsonObject out = new JsonObject();
-            out.add("breakdown", items);
-            out.addProperty("total_value", Math.round(total * 100) / 100.0);
-            out.addProperty("unit", cost ? "cost" : "energy");
-            return Response.ok(out);
+        JsonObject location = location(request);
+        Meter meter = meter(location, request.requireQuery("fuel"));
+        boolean cost = cost(request);
+        Double total = meter.sum(time(request, "from"), time(request, "to"), h -> meter.leg("consumption", h), cost);
+        if (total == null || !meter.fuel.has("breakdown")) {
+            throw new ApiException(404, "entity_not_found", "No breakdown of this period");
         }
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, JsonElement> share : meter.fuel.getAsJsonObject("breakdown").entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("category", share.getKey());
+            item.addProperty("value", Math.round(total * share.getValue().getAsDouble() * 100) / 100.0);
+            item.addProperty("percentage", share.getValue().getAsDouble() * 100);
+            items.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("breakdown", items);
+        out.addProperty("total_value", Math.round(total * 100) / 100.0);
+        out.addProperty("unit", cost ? "cost" : "energy");
+        return Response.ok(out);
     }
 
     /**
@@ -342,69 +341,70 @@ final class InsightsEndpoints {
      * part (each fuel's price per kWh) and the grid's part (electricity's grid_fee_per_kwh).
      */
     private Response billBreakdown(Request request) {
+        JsonObject user;
         synchronized (state) {
-            JsonObject account = settings.account(request);
-            JsonObject user = state.user(account.get("user_id").getAsInt());
-            LocalDateTime from = LocalDate.parse(request.requireQuery("from")).atStartOfDay();
-            LocalDateTime to = LocalDate.parse(request.requireQuery("to")).plusDays(1).atStartOfDay();
-            double supplier = 0;
-            double grid = 0;
-            for (String locationId : State.strings(user, "location_ids")) {
-                JsonObject location = state.locations.get(Integer.parseInt(locationId));
-                if (!location.has("readings")) continue;
-                for (String fuel : List.of("electricity", "gas", "district_heating")) {
-                    if (!location.getAsJsonObject("readings").has(fuel)) continue;
-                    Meter meter = meter(location, fuel);
-                    Double kwh = meter.sum(from, to, h -> meter.leg(fuel.equals("electricity") ? "import" : "consumption", h), false);
-                    if (kwh == null) continue;
-                    supplier += kwh / 1000 * meter.pricePerKwh;
-                    if (meter.fuel.has("grid_fee_per_kwh")) grid += kwh / 1000 * meter.fuel.get("grid_fee_per_kwh").getAsDouble();
-                }
-            }
-            JsonArray breakdown = new JsonArray();
-            for (Object[] line : new Object[][] {{"supplier", supplier}, {"grid", grid}}) {
-                JsonObject item = new JsonObject();
-                item.addProperty("key", (String) line[0]);
-                item.addProperty("amount", Math.round((double) line[1] * 100) / 100.0);
-                breakdown.add(item);
-            }
-            JsonObject out = new JsonObject();
-            out.add("breakdown", breakdown);
-            return Response.ok(out);
+            user = state.user(settings.account(request).get("user_id").getAsInt());
         }
+        LocalDateTime from = LocalDate.parse(request.requireQuery("from")).atStartOfDay();
+        LocalDateTime to = LocalDate.parse(request.requireQuery("to")).plusDays(1).atStartOfDay();
+        double supplier = 0;
+        double grid = 0;
+        for (String locationId : State.strings(user, "location_ids")) {
+            JsonObject location = state.locations.get(Integer.parseInt(locationId));
+            if (!location.has("readings")) continue;
+            for (String fuel : List.of("electricity", "gas", "district_heating")) {
+                if (!location.getAsJsonObject("readings").has(fuel)) continue;
+                Meter meter = meter(location, fuel);
+                Double kwh = meter.sum(from, to, h -> meter.leg(fuel.equals("electricity") ? "import" : "consumption", h), false);
+                if (kwh == null) continue;
+                supplier += kwh / 1000 * meter.pricePerKwh;
+                if (meter.fuel.has("grid_fee_per_kwh")) grid += kwh / 1000 * meter.fuel.get("grid_fee_per_kwh").getAsDouble();
+            }
+        }
+        JsonArray breakdown = new JsonArray();
+        for (Object[] line : new Object[][] {{"supplier", supplier}, {"grid", grid}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", (String) line[0]);
+            item.addProperty("amount", Math.round((double) line[1] * 100) / 100.0);
+            breakdown.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("breakdown", breakdown);
+        return Response.ok(out);
     }
 
     /** A meter of one of the user's locations (its "meters"): the readings of its fuel, per direction, as days of Wh. */
     private Response meterEnergy(Request request) {
+        JsonObject user;
         synchronized (state) {
-            JsonObject user = state.user(state.authenticate(request).userId);
-            String meterId = request.path("meter_id");
-            for (String locationId : State.strings(user, "location_ids")) {
-                JsonObject location = state.locations.get(Integer.parseInt(locationId));
-                if (!location.has("meters")) continue;
-                for (JsonElement e : location.getAsJsonArray("meters")) {
-                    if (!State.string(e.getAsJsonObject(), "id").equals(meterId)) continue;
-                    Meter meter = meter(location, State.string(e.getAsJsonObject(), "fuel"));
-                    boolean cost = cost(request);
-                    JsonArray directions = new JsonArray();
-                    JsonArray rows = new JsonArray();
-                    for (String direction : meter.solar == null ? List.of("import") : List.of("import", "export")) {
-                        JsonArray data = steps(time(request, "from"), time(request, "to"), resolution(request),
-                                (a, b) -> meter.sum(a, b, h -> meter.leg(direction, h), cost));
-                        JsonObject series = new JsonObject();
-                        series.add("data", data);
-                        series.addProperty("direction", direction);
-                        directions.add(series);
-                        rows.add(data);
-                    }
-                    JsonObject out = new JsonObject();
-                    out.add("data", rows);
-                    out.add("meter", directions);
-                    return Response.ok(out);
-                }
-            }
-            throw new ApiException(404, "entity_not_found", "No meter " + meterId);
+            user = state.user(state.authenticate(request).userId);
         }
+        String meterId = request.path("meter_id");
+        for (String locationId : State.strings(user, "location_ids")) {
+            JsonObject location = state.locations.get(Integer.parseInt(locationId));
+            if (!location.has("meters")) continue;
+            for (JsonElement e : location.getAsJsonArray("meters")) {
+                if (!State.string(e.getAsJsonObject(), "id").equals(meterId)) continue;
+                Meter meter = meter(location, State.string(e.getAsJsonObject(), "fuel"));
+                boolean cost = cost(request);
+                JsonArray directions = new JsonArray();
+                JsonArray rows = new JsonArray();
+                for (String direction : meter.solar == null ? List.of("import") : List.of("import", "export")) {
+                    JsonArray data = steps(time(request, "from"), time(request, "to"), resolution(request),
+                            (a, b) -> meter.sum(a, b, h -> meter.leg(direction, h), cost));
+                    JsonObject series = new JsonObject();
+                    series.add("data", data);
+                    series.addProperty("direction", direction);
+                    directions.add(series);
+                    rows.add(data);
+                }
+                JsonObject out = new JsonObject();
+                out.add("data", rows);
+                out.add("meter", directions);
+                return Response.ok(out);
+            }
+        }
+        throw new ApiException(404, "entity_not_found", "No meter " + meterId);
     }
 
     // endregion
@@ -424,6 +424,10 @@ final class InsightsEndpoints {
         final JsonObject fuel;
         final JsonObject solar;
         final double pricePerKwh;
+        final double baseWh;
+        final double dailySwing;
+        final double yearlySwing;
+        final long seed;
         final List<LocalDate[]> outages = new java.util.ArrayList<>();
         final LocalDateTime now;
         final LocalDate firstDay;
@@ -432,6 +436,10 @@ final class InsightsEndpoints {
             this.fuel = fuel;
             this.solar = solar;
             pricePerKwh = fuel.get("price_per_kwh").getAsDouble();
+            baseWh = fuel.get("base_wh").getAsDouble();
+            dailySwing = fuel.get("daily_swing").getAsDouble();
+            yearlySwing = fuel.get("yearly_swing").getAsDouble();
+            seed = fuel.get("seed").getAsLong();
             firstDay = LocalDate.of(now.getYear() - fuel.get("years").getAsInt(), 1, 1);
             for (JsonElement e : outages == null ? new JsonArray() : outages) {
                 JsonObject outage = e.getAsJsonObject();
@@ -453,9 +461,9 @@ final class InsightsEndpoints {
 
         /** The curve's mean (no jitter) for the hour. */
         double expected(LocalDateTime hour) {
-            double daily = 1 + fuel.get("daily_swing").getAsDouble() * Math.sin(Math.PI * (hour.getHour() - 6) / 12.0);
-            double yearly = 1 + fuel.get("yearly_swing").getAsDouble() * Math.cos(2 * Math.PI * (hour.getDayOfYear() - 15) / 365.0);
-            return fuel.get("base_wh").getAsDouble() * daily * yearly;
+            double daily = 1 + dailySwing * Math.sin(Math.PI * (hour.getHour() - 6) / 12.0);
+            double yearly = 1 + yearlySwing * Math.cos(2 * Math.PI * (hour.getDayOfYear() - 15) / 365.0);
+            return baseWh * daily * yearly;
         }
 
         /** What the panels give in the hour: a daylight arch around noon, larger in summer, clouds as jitter. */
@@ -469,7 +477,7 @@ final class InsightsEndpoints {
         /** The reading of a leg (consumption, production, import, export) for the hour, or null when there is none. */
         Double leg(String leg, LocalDateTime hour) {
             if (!read(hour)) return null;
-            double used = Math.round(expected(hour) * jitter(hour, fuel.get("seed").getAsLong()));
+            double used = Math.round(expected(hour) * jitter(hour, seed));
             double produced = produced(hour);
             switch (leg) {
                 case "consumption": return used;

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.content.res.AssetManager
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import io.jalvolia.core.R
 import java.io.InputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -50,6 +52,18 @@ class LoginTypesConfig : ShadowArscAssetManager14() {
     companion object {
         var loginTypes: String? = null
     }
+}
+
+/**
+ * Compose's UI dispatcher asks the choreographer for a frame once and waits for it: a frame asked for
+ * before an earlier test's looper was reset never comes, and no screen of this test would recompose.
+ * Forgets that frame, so the next one is asked for anew.
+ */
+fun resetComposeFrames() {
+    val dispatcher = AndroidUiDispatcher.CurrentThread[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+    field("scheduledFrameDispatch").setBoolean(dispatcher, false)
 }
 
 /** Runs the main looper (and its clock) until [done] holds, within [timeoutMs] of real time. */

@@ -92,7 +92,8 @@ class InsightsFragment : Hilt_InsightsFragment() {
                     // Each new tab list resets the selection to MONTH; if MONTH is not among the
                     // tabs, the current page is kept.
                     binding.vpInsights.setCurrentPeriod(it, InsightsPeriod.MONTH)
-                    setupAutoNavigation(it)
+                    // A period asked for before the tabs are known waits for them.
+                    if (it.isNotEmpty()) setupAutoNavigation(it)
                 }
             }
         }

@@ -4,16 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.databinding.ActivityFragmentBinding
 import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 
-class FragmentActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class FragmentActivity : Hilt_FragmentActivity() {
 
     private lateinit var binding: ActivityFragmentBinding
-    override fun getTrackableScreen(): Screen? = trackableScreen
 
-    private var trackableScreen: Screen? = null
+    override var trackableScreen: Screen? = null
     private fun getBaseFragment(): BaseFragment {
         // A missing or unknown type throws here, during onCreate, so the activity cannot open
         // without a valid type.

@@ -42,6 +42,10 @@ import io.jalvolia.core.database.fuel.GasDAO
 import io.jalvolia.core.database.fuel.TemperatureDao
 import io.jalvolia.core.database.marketprice.MarketPriceDao
 import io.jalvolia.features.toggle.Features
+import io.jalvolia.features.model.BillSettingsApiType
+import io.jalvolia.core.main_menu.ui.bills.data.BillingDataSource
+import io.jalvolia.core.main_menu.ui.bills.data.BillingDataSourceImpl
+import io.jalvolia.core.main_menu.ui.bills.data.BillingDataSourceMock
 import io.jalvolia.core.translation.domain.repository.TranslationRepository
 import io.jalvolia.debugtool.analytics.AnalyticsEntriesHolder
 import io.jalvolia.eliqdepparser.EliqParser
@@ -50,6 +54,7 @@ import io.jalvolia.network.service.EliqApi
 import io.jalvolia.network.service.RetrofitFactory
 import io.jalvolia.network.service.TokenRepository
 import io.jalvolia.utils.TranslationsDebugSwitch
+import javax.inject.Provider
 import javax.inject.Qualifier
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -180,6 +185,17 @@ internal class ApplicationModule {
     @Provides
     @Singleton
     fun provideFeatures(): Features = Features()
+
+    // bills: the billing data source the features toggle picks (the backend's, or a mock with paper
+    // or digital bills); one instance, as the mock keeps the delivery it was given.
+    @Provides
+    @Singleton
+    fun provideBillingDataSource(features: Features, remote: Provider<BillingDataSourceImpl>): BillingDataSource =
+        when (features.mockedBillingDataSource.value) {
+            BillSettingsApiType.REMOTE -> remote.get()
+            BillSettingsApiType.MOCK_PAPER -> BillingDataSourceMock(defaultPaper = true)
+            BillSettingsApiType.MOCK_DIGITAL -> BillingDataSourceMock(defaultPaper = false)
+        }
 
     @Provides
     fun provideAssetManager(@ApplicationContext appContext: Context): AssetManager = appContext.assets

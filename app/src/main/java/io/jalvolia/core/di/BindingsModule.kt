@@ -105,9 +105,6 @@ internal abstract class BindingsModule {
     abstract fun bindShouldAskForConnectMeterUseCase(impl: io.jalvolia.core.connect_meter.domain.usecase.ShouldAskForConnectMeterUseCaseImpl): io.jalvolia.core.connect_meter.domain.usecase.ShouldAskForConnectMeterUseCase
 
     @Binds
-    abstract fun bindBillingDataSource(impl: io.jalvolia.core.main_menu.ui.bills.data.BillingDataSourceImpl): io.jalvolia.core.main_menu.ui.bills.data.BillingDataSource
-
-    @Binds
     abstract fun bindIsAwaitingDataSyncUseCase(impl: io.jalvolia.core.data.IsAwaitingDataSyncUseCaseImpl): io.jalvolia.core.data.IsAwaitingDataSyncUseCase
 
     @Binds
@@ -125,8 +122,17 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindTranslationsDebugSwitch(impl: io.jalvolia.core.debug_settings.TranslationsDebugSwitchImpl): io.jalvolia.utils.TranslationsDebugSwitch
 
+    // bills: one repository, as the bills fetched reach the screen through its flow; the bills
+    // use cases. (The billing data source: ApplicationModule.provideBillingDataSource.)
     @Binds
+    @Singleton
     abstract fun bindBillingRepository(impl: io.jalvolia.core.main_menu.ui.bills.data.BillingRepositoryImpl): io.jalvolia.core.main_menu.ui.bills.data.BillingRepository
+
+    @Binds
+    abstract fun bindFetchBillsUseCase(impl: io.jalvolia.core.main_menu.ui.bills.usecase.FetchBillsUseCaseImpl): io.jalvolia.core.main_menu.ui.bills.usecase.FetchBillsUseCase
+
+    @Binds
+    abstract fun bindGetBillsUseCase(impl: io.jalvolia.core.main_menu.ui.bills.usecase.GetBillsUseCaseImpl): io.jalvolia.core.main_menu.ui.bills.usecase.GetBillsUseCase
 
     @Binds
     abstract fun bindPVSavingRepository(impl: io.jalvolia.core.main_menu.ui.pv.data.PVSavingRepositoryImpl): io.jalvolia.core.main_menu.ui.pv.domain.PVSavingRepository

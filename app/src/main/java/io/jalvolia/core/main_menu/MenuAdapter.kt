@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
+import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
 import io.jalvolia.eliqmodels.translation.Translation
@@ -38,6 +39,7 @@ class MenuAdapter(
     override fun createFragment(position: Int): Fragment {
         val tab = tabs[position]
         return when (tab.type) {
+            MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
             else -> throw IllegalStateException("No screen for the ${tab.type} tab")
@@ -49,10 +51,10 @@ class MenuAdapter(
         fun canCreate(tab: MainTab): Boolean = when (tab) {
             MainTab.HOME,
             MainTab.INSIGHTS,
-            MainTab.BILLS,
             MainTab.TOP_UP,
             MainTab.PV,
             MainTab.EV -> false
+            MainTab.BILLS,
             MainTab.ACCOUNT,
             MainTab.WEB -> true
         }

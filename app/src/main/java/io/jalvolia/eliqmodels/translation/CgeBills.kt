@@ -7,4 +7,8 @@ package io.jalvolia.eliqmodels.translation
 data class CgeBills(
     val make_payment: String = "",
     val one_day_until_updated: String = "",
+    val digital_bills: String = "",
+    val paper_bills: String = "",
+    val change_to_digital: String = "",
+    val bill_settings: String = "",
 )

@@ -1,7 +1,10 @@
 package io.jalvolia.features.model
 
-/** Where billing settings come from (Features.mockedBillingDataSource). */
-enum class BillSettingsApiType { REMOTE }
+/**
+ * Where billing settings come from (Features.mockedBillingDataSource): the backend, or a mock whose
+ * bills start on paper or digital.
+ */
+enum class BillSettingsApiType { REMOTE, MOCK_PAPER, MOCK_DIGITAL }
 
 /** Where consents come from (Features.mockedConsentDataSource). */
 enum class ConsentApiType { REMOTE }

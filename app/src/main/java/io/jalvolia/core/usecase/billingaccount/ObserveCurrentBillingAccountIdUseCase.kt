@@ -18,7 +18,7 @@ class ObserveCurrentBillingAccountIdUseCase @Inject constructor(
      * the location changes, so stale results are never emitted.
      */
     operator fun invoke(): Flow<Result<String, Unit>> {
-        return locationRepository.currentLocationIdFlow
+        return locationRepository.getCurrentLocationIdFlow()
             .filterNotNull()
             .distinctUntilChanged()
             .mapLatest { location ->

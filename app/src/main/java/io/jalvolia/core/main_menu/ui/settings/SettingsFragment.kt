@@ -15,11 +15,13 @@ import io.jalvolia.analytics.events.Screen
 import io.jalvolia.analytics.events.TopUp
 import io.jalvolia.appstructure.domain.model.SettingsType
 import io.jalvolia.core.R
+import io.jalvolia.core.base.FragmentActivity
 import io.jalvolia.core.base.LabelsFragment
 import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
 import io.jalvolia.core.consent.data.model.ConsentName
 import io.jalvolia.core.databinding.FragmentSettingsListBinding
 import io.jalvolia.core.debug_settings.DebugSettingsActivity
+import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact.ContactUsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.ContactFormActivity
 import io.jalvolia.core.main_menu.ui.settings.contract_renewal.ui.SettingContractRenewalActivity
@@ -160,7 +162,7 @@ class SettingsFragment :
                 }
             }
             SettingsType.BILLS_AND_PAYMENTS -> {
-                startActivityIfDeclared(FRAGMENT_ACTIVITY) { putExtra("key", "bills") }
+                startActivity(FragmentActivity.newBillsIntent(requireContext()))
             }
             SettingsType.LINK -> {
                 // A null url falls back to the generic web link. The ".pdf" check is
@@ -190,7 +192,9 @@ class SettingsFragment :
             )
             SettingsType.MY_PAYMENT_CARDS -> startActivityIfDeclared(PAYMENT_CARDS_ACTIVITY)
             SettingsType.MY_METERS -> startActivityIfDeclared(TOP_UP_CARDS_ACTIVITY)
-            SettingsType.BILLING_DETAILS -> startActivityIfDeclared(BILLING_DETAIL_ACTIVITY)
+            SettingsType.BILLING_DETAILS -> startActivity(
+                Intent(requireContext(), BillingDetailActivity::class.java)
+            )
             SettingsType.MARKETING_PREFERENCES -> startActivity(
                 Intent(requireContext(), MarketingPrefsActivity::class.java)
             )
@@ -295,11 +299,9 @@ class SettingsFragment :
     private companion object {
         const val CONSENT_SETTINGS_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity"
         const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
-        const val FRAGMENT_ACTIVITY = "io.jalvolia.core.base.FragmentActivity"
         const val PV_SYSTEM_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.pv_system.PVSystemActivity"
         const val PAYMENT_CARDS_ACTIVITY = "io.jalvolia.core.payment_cards.PaymentCardsActivity"
         const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
-        const val BILLING_DETAIL_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
         const val MY_HOMES_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity"
         const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"

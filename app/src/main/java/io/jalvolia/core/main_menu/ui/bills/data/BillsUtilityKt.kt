@@ -26,7 +26,7 @@ fun BillingInvoice.toTrackingEvent(from: Screen) = ViewTransaction(
  */
 fun BillingInvoice.getExpireText(
     translation: MyBills,
-    dateFormat: String
+    dateFormat: String?
 ): String {
     val dueDateFormatted = data.dueDate?.let { EliqDateTimeFormatter.getFormattedDate(it) } ?: ""
     // The data key takes priority. type is used only when the key is null.

@@ -3,6 +3,7 @@ package io.jalvolia.core.main_menu.ui.bills.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.R
 import io.jalvolia.core.base.BaseActivity
@@ -13,9 +14,10 @@ import io.jalvolia.core.utilities.dialog.DialogFactory
 import io.jalvolia.core.utilities.extensions.updateTextAppearance
 import io.jalvolia.eliqmodels.billing.BillDeliveryType
 
-class BillSettingsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class BillSettingsActivity : Hilt_BillSettingsActivity() {
 
-    private val trackableScreen = Screen.BILL_SETTING
+    override val trackableScreen = Screen.BILL_SETTING
 
     companion object {
         /**
@@ -29,8 +31,6 @@ class BillSettingsActivity : BaseActivity() {
     private val billSettingsViewModel by viewModels<BillSettingsViewModel>()
 
     private var loadingDialog: LoadingDialog? = null
-
-    override fun getTrackableScreen() = trackableScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,9 +66,9 @@ class BillSettingsActivity : BaseActivity() {
                     this,
                     translation.cge_bill_settings_verification_prompt.changing_to_bill_paper,
                     translation.cge_bill_settings_verification_prompt.by_accepting_description_paper,
-                    acceptText = translation.common.button_accept,
-                    cancelText = translation.common.button_cancel,
-                    buildAction = { initiateSave() }
+                    positiveButtonText = translation.common.button_accept,
+                    negativeButtonText = translation.common.button_cancel,
+                    positiveClickListener = { initiateSave() }
                 ).show()
             } else {
                 initiateSave()
@@ -92,7 +92,7 @@ class BillSettingsActivity : BaseActivity() {
                         title = translation.cge_bill_settings_verification_prompt.title_success,
                         message = description,
                         positiveButtonText = translation.common.ok,
-                        buildAction = {
+                        positiveClickListener = {
                             billSettingsViewModel.clearUpdateStatus()
                             finish()
                         }
@@ -104,7 +104,7 @@ class BillSettingsActivity : BaseActivity() {
                         title = translation.cge_bill_settings_verification_prompt.title_failed,
                         message = translation.cge_bill_settings_verification_prompt.description_failed,
                         positiveButtonText = translation.common.ok,
-                        buildAction = {
+                        positiveClickListener = {
                             billSettingsViewModel.clearUpdateStatus()
                             finish()
                         }

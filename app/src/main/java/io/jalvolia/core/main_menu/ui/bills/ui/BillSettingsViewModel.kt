@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.core.main_menu.ui.bills.data.BillingRepository
 import io.jalvolia.core.utilities.Utilities
 import io.jalvolia.eliqmodels.billing.BillDeliveryType
@@ -16,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @OptIn(DelicateCoroutinesApi::class)
+@HiltViewModel
 class BillSettingsViewModel @Inject constructor(private val billingRepository: BillingRepository) :
     ViewModel() {
 
@@ -31,25 +33,25 @@ class BillSettingsViewModel @Inject constructor(private val billingRepository: B
         get() = _billType
 
     val billEmail: MutableLiveData<String?>
-    val updateStatusResponse: LiveData<BillingRepository.UpdateStatus?>
+    val updateStatusResponse: LiveData<BillingRepository.UpdateStatus>
     val selectedRbId: MutableLiveData<Int>
     val saveButtonEnabled: MediatorLiveData<Boolean>
     val emailInputType: Int
     val emailVisibility: MediatorLiveData<Int>
 
     init {
-        currentBillType = billingRepository.billingType.value
+        currentBillType = billingRepository.getBillingType().value
         // Only DIGITAL prefills the stored email. Paper, none or an unknown type start from the
         // suggested email instead.
         currentEmail = when (currentBillType) {
-            null -> billingRepository.suggestedEmail.value
-            BillDeliveryType.DIGITAL -> billingRepository.email.value
-            BillDeliveryType.PAPER -> billingRepository.suggestedEmail.value
-            BillDeliveryType.NONE -> billingRepository.suggestedEmail.value
+            null -> billingRepository.getSuggestedEmail().value
+            BillDeliveryType.DIGITAL -> billingRepository.getEmail().value
+            BillDeliveryType.PAPER -> billingRepository.getSuggestedEmail().value
+            BillDeliveryType.NONE -> billingRepository.getSuggestedEmail().value
         }
         _billType = MutableLiveData(currentBillType)
         billEmail = MutableLiveData(currentEmail)
-        updateStatusResponse = billingRepository.updateStatusResponse
+        updateStatusResponse = billingRepository.getUpdateStatusResponse()
         selectedRbId = MutableLiveData()
 
         // Both sources feed the same check, so editing either the email or the type re-evaluates

@@ -49,7 +49,7 @@ class TransactionViewHolder(
                 }
             } else btnPayment.remove()
 
-            tvDate.text = getExpireText(item, itemTranslation, dateFormat)
+            tvDate.text = item.getExpireText(itemTranslation, dateFormat)
 
             ivIcon.setImageResource(item.getDrawableRes())
 

@@ -45,6 +45,7 @@ public final class BackendStub implements AutoCloseable {
         topUpEndpoints.register(this);
         settingsEndpoints = new SettingsEndpoints(state);
         settingsEndpoints.register(this);
+        new BillsEndpoints(state).register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */

@@ -24,7 +24,8 @@ import org.robolectric.util.reflector.Reflector
 
 /**
  * Serves the shipped app-structure config with its "loginScreenType" list replaced by
- * [loginTypes] (JSON array elements), when set: the config's login types choose the start screen.
+ * [loginTypes] (JSON array elements), when set: the config's login types choose the start screen;
+ * and its tab bar ("tabBarPage") replaced by [tabs], when set.
  */
 @Implements(value = AssetManager::class, isInAndroidSdk = false)
 class LoginTypesConfig : ShadowArscAssetManager14() {
@@ -34,10 +35,10 @@ class LoginTypesConfig : ShadowArscAssetManager14() {
     @Implementation
     fun open(fileName: String, accessMode: Int): InputStream {
         val shipped = Reflector.reflector(AssetsReflector::class.java, real).open(fileName, accessMode)
-        val types = loginTypes ?: return shipped
-        if (fileName != "app_structure.json") return shipped
-        val json = shipped.bufferedReader().use { it.readText() }
-            .replace(Regex("\"loginScreenType\"\\s*:\\s*\\[[^\\]]*]"), "\"loginScreenType\": [$types]")
+        if (fileName != "app_structure.json" || (loginTypes == null && tabs == null)) return shipped
+        var json = shipped.bufferedReader().use { it.readText() }
+        loginTypes?.let { json = json.replace(Regex("\"loginScreenType\"\\s*:\\s*\\[[^\\]]*]"), "\"loginScreenType\": [$it]") }
+        tabs?.let { json = json.replace(Regex("\"tabBarPage\"\\s*:\\s*\\[[^\\]]*]"), "\"tabBarPage\": [$it]") }
         return json.byteInputStream()
     }
 
@@ -49,6 +50,7 @@ class LoginTypesConfig : ShadowArscAssetManager14() {
 
     companion object {
         var loginTypes: String? = null
+        var tabs: String? = null
     }
 }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,9 +16,16 @@ import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
 import io.jalvolia.core.di.TokenRepositoryEntryPoint
 import io.jalvolia.core.login.idleUntil
-import io.jalvolia.core.login.nextStartedActivity
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.MenuScreen
+import io.jalvolia.core.main_menu.accountTab
+import io.jalvolia.core.main_menu.allViews
+import io.jalvolia.core.main_menu.launch
+import io.jalvolia.core.main_menu.listTexts
+import io.jalvolia.core.main_menu.open
+import io.jalvolia.core.main_menu.started
+import io.jalvolia.core.main_menu.tap
+import io.jalvolia.core.main_menu.texts
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.ui.settings.notifications.NotificationSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact.ContactUsActivity
@@ -43,7 +49,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Shadows.shadowOf
-import io.jalvolia.core.splash.SplashActivity
 import io.jalvolia.core.storeSession
 import java.io.File
 import java.net.URI
@@ -57,9 +62,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -242,51 +245,6 @@ class AccountTabTest {
 
     // region helpers
 
-    /** The tab host reached from the splash, on its ACCOUNT tab once the list shows. */
-    private fun accountTab(): TabBarActivity {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        Robolectric.buildActivity(LoginActivity::class.java, started()).setup()
-        val tab = launch<TabBarActivity>(started())
-        tab.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = MenuScreen.ACCOUNT.menuItemId
-        idleUntil { tab.listTexts().contains("Log out") }
-        return tab
-    }
-
-    private fun Activity.listTexts(): List<String> =
-        findViewById<RecyclerView?>(R.id.rvSetting)?.children?.mapNotNull {
-            (it.findViewById<TextView?>(R.id.tvName) ?: it.findViewById(R.id.tvTitle))?.text?.toString()
-        }?.toList().orEmpty()
-
-    /** Taps the row titled [title] and opens the screen it starts. */
-    private inline fun <reified T : Activity> open(tab: Activity, title: String): T {
-        tap(tab, title)
-        return launch(started())
-    }
-
-    private fun tap(tab: Activity, title: String) {
-        while (nextStartedActivity() != null) Unit
-        // The list is built again as the start's data arrives, so the row is looked up once it shows.
-        var row: View? = null
-        idleUntil {
-            row = tab.findViewById<RecyclerView>(R.id.rvSetting)!!.children
-                .firstOrNull { it.findViewById<TextView?>(R.id.tvName)?.text == title }
-            row != null
-        }
-        row!!.performClick()
-    }
-
-    /** The activity started next. */
-    private fun started(): Intent {
-        var next: Intent? = null
-        idleUntil { nextStartedActivity().also { next = it } != null }
-        return next!!
-    }
-
-    private inline fun <reified T : Activity> launch(intent: Intent): T {
-        val controller: ActivityController<T> = Robolectric.buildActivity(T::class.java, intent).setup()
-        return controller.get()
-    }
-
     private fun Activity.switch(text: String): SwitchCompat {
         var found: SwitchCompat? = null
         idleUntil {
@@ -295,11 +253,6 @@ class AccountTabTest {
             found != null
         }
         return found!!
-    }
-
-    private fun View.allViews(): Sequence<View> = sequence {
-        yield(this@allViews)
-        if (this@allViews is android.view.ViewGroup) children.forEach { yieldAll(it.allViews()) }
     }
 
     private fun accessToken() =
@@ -325,10 +278,6 @@ class AccountTabTest {
 
     private fun marketingPreference(key: String): Boolean = (backend("thirdparty/marketing-preferences?user_id=1001") as JsonArray)
         .map { it.asJsonObject }.first { it["consent_key"].asString == key }["opted_in"].asBoolean
-
-    /** The texts shown on the screen, in order. */
-    private fun Activity.texts(): List<String> = findViewById<View>(android.R.id.content)!!.allViews()
-        .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
 
     /** The view showing [text] (or the row holding it), once it shows. */
     private fun Activity.view(text: String): View {

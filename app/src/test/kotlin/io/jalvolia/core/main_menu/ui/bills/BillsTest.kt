@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -61,6 +62,7 @@ class BillsTest {
 
     @Before
     fun start() {
+        forgetFileProviderRoots()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         server = BackendStub.start(URI(context.getString(R.string.api_base_url)).port)
@@ -70,6 +72,7 @@ class BillsTest {
     @After
     fun stop() {
         LoginTypesConfig.tabs = null
+        forgetFileProviderRoots()
         server.stop()
     }
 
@@ -186,6 +189,13 @@ class BillsTest {
         assertEquals("application/pdf", view.type)
         return File(context.externalCacheDir ?: context.cacheDir, "invoice.pdf").readText(Charsets.ISO_8859_1)
     }
+
+    /**
+     * FileProvider keeps the file roots of the first app that shares a file (a test's own temporary
+     * folders) for the whole JVM; the PDFs of another test's app are then refused.
+     */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** A signed-in GET at the backend, with the app's access token. */
     private fun backend(path: String): JsonObject {

@@ -3,9 +3,9 @@
  * delivery and billing details read and change. A billing account's transactions (its invoices,
  * newest first, each paid once the payments received cover it and the older ones) with each
  * invoice and each of its parts as a PDF, the pay link for what the account owes, how its bills are
- * delivered, its payment methods, and the billing accounts of a location. Its seed is the "bills"
- * part of seed.json (the accounts themselves are account_settings.billing_accounts); every endpoint
- * needs an access token.
+ * delivered and its payment methods. Its seed is the "bills" part of seed.json (the accounts
+ * themselves, and the location each bills, are account_settings.billing_accounts: a location's
+ * accounts are PushEndpoints'); every endpoint needs an access token.
  */
 package io.jalvolia.backendstub;
 
@@ -58,7 +58,6 @@ final class BillsEndpoints {
         stub.route("GET", "billingaccounts/{billing_account_id}/paymentmethods", this::paymentMethods);
         stub.route("GET", "clients/cge/billdeliverystatus", this::billDeliveryStatus);
         stub.route("POST", "clients/cge/billdeliverystatus", this::setBillDeliveryStatus);
-        stub.route("GET", "locations/{location_id}/billingaccounts", this::locationBillingAccounts);
     }
 
     /** The signed-in user's billing account [id]; another's is a 403. */
@@ -252,26 +251,4 @@ final class BillsEndpoints {
     }
 
     // endregion
-
-    /** The billing accounts of the signed-in user's location. */
-    private Response locationBillingAccounts(Request request) {
-        synchronized (state) {
-            int locationId = request.pathInt("location_id");
-            JsonObject user = state.user(state.authenticate(request).userId);
-            if (!State.strings(user, "location_ids").contains(String.valueOf(locationId))) {
-                throw new ApiException(403, "forbidden", "Location " + locationId + " is not the user's");
-            }
-            JsonArray out = new JsonArray();
-            for (JsonElement e : accounts) {
-                JsonObject account = e.getAsJsonObject();
-                if (billsOf(account).get("location_id").getAsInt() != locationId) continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("id", account.get("id").getAsString());
-                item.addProperty("ext_ref", account.get("ext_ref").getAsString());
-                item.addProperty("user_ref", State.string(state.user(account.get("user_id").getAsInt()), "ext_ref"));
-                out.add(item);
-            }
-            return Response.ok(out);
-        }
-    }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.core.main_menu.ui.bills.data.BillingRepository
+import io.jalvolia.core.main_menu.ui.home.model.BillingAccountIdResult
 import io.jalvolia.core.utilities.extensions.onIO
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Billing details: the payment methods of the billing account the user picks among the stored
- * ones (the first until one is picked).
+ * ones (the first until one is picked); an error when the user's billing accounts can't be had.
  */
 @HiltViewModel
 class BillingDetailViewModel @Inject constructor(
@@ -32,7 +33,10 @@ class BillingDetailViewModel @Inject constructor(
 
     init {
         // The start stores the user's billing accounts; a screen opened before it did fetches them.
-        onIO { billingRepository.fetchUserBillingAccounts() }
+        onIO {
+            val accounts = billingRepository.fetchUserBillingAccounts()
+            if (accounts is BillingAccountIdResult.Error) _paymentMethods.emit(PaymentMethodResult.Error(accounts.error))
+        }
         viewModelScope.launch(Dispatchers.IO) {
             billingRepository.getBillingAccountsFlow()
                 .filter { it.isNotEmpty() }

@@ -5,11 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.data.ChartData
@@ -30,6 +27,9 @@ import io.jalvolia.core.login.nextStartedActivity
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.TabBarActivity
+import io.jalvolia.core.main_menu.allViews
+import io.jalvolia.core.main_menu.open
+import io.jalvolia.core.main_menu.started
 import io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity
 import io.jalvolia.core.splash.SplashActivity
 import io.jalvolia.core.storeSession
@@ -187,14 +187,7 @@ class InsightsTabTest {
     fun `the settings row opens the consent settings, whose switch saves the consent at the backend`() {
         val tab = insightsTab()
         tab.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = MenuScreen.ACCOUNT.menuItemId
-        var row: View? = null
-        idleUntil {
-            row = tab.findViewById<RecyclerView>(R.id.rvSetting)?.children?.firstOrNull { it.findViewById<TextView?>(R.id.tvName)?.text == "Half-hourly data" }
-            row != null
-        }
-        while (nextStartedActivity() != null) Unit
-        row!!.performClick()
-        val settings = Robolectric.buildActivity(ConsentSettingsActivity::class.java, started()).setup().get()
+        val settings = open<ConsentSettingsActivity>(tab, "Half-hourly data")
         val switch = settings.findViewById<View>(R.id.switchConsent) as android.widget.CompoundButton
         idleUntil { !switch.isChecked }
         switch.performClick()
@@ -212,22 +205,10 @@ class InsightsTabTest {
         return tab
     }
 
-    /** The activity started next. */
-    private fun started(): Intent {
-        var next: Intent? = null
-        idleUntil { nextStartedActivity().also { next = it } != null }
-        return next!!
-    }
-
     /** Selects the period tab at [index] (day, month, year). */
     private fun Activity.period(index: Int) {
         idleUntil { findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(index) != null }
         findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(index)!!.select()
-    }
-
-    private fun View.allViews(): Sequence<View> = sequence {
-        yield(this@allViews)
-        if (this@allViews is ViewGroup) children.forEach { yieldAll(it.allViews()) }
     }
 
     /** The view of [id] that shows on the screen (the page in view of each pager), or null. */

@@ -167,4 +167,75 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindCategoryCardsDataSource(impl: io.jalvolia.core.info.data.source.CategoryCardsDataSourceImpl): io.jalvolia.core.info.data.source.CategoryCardsDataSource
+
+    // home: the home feed and the data of its cards
+    @Binds
+    abstract fun bindGetAccountBalanceCardUseCase(impl: io.jalvolia.appstructure.domain.usecase.GetAccountBalanceCardUseCaseImpl): io.jalvolia.appstructure.domain.usecase.GetAccountBalanceCardUseCase
+
+    @Binds
+    abstract fun bindGetEnergyPriceCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.price.GetEnergyPriceCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.price.GetEnergyPriceCardDataUseCase
+
+    @Binds
+    abstract fun bindObserveCo2SavingUseCase(impl: io.jalvolia.core.consumption.domain.usecase.ObserveCo2SavingUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.ObserveCo2SavingUseCase
+
+    @Binds
+    abstract fun bindGetConsumptionCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.consumption.GetConsumptionCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.consumption.GetConsumptionCardDataUseCase
+
+    @Binds
+    abstract fun bindGetConsumptionUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetConsumptionUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetConsumptionUseCase
+
+    @Binds
+    abstract fun bindGetConsumptionDynamicUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetConsumptionDynamicUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetConsumptionDynamicUseCase
+
+    @Binds
+    abstract fun bindGetProductionDynamicUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetProductionDynamicUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetProductionDynamicUseCase
+
+    @Binds
+    abstract fun bindGetFuelUseCase(impl: io.jalvolia.core.consumption.domain.usecase.GetFuelUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.GetFuelUseCase
+
+    @Binds
+    abstract fun bindFetchLocationBillsUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.FetchLocationBillsUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.FetchLocationBillsUseCase
+
+    @Binds
+    abstract fun bindGetLocationBillsUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.GetLocationBillsUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.GetLocationBillsUseCase
+
+    @Binds
+    abstract fun bindGetHomePVCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.pv.GetHomePVCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.pv.GetHomePVCardDataUseCase
+
+    @Binds
+    abstract fun bindGetMeterReadCardUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterReadCardUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterReadCardUseCase
+
+    @Binds
+    abstract fun bindFetchSMRDevicesUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchSMRDevicesUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchSMRDevicesUseCase
+
+    // One instance each: the fetches and the cards that follow them share the fetched state.
+    @Binds
+    @Singleton
+    abstract fun bindMeterReadRepository(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepositoryImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindEvRepository(impl: io.jalvolia.core.ev.data.EvRepositoryImpl): io.jalvolia.core.ev.data.EvRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindAdvicesRepository(impl: io.jalvolia.core.advisor.data.AdvicesRepositoryImpl): io.jalvolia.core.advisor.data.AdvicesRepository
+
+    @Binds
+    abstract fun bindMeterReadDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSource
+
+    @Binds
+    abstract fun bindGetEvCardDataUseCase(impl: io.jalvolia.core.ev.domain.GetEvCardDataUseCaseImpl): io.jalvolia.core.ev.domain.GetEvCardDataUseCase
+
+    @Binds
+    abstract fun bindGetEvDetailUseCase(impl: io.jalvolia.core.ev.domain.GetEvDetailUseCaseImpl): io.jalvolia.core.ev.domain.GetEvDetailUseCase
+
+    @Binds
+    abstract fun bindEvDataSource(impl: io.jalvolia.core.ev.data.EvDataSourceImpl): io.jalvolia.core.ev.data.EvDataSource
+
+    @Binds
+    abstract fun bindAdvicesDataSource(impl: io.jalvolia.core.advisor.data.AdvicesDataSourceImpl): io.jalvolia.core.advisor.data.AdvicesDataSource
+
+    @Binds
+    abstract fun bindGetFilteredAdviceUseCase(impl: io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCaseImpl): io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCase
 }

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
+import io.jalvolia.core.main_menu.ui.home.HomeFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
 import io.jalvolia.eliqmodels.translation.Translation
 
@@ -37,6 +38,7 @@ class MenuAdapter(
     override fun createFragment(position: Int): Fragment {
         val tab = tabs[position]
         return when (tab.type) {
+            MainTab.HOME -> HomeFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
             else -> throw IllegalStateException("No screen for the ${tab.type} tab")
         }
@@ -45,13 +47,13 @@ class MenuAdapter(
     companion object {
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
-            MainTab.HOME,
             MainTab.INSIGHTS,
             MainTab.BILLS,
             MainTab.TOP_UP,
             MainTab.ACCOUNT,
             MainTab.PV,
             MainTab.EV -> false
+            MainTab.HOME,
             MainTab.WEB -> true
         }
     }

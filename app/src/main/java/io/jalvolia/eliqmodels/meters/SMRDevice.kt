@@ -1,7 +1,14 @@
 package io.jalvolia.eliqmodels.meters
 
+import com.google.gson.annotations.SerializedName
+import io.jalvolia.eliqmodels.fuel.FuelType
+
 /**
- * A meter of a billing account that takes submitted reads. Nothing reads its content yet, so it
- * declares none.
+ * A meter of a billing account that takes submitted reads: its reference, its meter point number
+ * and its fuel.
  */
-class SMRDevice
+data class SMRDevice(
+    @SerializedName("ext_ref") val extRef: String,
+    @SerializedName("meter_point_id") val meterPointId: String?,
+    @SerializedName("fuel") val fuel: FuelType,
+)

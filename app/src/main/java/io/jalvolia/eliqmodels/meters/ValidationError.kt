@@ -3,8 +3,13 @@ package io.jalvolia.eliqmodels.meters
 import kotlinx.serialization.Serializable
 
 /**
- * A problem the service found with a submitted read. Nothing reads its content yet, so it declares
- * none.
+ * A problem the service found with a submitted read: its code, the register it concerns, the value
+ * entered and its severity ("error", "warning").
  */
 @Serializable
-class ValidationError
+data class ValidationError(
+    val code: String,
+    val type: String? = null,
+    val input: String? = null,
+    val severity: String,
+)

@@ -12,4 +12,5 @@ data class Budget(
     val delete_budget: String = "",
     val delete_budget_description: String = "",
     val delete_budget_yes: String = "",
+    val no_data: String = "",
 )

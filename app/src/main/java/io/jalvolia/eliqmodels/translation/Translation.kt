@@ -85,4 +85,8 @@ data class Translation(
     val ev_charging_level: EvChargingLevel = EvChargingLevel(),
     val ev_insights_card: EvInsightsCard = EvInsightsCard(),
     val ev_smart_charge_card: EvSmartChargeCard = EvSmartChargeCard(),
+    // The home tab's own texts.
+    val home_consumption_summary_month: HomeConsumptionSummaryMonth = HomeConsumptionSummaryMonth(),
+    val weather: LinkedHashMap<String, String> = LinkedHashMap(),
+    val future_tariff: LinkedHashMap<String, String> = LinkedHashMap(),
 )

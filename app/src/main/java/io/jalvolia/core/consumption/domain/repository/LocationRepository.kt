@@ -22,6 +22,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * FuelType here is the eliqmodels.fuel type, not the core.consumption.model FuelType that
@@ -107,3 +108,8 @@ interface LocationRepository {
     fun getCurrentLocationIdFlow(): Flow<Int?>
     fun clearData()
 }
+
+/** The current location as it changes, once one is set. */
+val LocationRepository.currentLocationFlow: Flow<Location> get() = getCurrentLocationFlow().filterNotNull()
+
+val LocationRepository.currentLocationIdFlow: Flow<Int?> get() = getCurrentLocationIdFlow()

@@ -6,6 +6,8 @@ import io.jalvolia.network.service.remote.error.ApiError
 /** The bills (invoices) of a billing account as they load. */
 sealed class TransactionsData {
     data object Loading : TransactionsData()
-    data class Success(val invoiceStatement: List<BillingInvoice>) : TransactionsData()
+    data class Success(val invoiceStatement: List<BillingInvoice>) : TransactionsData() {
+        val data get() = invoiceStatement
+    }
     data class Error(val error: ApiError) : TransactionsData()
 }

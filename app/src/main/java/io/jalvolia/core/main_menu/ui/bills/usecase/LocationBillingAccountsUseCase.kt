@@ -8,5 +8,5 @@ interface LocationBillingAccountsUseCase {
     /** Loads the billing accounts of the current location, each time it changes; suspends while it does. */
     suspend operator fun invoke()
 
-    fun getLocationBillingAccount(): Flow<BillingAccount?>
+    fun getLocationBillingAccount(): Flow<BillingAccount>
 }

@@ -26,6 +26,6 @@ class LocationBillingAccountsUseCaseImpl @Inject constructor(
             }
     }
 
-    override fun getLocationBillingAccount(): Flow<BillingAccount?> =
+    override fun getLocationBillingAccount(): Flow<BillingAccount> =
         homeBillingRepository.getLocationBillingAccount()
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -34,6 +35,9 @@ class StartNativeApp {
     private val server = BackendStub.start(URI(app.getString(R.string.api_base_url)).port)
 
     init {
+        // The process lifecycle, as androidx.startup's provider starts it on a device (Robolectric
+        // creates no content providers): the balance cards fetch while the app is in the foreground.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         // Frames come only as the looper's clock advances: running animations (the BankID button's
         // spinner) would otherwise run frames without end.
         ShadowChoreographer.setPaused(true)

@@ -31,6 +31,7 @@ public final class BackendStub implements AutoCloseable {
     private final HttpServer server;
     private final ExecutorService executor;
     private final State state;
+    private final HomeEndpoints home;
     private final List<Route> routes = new ArrayList<>();
 
     private BackendStub(HttpServer server, ExecutorService executor, State state) {
@@ -41,6 +42,8 @@ public final class BackendStub implements AutoCloseable {
         TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
+        home = new HomeEndpoints(state);
+        home.register(this);
         topUpEndpoints.register(this);
     }
 
@@ -88,6 +91,27 @@ public final class BackendStub implements AutoCloseable {
     /** The prepayment top-ups the payment provider completed, oldest first. */
     public List<TopUp> topUps() {
         return state.topUps();
+    }
+
+    /** The balance requests the server answered, oldest first. */
+    public List<BalanceRequest> balanceRequests() {
+        synchronized (state) {
+            return List.copyOf(home.balanceRequests);
+        }
+    }
+
+    /** Makes the location's meters wait for their first data, as a newly connected home's do. */
+    public void awaitFirstData(int locationId) {
+        synchronized (state) {
+            home.awaitFirstData(locationId);
+        }
+    }
+
+    /** Makes balance requests fail with that HTTP status (null: answer them again). */
+    public void failBalances(Integer status) {
+        synchronized (state) {
+            home.failBalancesWith = status;
+        }
     }
 
     /** Adds a maintenance window for a client, as an operator would announce one. */

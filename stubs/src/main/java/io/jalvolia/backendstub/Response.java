@@ -32,6 +32,11 @@ final class Response {
         return json(200, json);
     }
 
+    /** A file of that type (a PDF, a picture). */
+    static Response bytes(String contentType, byte[] body) {
+        return new Response(200, contentType, body);
+    }
+
     /** An HTML page with that title around the content. */
     static Response html(int status, String title, String content) {
         String html = "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"

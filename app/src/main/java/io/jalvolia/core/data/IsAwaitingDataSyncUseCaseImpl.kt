@@ -4,7 +4,7 @@ import io.jalvolia.core.consumption.domain.usecase.GetLocationUseCase
 import io.jalvolia.eliqmodels.fuel.FuelMetaData
 import io.jalvolia.eliqmodels.location.Location
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
 class IsAwaitingDataSyncUseCaseImpl @Inject constructor(
@@ -12,10 +12,10 @@ class IsAwaitingDataSyncUseCaseImpl @Inject constructor(
 ) : IsAwaitingDataSyncUseCase {
 
     /**
-     * Emits a single false and then completes.
+     * Follows the current location: true while one of its fuels waits for its first data.
      */
     override operator fun invoke(): Flow<Boolean> {
-        return flowOf(false)
+        return locationUseCase.getCurrentLocationFlow().map { it.isAwaitingDataSync() }
     }
 
     /**

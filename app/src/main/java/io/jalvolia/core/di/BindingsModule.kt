@@ -98,7 +98,9 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindLocationBillingAccountsUseCase(impl: io.jalvolia.core.main_menu.ui.bills.usecase.LocationBillingAccountsUseCaseImpl): io.jalvolia.core.main_menu.ui.bills.usecase.LocationBillingAccountsUseCase
 
+    // One instance: the billing account the tab host fetches reaches the home cards.
     @Binds
+    @Singleton
     abstract fun bindHomeBillingRepository(impl: io.jalvolia.core.main_menu.ui.home.data.HomeBillingRepositoryImpl): io.jalvolia.core.main_menu.ui.home.data.HomeBillingRepository
 
     @Binds

@@ -91,6 +91,7 @@ class HomeCardsLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(
                 viewType = adapter.getItemId(item).toInt()
             )
             .also { holder -> holders[item::class] = holder }
+            .also { holder -> adapter.onBindViewHolder(holder, item) }
         holder.itemView.apply {
             tag = item::class
             // Flow references children by id, so each card needs a unique one.

@@ -5,18 +5,17 @@ import io.jalvolia.appstructure.domain.usecase.GetHomeCardsUseCase
 import io.jalvolia.core.Loadable
 import io.jalvolia.core.consumption.data.LocationsDataSource
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
+import io.jalvolia.core.consumption.domain.repository.currentLocationFlow
 import io.jalvolia.core.consumption.model.PriceValue
 import io.jalvolia.eliqmodels.consumption.PriceSummaryValueRemote
 import io.jalvolia.eliqmodels.insights.Resolution
 import io.jalvolia.network.service.ApiResult
-import java.time.LocalDate
 import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 
@@ -32,16 +31,17 @@ internal class GetEnergyPriceCardDataUseCaseImpl @Inject constructor(
 
     override fun invoke(context: CoroutineContext): Flow<Loadable<DailyEnergyPrice>> {
         if (HomeCard.DAILY_ENERGY_PRICE !in getHomeCardsUseCase()) return emptyFlow()
-        return locationRepository.getCurrentLocationIdFlow()
-            .filterNotNull()
-            .distinctUntilChanged()
-            .transformLatest { locationId ->
+        return locationRepository.currentLocationFlow
+            .distinctUntilChangedBy { it.id }
+            .transformLatest { location ->
                 emit(Loadable.Loading)
-                val today = LocalDate.now()
-                val summary = dataSource.getMarketPriceSummary(locationId, Resolution.DAY, today, today.plusDays(1))
+                // Prices are given in the location's local time.
+                val now = LocalDateTime.now(location.timezone)
+                val today = now.toLocalDate()
+                val summary = dataSource.getMarketPriceSummary(location.id, Resolution.DAY, today, today.plusDays(1))
                 val day = (summary as? ApiResult.Success)?.data?.values?.filterNotNull()
                     ?.firstOrNull { it.period_start.toLocalDate() == today }
-                emit(Loadable.Loaded(day?.toCardData(LocalDateTime.now()) ?: DailyEnergyPrice.NoData))
+                emit(Loadable.Loaded(day?.toCardData(now) ?: DailyEnergyPrice.NoData))
             }
             .flowOn(context)
     }

@@ -1,0 +1,645 @@
+/*
+ * Part of the stand-in for the unavailable backend (see BackendStub): what the HOME tab's cards read
+ * of a home (billing accounts, balances, meters, transactions with their PDFs and the pay page,
+ * consumption, market prices, weather, info cards, the home profile and its image). Every answer is
+ * computed from the seed's "home" key and what the request asks; the consumption and price
+ * endpoints take any resolution and date range.
+ */
+package io.jalvolia.backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.imageio.ImageIO;
+
+final class HomeEndpoints {
+
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    private final State state;
+    private final JsonObject home;
+    final List<BalanceRequest> balanceRequests = new ArrayList<>();
+    /** When set, balance requests fail with this status (an unavailable billing system). */
+    Integer failBalancesWith;
+
+    HomeEndpoints(State state) {
+        this.state = state;
+        try (InputStream in = State.class.getResourceAsStream(State.SEED)) {
+            home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("home");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        // A profile's meter reports up to now: the location's data runs to today.
+        for (var location : home.getAsJsonObject("consumption").entrySet()) {
+            JsonObject fuels = state.locations.get(Integer.parseInt(location.getKey())).getAsJsonObject("fuels");
+            for (String fuel : location.getValue().getAsJsonObject().keySet()) {
+                fuels.getAsJsonObject(fuel.equals("elec") ? "electricity" : fuel).getAsJsonObject("consumption")
+                        .addProperty("data_to", iso(today(location.getKey()).atStartOfDay()));
+            }
+        }
+    }
+
+    /** The location's meters wait for their first data: no series yet, and its fuels say so. */
+    void awaitFirstData(int locationId) {
+        JsonObject fuels = state.locations.get(locationId).getAsJsonObject("fuels");
+        for (String fuel : fuels.keySet()) {
+            JsonObject consumption = fuels.getAsJsonObject(fuel).getAsJsonObject("consumption");
+            consumption.addProperty("sync_status", "waiting_for_data");
+            consumption.remove("data_to");
+        }
+    }
+
+    private boolean awaitingData(String location, String fuelKey) {
+        return "waiting_for_data".equals(State.string(state.locations.get(Integer.parseInt(location)).getAsJsonObject("fuels")
+                .getAsJsonObject(fuelKey).getAsJsonObject("consumption"), "sync_status"));
+    }
+
+    void register(BackendStub stub) {
+        stub.route("GET", "users/{user_id}/billingaccounts", this::userBillingAccounts);
+        stub.route("GET", "locations/{location_id}/billingaccounts", this::locationBillingAccounts);
+        stub.route("GET", "billingaccounts/{id}/accountbalance", this::accountBalance);
+        stub.route("GET", "billingaccounts/{id}/transactions", this::transactions);
+        stub.route("GET", "billingaccounts/{id}/transactions/{transaction_id}/pdf", this::transactionPdf);
+        stub.route("GET", "billingaccounts/{id}/paylink", this::payLink);
+        stub.route("GET", "pay/{id}", this::payPage);
+        stub.route("GET", "locations/{location_id}/devices", this::devices);
+        stub.route("GET", "locations/{location_id}/consumption", this::consumption);
+        stub.route("GET", "locations/{location_id}/marketprice/price-summary", this::priceSummary);
+        stub.route("GET", "locations/{location_id}/marketprice/prices", this::prices);
+        stub.route("GET", "locations/{location_id}/weather", this::weather);
+        stub.route("GET", "users/{user_id}/cards", this::linkCards);
+        stub.route("GET", "users/{user_id}/cards/{category}", this::linkCards);
+        stub.route("GET", "locations/{location_id}/homeprofile", this::homeProfile);
+        stub.route("GET", "locations/{location_id}/homeprofile/image", this::homeImage);
+        stub.route("GET", "images/{name}", this::image);
+    }
+
+    // region billing accounts, balances and transactions
+
+    private static JsonObject accountJson(JsonObject account) {
+        JsonObject out = new JsonObject();
+        for (String name : List.of("id", "ext_ref", "user_ref")) out.add(name, account.get(name));
+        return out;
+    }
+
+    private Response userBillingAccounts(Request request) {
+        synchronized (state) {
+            int userId = request.pathInt("user_id");
+            state.authorizedUser(request, userId);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home.getAsJsonArray("billing_accounts")) {
+                if (e.getAsJsonObject().get("user_id").getAsInt() == userId) out.add(accountJson(e.getAsJsonObject()));
+            }
+            return Response.ok(out);
+        }
+    }
+
+    private Response locationBillingAccounts(Request request) {
+        synchronized (state) {
+            int locationId = authorizedLocation(request);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home.getAsJsonArray("billing_accounts")) {
+                if (State.strings(e.getAsJsonObject(), "location_ids").contains(String.valueOf(locationId))) {
+                    out.add(accountJson(e.getAsJsonObject()));
+                }
+            }
+            return Response.ok(out);
+        }
+    }
+
+    /** The billing account the token's user holds; 404 for another's. */
+    private JsonObject authorizedAccount(Request request) {
+        State.Token token = state.authenticate(request);
+        String id = request.path("id");
+        for (JsonElement e : home.getAsJsonArray("billing_accounts")) {
+            JsonObject account = e.getAsJsonObject();
+            if (account.get("id").getAsString().equals(id) && account.get("user_id").getAsInt() == token.userId) return account;
+        }
+        throw new ApiException(404, "entity_not_found", "No billing account " + id);
+    }
+
+    /** The location, when the token's user holds it; 404 otherwise. */
+    private int authorizedLocation(Request request) {
+        State.Token token = state.authenticate(request);
+        int locationId = request.pathInt("location_id");
+        if (!State.strings(state.user(token.userId), "location_ids").contains(String.valueOf(locationId))) {
+            throw new ApiException(404, "entity_not_found", "No location " + locationId);
+        }
+        return locationId;
+    }
+
+    /**
+     * With a fuel, the prepayment balance of that fuel's meter: its opening credit, plus the top-ups
+     * made to its card, less the cost of what it measured since it opened. Without one, the account's
+     * balance: its payments less its bills. A refresh-button request reads the meter again.
+     */
+    private Response accountBalance(Request request) {
+        synchronized (state) {
+            JsonObject account = authorizedAccount(request);
+            String fuel = request.query("fuel");
+            String triggeredBy = request.requireQuery("triggered_by");
+            balanceRequests.add(new BalanceRequest(account.get("id").getAsString(), fuel, triggeredBy));
+            if (failBalancesWith != null) throw new ApiException(failBalancesWith, "balance_unavailable", "The billing system does not answer");
+            JsonObject balance = new JsonObject();
+            if (fuel == null) {
+                LocalDateTime now = LocalDateTime.now();
+                balance.addProperty("amount", round(payments(account) - bills(account)));
+                balance.addProperty("updated_date", iso(now));
+                balance.addProperty("status", "normal");
+                balance.addProperty("status_message", "");
+            } else {
+                JsonObject meter = meter(account, fuel);
+                JsonObject seed = meter.getAsJsonObject("balance");
+                String location = meter.get("location_id").getAsString();
+                LocalDateTime now = now(location);
+                if (!seed.has("last_request")) {
+                    seed.addProperty("last_request", iso(now.minusHours(seed.get("last_request_hours_ago").getAsLong())));
+                }
+                if (triggeredBy.equals("refresh_button")) seed.addProperty("last_request", iso(now));
+                LocalDate opened = today(location).minusDays(seed.get("opening_days_ago").getAsLong());
+                double used = 0;
+                for (LocalDateTime hour = opened.atStartOfDay(); hour.isBefore(now.truncatedTo(ChronoUnit.HOURS)); hour = hour.plusHours(1)) {
+                    used += hourKwh(location, fuel, hour) * profile(location, fuel).get("tariff_per_kwh").getAsDouble();
+                }
+                double toppedUp = state.topUps.stream().filter(t -> t.meter().equals(meter.get("pan").getAsString())).mapToDouble(TopUp::amount).sum();
+                double amount = round(seed.get("opening_credit").getAsDouble() + toppedUp - used);
+                boolean low = amount < seed.get("low_credit_below").getAsDouble();
+                balance.addProperty("amount", amount);
+                balance.addProperty("updated_date", seed.get("last_request").getAsString());
+                balance.addProperty("last_balance_request_date", seed.get("last_request").getAsString());
+                balance.addProperty("status", low ? "low_credit" : "normal");
+                balance.addProperty("status_message", low ? seed.get("low_credit_message").getAsString() : "");
+                balance.addProperty("balance_processing_status", "up_to_date");
+                JsonObject custom = new JsonObject();
+                custom.addProperty("PAN", meter.get("pan").getAsString());
+                balance.add("custom", custom);
+            }
+            JsonObject out = new JsonObject();
+            out.add("account_balance", balance);
+            return Response.ok(out);
+        }
+    }
+
+    private JsonObject meter(JsonObject account, String fuel) {
+        for (JsonElement e : home.getAsJsonArray("meters")) {
+            JsonObject meter = e.getAsJsonObject();
+            if (meter.get("billing_account_id").getAsString().equals(account.get("id").getAsString()) && meter.get("fuel").getAsString().equals(fuel)) {
+                return meter;
+            }
+        }
+        throw new ApiException(404, "entity_not_found", "The account has no " + fuel + " meter");
+    }
+
+    private List<JsonObject> transactionsOf(JsonObject account) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement list = home.getAsJsonObject("transactions").get(account.get("id").getAsString());
+        if (list != null) list.getAsJsonArray().forEach(e -> out.add(e.getAsJsonObject()));
+        out.sort((a, b) -> Integer.compare(a.get("days_ago").getAsInt(), b.get("days_ago").getAsInt()));
+        return out;
+    }
+
+    private double bills(JsonObject account) {
+        return transactionsOf(account).stream().filter(t -> t.get("type").getAsString().equals("invoice")).mapToDouble(t -> t.get("amount").getAsDouble()).sum();
+    }
+
+    private double payments(JsonObject account) {
+        return transactionsOf(account).stream().filter(t -> t.get("type").getAsString().equals("payment")).mapToDouble(t -> t.get("amount").getAsDouble()).sum();
+    }
+
+    /**
+     * Newest first: those of the types listed in "transaction" (all without it), from the one after
+     * the cursor, at most limit of them.
+     */
+    private Response transactions(Request request) {
+        synchronized (state) {
+            JsonObject account = authorizedAccount(request);
+            String cursor = request.query("cursor");
+            List<String> types = request.query("transaction") == null ? null : List.of(request.query("transaction").split(","));
+            int limit = request.query("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(request.query("limit"));
+            JsonArray out = new JsonArray();
+            boolean started = cursor == null;
+            for (JsonObject t : transactionsOf(account)) {
+                if (!started) {
+                    started = t.get("id").getAsString().equals(cursor);
+                    continue;
+                }
+                if (out.size() == limit) break;
+                if (types == null || types.contains(t.get("type").getAsString())) out.add(transactionJson(account, t));
+            }
+            return Response.ok(out);
+        }
+    }
+
+    private static JsonObject transactionJson(JsonObject account, JsonObject t) {
+        LocalDateTime date = LocalDate.now().minusDays(t.get("days_ago").getAsLong()).atTime(9, 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", t.get("id").getAsString());
+        out.addProperty("type", t.get("type").getAsString());
+        out.addProperty("date", iso(date));
+        out.addProperty("created_date", iso(date));
+        out.addProperty("transaction_number", t.get("number").getAsString());
+        out.addProperty("is_downloadable", t.get("type").getAsString().equals("invoice"));
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", t.get("amount").getAsDouble());
+        data.addProperty("key", t.get("type").getAsString());
+        data.addProperty("status", t.get("status").getAsString());
+        if (t.has("due_in_days")) data.addProperty("due_date", iso(date.plusDays(t.get("due_in_days").getAsLong())));
+        data.addProperty("account_number", account.get("ext_ref").getAsString());
+        out.add("data", data);
+        return out;
+    }
+
+    /** The bill as a one-page PDF: its number, date, amount and status. */
+    private Response transactionPdf(Request request) {
+        synchronized (state) {
+            JsonObject account = authorizedAccount(request);
+            String id = request.path("transaction_id");
+            JsonObject t = transactionsOf(account).stream().filter(x -> x.get("id").getAsString().equals(id) && x.get("type").getAsString().equals("invoice"))
+                    .findFirst().orElseThrow(() -> new ApiException(404, "entity_not_found", "No bill " + id));
+            JsonObject json = transactionJson(account, t);
+            return Response.bytes("application/pdf", pdf(List.of("Bill " + json.get("transaction_number").getAsString(),
+                    "Account " + account.get("ext_ref").getAsString(), "Date " + json.get("created_date").getAsString().substring(0, 10),
+                    String.format(Locale.ROOT, "Amount GBP %.2f", t.get("amount").getAsDouble()), "Status " + t.get("status").getAsString())));
+        }
+    }
+
+    /** A link to the account's pay page. */
+    private Response payLink(Request request) {
+        synchronized (state) {
+            JsonObject account = authorizedAccount(request);
+            JsonObject out = new JsonObject();
+            out.addProperty("link", state.baseUrl() + "pay/" + account.get("id").getAsString());
+            return Response.ok(out);
+        }
+    }
+
+    /** What the account owes: its unpaid bills. */
+    private Response payPage(Request request) {
+        synchronized (state) {
+            JsonObject account = home.getAsJsonArray("billing_accounts").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(a -> a.get("id").getAsString().equals(request.path("id"))).findFirst()
+                    .orElseThrow(() -> new ApiException(404, "entity_not_found", "No billing account " + request.path("id")));
+            double due = transactionsOf(account).stream().filter(t -> t.get("status").getAsString().equals("not_paid")).mapToDouble(t -> t.get("amount").getAsDouble()).sum();
+            return Response.html(200, "Pay", String.format(Locale.ROOT, "<h1>Account %s</h1><p>To pay: GBP %.2f</p>", account.get("ext_ref").getAsString(), due));
+        }
+    }
+
+    private Response devices(Request request) {
+        synchronized (state) {
+            int locationId = authorizedLocation(request);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home.getAsJsonArray("meters")) {
+                JsonObject meter = e.getAsJsonObject();
+                if (meter.get("location_id").getAsInt() != locationId) continue;
+                JsonObject device = new JsonObject();
+                device.addProperty("id", meter.get("id").getAsString());
+                device.addProperty("location_id", locationId);
+                device.addProperty("ext_ref", meter.get("ext_ref").getAsString());
+                device.addProperty("devicetype", meter.get("devicetype").getAsString());
+                device.addProperty("fuel", meter.get("fuel").getAsString());
+                device.addProperty("model", meter.get("model").getAsString());
+                device.addProperty("name", meter.get("model").getAsString());
+                device.addProperty("freq_log", 1800);
+                device.addProperty("freq_send", 1800);
+                JsonObject custom = new JsonObject();
+                custom.addProperty("PAN", meter.get("pan").getAsString());
+                device.add("custom", custom);
+                out.add(device);
+            }
+            return Response.ok(out);
+        }
+    }
+
+    // endregion
+
+    // region consumption and prices
+
+    private JsonObject profile(String location, String fuel) {
+        JsonObject fuels = home.getAsJsonObject("consumption").getAsJsonObject(location);
+        JsonObject profile = fuels == null ? null : fuels.getAsJsonObject(fuel);
+        if (profile == null) throw new ApiException(404, "entity_not_found", "No " + fuel + " data at location " + location);
+        return profile;
+    }
+
+    /** The local time at the location. */
+    private LocalDateTime now(String location) {
+        return LocalDateTime.now(ZoneId.of(State.string(state.locations.get(Integer.parseInt(location)), "timezone"))).withNano(0);
+    }
+
+    private LocalDate today(String location) {
+        return now(location).toLocalDate();
+    }
+
+    /** A local date-time as the app reads it: yyyy-MM-ddTHH:mm:ss. */
+    private static String iso(LocalDateTime time) {
+        return time.format(ISO);
+    }
+
+    /** The energy the meter measured in one hour: the day's profile, shared out over the hours. */
+    private double hourKwh(String location, String fuel, LocalDateTime hour) {
+        JsonObject p = profile(location, fuel);
+        double day = p.get("kwh_per_day").getAsDouble()
+                * p.getAsJsonArray("month_factors").get(hour.getMonthValue() - 1).getAsDouble()
+                * p.getAsJsonArray("weekday_factors").get(hour.getDayOfWeek().getValue() - 1).getAsDouble();
+        return day * p.getAsJsonArray("hour_shares").get(hour.getHour()).getAsDouble();
+    }
+
+    /** The market price per kWh of one hour: the hour's price, scaled for its weekday. */
+    private double hourPrice(String location, LocalDateTime hour) {
+        JsonObject p = home.getAsJsonObject("market_prices").getAsJsonObject(location);
+        if (p == null) throw new ApiException(404, "entity_not_found", "No market prices at location " + location);
+        return round4(p.getAsJsonArray("hourly_price_kwh").get(hour.getHour()).getAsDouble()
+                * p.getAsJsonArray("weekday_factors").get(hour.getDayOfWeek().getValue() - 1).getAsDouble());
+    }
+
+    private static LocalDateTime dateQuery(Request request, String name) {
+        try {
+            return LocalDateTime.parse(request.requireQuery(name));
+        } catch (DateTimeParseException e) {
+            throw new ApiException(400, "invalid_parameter", name + " must be a local date-time, got " + request.query(name));
+        }
+    }
+
+    /** The start of the step that holds the time, and the step after it. */
+    private static LocalDateTime stepStart(LocalDateTime time, String resolution) {
+        return switch (resolution) {
+            case "hour" -> time.truncatedTo(ChronoUnit.HOURS);
+            case "day" -> time.truncatedTo(ChronoUnit.DAYS);
+            case "week" -> time.toLocalDate().with(DayOfWeek.MONDAY).atStartOfDay();
+            case "month" -> time.toLocalDate().withDayOfMonth(1).atStartOfDay();
+            case "year" -> time.toLocalDate().withDayOfYear(1).atStartOfDay();
+            default -> throw new ApiException(400, "invalid_parameter", "Unsupported resolution " + resolution);
+        };
+    }
+
+    private static LocalDateTime nextStep(LocalDateTime start, String resolution) {
+        return switch (resolution) {
+            case "hour" -> start.plusHours(1);
+            case "day" -> start.plusDays(1);
+            case "week" -> start.plusWeeks(1);
+            case "month" -> start.plusMonths(1);
+            default -> start.plusYears(1);
+        };
+    }
+
+    /**
+     * The location's consumption per step of the resolution from "from" to "to", in energy (Wh) or
+     * cost; steps before the meter's first data or after the last full hour are left out, and the
+     * last step holds what was measured so far. With include_co2, the CO2 of the whole range.
+     */
+    private Response consumption(Request request) {
+        synchronized (state) {
+            String location = String.valueOf(authorizedLocation(request));
+            String fuel = request.requireQuery("fuel");
+            String unit = request.requireQuery("unit");
+            String resolution = request.requireQuery("resolution");
+            if (!unit.equals("energy") && !unit.equals("cost")) throw new ApiException(400, "invalid_parameter", "Unsupported unit " + unit);
+            JsonObject p = profile(location, fuel);
+            String fuelKey = fuel.equals("elec") ? "electricity" : fuel;
+            LocalDateTime first = LocalDateTime.parse(state.locations.get(Integer.parseInt(location)).getAsJsonObject("fuels")
+                    .getAsJsonObject(fuelKey).getAsJsonObject("consumption").get("data_from").getAsString());
+            LocalDateTime end = now(location).truncatedTo(ChronoUnit.HOURS);
+            LocalDateTime to = dateQuery(request, "to").isBefore(end) ? dateQuery(request, "to") : end;
+            // A meter that waits for its first data has no series yet.
+            if (awaitingData(location, fuelKey)) to = first;
+            LocalDateTime step = stepStart(dateQuery(request, "from").isBefore(first) ? first : dateQuery(request, "from"), resolution);
+            JsonArray values = new JsonArray();
+            LocalDateTime start = step;
+            double rangeKwh = 0;
+            for (; step.isBefore(to); step = nextStep(step, resolution)) {
+                double value = 0;
+                LocalDateTime stepEnd = nextStep(step, resolution).isBefore(to) ? nextStep(step, resolution) : to;
+                for (LocalDateTime hour = step.isBefore(first) ? first : step; hour.isBefore(stepEnd); hour = hour.plusHours(1)) {
+                    double kwh = hourKwh(location, fuel, hour);
+                    rangeKwh += kwh;
+                    // Energy in Wh, as the API gives it; cost in GBP.
+                    value += unit.equals("cost") ? kwh * p.get("tariff_per_kwh").getAsDouble() : kwh * 1000;
+                }
+                values.add(round(value));
+            }
+            JsonObject out = new JsonObject();
+            out.add("consumption", values);
+            out.addProperty("from", iso(start));
+            out.addProperty("resolution", resolution);
+            if ("true".equals(request.query("include_co2"))) {
+                double kg = rangeKwh * p.get("co2_kg_per_kwh").getAsDouble();
+                JsonObject co2 = new JsonObject();
+                co2.addProperty("co2_in_kg", round(kg));
+                co2.addProperty("car_gas_emission_in_km", round(kg / p.get("car_kg_co2_per_km").getAsDouble()));
+                out.add("co2emission", co2);
+            }
+            return Response.ok(out);
+        }
+    }
+
+    /** The hourly market prices from "from" to "to" (one per hour). */
+    private Response prices(Request request) {
+        synchronized (state) {
+            String location = String.valueOf(authorizedLocation(request));
+            JsonArray values = new JsonArray();
+            for (LocalDateTime hour = stepStart(dateQuery(request, "from"), "hour"); hour.isBefore(dateQuery(request, "to")); hour = hour.plusHours(1)) {
+                JsonObject value = new JsonObject();
+                value.addProperty("price_kwh", hourPrice(location, hour));
+                values.add(value);
+            }
+            JsonObject out = new JsonObject();
+            out.add("values", values);
+            return Response.ok(out);
+        }
+    }
+
+    /**
+     * Per step of the resolution from "from" to "to": the average, lowest and highest hourly price,
+     * the level of the average against the seed's limits, and the hourly prices.
+     */
+    private Response priceSummary(Request request) {
+        synchronized (state) {
+            String location = String.valueOf(authorizedLocation(request));
+            String resolution = request.requireQuery("resolution");
+            JsonObject limits = home.getAsJsonObject("market_prices").getAsJsonObject(location);
+            LocalDateTime from = stepStart(dateQuery(request, "from"), resolution);
+            LocalDateTime to = dateQuery(request, "to");
+            JsonArray periods = new JsonArray();
+            for (LocalDateTime step = from; step.isBefore(to); step = nextStep(step, resolution)) {
+                JsonArray hours = new JsonArray();
+                JsonObject lowest = null;
+                JsonObject highest = null;
+                double sum = 0;
+                for (LocalDateTime hour = step; hour.isBefore(nextStep(step, resolution)); hour = hour.plusHours(1)) {
+                    JsonObject price = new JsonObject();
+                    price.addProperty("period_start", iso(hour));
+                    price.addProperty("price_kwh", hourPrice(location, hour));
+                    sum += hourPrice(location, hour);
+                    if (lowest == null || hourPrice(location, hour) < lowest.get("price_kwh").getAsDouble()) lowest = price;
+                    if (highest == null || hourPrice(location, hour) > highest.get("price_kwh").getAsDouble()) highest = price;
+                    hours.add(price);
+                }
+                double average = round4(sum / hours.size());
+                JsonObject period = new JsonObject();
+                period.addProperty("period_start", iso(step));
+                period.addProperty("avg_price_kwh", average);
+                period.addProperty("price_level", average < limits.get("low_below").getAsDouble() ? "low"
+                        : average >= limits.get("high_from").getAsDouble() ? "high" : "medium");
+                period.add("lowest_price_kwh", lowest);
+                period.add("highest_price_kwh", highest);
+                period.add("values", hours);
+                periods.add(period);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("resolution", resolution);
+            out.addProperty("currency", limits.get("currency").getAsString());
+            out.addProperty("from", iso(from));
+            out.addProperty("to", iso(to));
+            out.add("values", periods);
+            return Response.ok(out);
+        }
+    }
+
+    // endregion
+
+    // region weather, info cards, home profile
+
+    /**
+     * The weather at the given local time: the month's mean temperature with the day's swing (coldest
+     * at 04:00, warmest at 16:00), and the condition the seed lists for that day of the year, snow
+     * instead of rain below freezing.
+     */
+    private Response weather(Request request) {
+        synchronized (state) {
+            String location = String.valueOf(authorizedLocation(request));
+            JsonObject climate = home.getAsJsonObject("climate").getAsJsonObject(location);
+            if (climate == null) throw new ApiException(404, "entity_not_found", "No weather at location " + location);
+            LocalDateTime time = dateQuery(request, "timestamp");
+            double celsius = climate.getAsJsonArray("monthly_mean_c").get(time.getMonthValue() - 1).getAsDouble()
+                    - climate.get("daily_swing_c").getAsDouble() * Math.cos((time.getHour() - 4) * Math.PI / 12);
+            JsonArray conditions = climate.getAsJsonArray("conditions");
+            String condition = conditions.get(time.getDayOfYear() % conditions.size()).getAsString();
+            if (condition.equals("rain") && celsius < 0) condition = "snow";
+            JsonObject out = new JsonObject();
+            out.addProperty("temperature", "fahrenheit".equals(request.query("unit")) ? round(celsius * 9 / 5 + 32) : round(celsius));
+            JsonObject c = new JsonObject();
+            c.addProperty("key", condition);
+            c.addProperty("icon", state.baseUrl() + "images/weather_" + condition + ".png");
+            out.add("condition", c);
+            return Response.ok(out);
+        }
+    }
+
+    /** The user's info cards (of one category) in the asked language, else the client's default one. */
+    private Response linkCards(Request request) {
+        synchronized (state) {
+            JsonObject user = state.authorizedUser(request, request.pathInt("user_id"));
+            String language = request.query("language_code") != null ? request.query("language_code") : State.string(user, "language_code");
+            String fallback = State.string(state.client(user.get("client_id").getAsLong()), "default_language_code");
+            String category = request.path("category");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home.getAsJsonArray("link_cards")) {
+                JsonObject card = e.getAsJsonObject();
+                if (category != null && !category.equals(card.get("category").getAsString())) continue;
+                JsonObject texts = card.getAsJsonObject("texts");
+                JsonObject text = texts.has(language) ? texts.getAsJsonObject(language) : texts.getAsJsonObject(fallback);
+                JsonObject item = new JsonObject();
+                for (String name : List.of("id", "category", "type", "kind", "url", "target")) {
+                    if (card.has(name)) item.add(name, card.get(name));
+                }
+                text.entrySet().forEach(t -> item.add(t.getKey(), t.getValue()));
+                out.add(item);
+            }
+            return Response.ok(out);
+        }
+    }
+
+    private Response homeProfile(Request request) {
+        synchronized (state) {
+            String location = String.valueOf(authorizedLocation(request));
+            JsonObject profile = home.getAsJsonObject("home_profiles").getAsJsonObject(location);
+            if (profile == null) throw new ApiException(404, "entity_not_found", "No home profile at location " + location);
+            return Response.ok(profile.deepCopy());
+        }
+    }
+
+    /** The pictures of the home: the house alone, and the house in its setting. */
+    private Response homeImage(Request request) {
+        synchronized (state) {
+            int locationId = authorizedLocation(request);
+            JsonObject out = new JsonObject();
+            out.addProperty("house", state.baseUrl() + "images/house_" + locationId + ".png");
+            out.addProperty("original", state.baseUrl() + "images/home_" + locationId + ".png");
+            return Response.ok(out);
+        }
+    }
+
+    /** A placeholder picture: one solid colour that the seed gives each picture. */
+    private Response image(Request request) {
+        String name = request.path("name").replaceFirst("\\.png$", "");
+        JsonElement color = home.getAsJsonObject("image_colors").get(name.replaceFirst("_\\d+$", ""));
+        if (color == null) throw new ApiException(404, "not_found", "No image " + name);
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        var graphics = image.createGraphics();
+        graphics.setColor(Color.decode(color.getAsString()));
+        graphics.fillRect(0, 0, 64, 48);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Response.bytes("image/png", png.toByteArray());
+    }
+
+    // endregion
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    private static double round4(double value) {
+        return Math.round(value * 10000) / 10000.0;
+    }
+
+    /** A one-page PDF with the lines as text. */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 760 Td 18 TL");
+        for (String line : lines) text.append(" (").append(line.replace("(", "").replace(")", "")).append(") '");
+        text.append(" ET");
+        List<String> objects = List.of(
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+}

@@ -33,6 +33,7 @@ public final class BackendStub implements AutoCloseable {
     private final State state;
     private final HomeEndpoints home;
     private final List<Route> routes = new ArrayList<>();
+    private final SettingsEndpoints settingsEndpoints;
 
     private BackendStub(HttpServer server, ExecutorService executor, State state) {
         this.server = server;
@@ -42,9 +43,14 @@ public final class BackendStub implements AutoCloseable {
         TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
-        home = new HomeEndpoints(state);
-        home.register(this);
         topUpEndpoints.register(this);
+        settingsEndpoints = new SettingsEndpoints(state);
+        settingsEndpoints.register(this);
+        PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
+        // Before push's: the home answers an account's own balance, push a prepayment meter's.
+        home = new HomeEndpoints(state, settingsEndpoints, push);
+        home.register(this);
+        push.register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
@@ -93,13 +99,6 @@ public final class BackendStub implements AutoCloseable {
         return state.topUps();
     }
 
-    /** The balance requests the server answered, oldest first. */
-    public List<BalanceRequest> balanceRequests() {
-        synchronized (state) {
-            return List.copyOf(home.balanceRequests);
-        }
-    }
-
     /** Makes the location's meters wait for their first data, as a newly connected home's do. */
     public void awaitFirstData(int locationId) {
         synchronized (state) {
@@ -111,6 +110,37 @@ public final class BackendStub implements AutoCloseable {
     public void failBalances(Integer status) {
         synchronized (state) {
             home.failBalancesWith = status;
+        }
+    }
+
+    /** The user's notification settings as the app last saved them (category: enabled). */
+    public Map<String, Boolean> notificationSettings(int userId) {
+        synchronized (state) {
+            return PushEndpoints.notificationSettings(state.user(userId));
+        }
+    }
+
+    /** The push tokens the app registered for the user, one per device. */
+    public List<String> pushTokens(int userId) {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            state.pushTokens.getOrDefault(userId, Map.of()).values()
+                    .forEach(body -> out.add(State.string(body.getAsJsonObject(), "push_token")));
+            return out;
+        }
+    }
+
+    /** What made the app ask for the balance of the prepayment meter with that card number, oldest first. */
+    public List<String> balanceRequests(String meterPan) {
+        synchronized (state) {
+            return PushEndpoints.balanceRequests(state.prepayMeters.get(meterPan));
+        }
+    }
+
+    /** The contact forms users sent (form_id, email, message, user_id), oldest first. */
+    public List<com.google.gson.JsonObject> receivedForms() {
+        synchronized (state) {
+            return List.copyOf(settingsEndpoints.receivedForms);
         }
     }
 

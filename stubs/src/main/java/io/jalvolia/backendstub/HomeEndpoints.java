@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the unavailable backend (see BackendStub): what the HOME tab's cards read
- * of a home (billing accounts, balances, meters, transactions with their PDFs and the pay page,
- * consumption, market prices, weather, info cards, the home profile and its image). Every answer is
- * computed from the seed's "home" key and what the request asks; the consumption and price
- * endpoints take any resolution and date range.
+ * of a home (an account's balance, transactions with their PDFs and the pay page, consumption,
+ * market prices, weather, info cards, the home profile and its image). Every answer is computed from
+ * the seed's "home" key, the settings' billing accounts and what the request asks; the consumption
+ * and price endpoints take any resolution and date range.
  */
 package io.jalvolia.backendstub;
 
@@ -38,13 +38,17 @@ final class HomeEndpoints {
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private final State state;
+    private final SettingsEndpoints settings;
+    private final PushEndpoints push;
     private final JsonObject home;
-    final List<BalanceRequest> balanceRequests = new ArrayList<>();
     /** When set, balance requests fail with this status (an unavailable billing system). */
     Integer failBalancesWith;
 
-    HomeEndpoints(State state) {
+    /** The billing accounts are the settings'; a prepayment meter's balance is push's. */
+    HomeEndpoints(State state, SettingsEndpoints settings, PushEndpoints push) {
         this.state = state;
+        this.settings = settings;
+        this.push = push;
         try (InputStream in = State.class.getResourceAsStream(State.SEED)) {
             home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("home");
         } catch (IOException e) {
@@ -76,14 +80,11 @@ final class HomeEndpoints {
     }
 
     void register(BackendStub stub) {
-        stub.route("GET", "users/{user_id}/billingaccounts", this::userBillingAccounts);
-        stub.route("GET", "locations/{location_id}/billingaccounts", this::locationBillingAccounts);
         stub.route("GET", "billingaccounts/{id}/accountbalance", this::accountBalance);
         stub.route("GET", "billingaccounts/{id}/transactions", this::transactions);
         stub.route("GET", "billingaccounts/{id}/transactions/{transaction_id}/pdf", this::transactionPdf);
         stub.route("GET", "billingaccounts/{id}/paylink", this::payLink);
         stub.route("GET", "pay/{id}", this::payPage);
-        stub.route("GET", "locations/{location_id}/devices", this::devices);
         stub.route("GET", "locations/{location_id}/consumption", this::consumption);
         stub.route("GET", "locations/{location_id}/marketprice/price-summary", this::priceSummary);
         stub.route("GET", "locations/{location_id}/marketprice/prices", this::prices);
@@ -95,48 +96,25 @@ final class HomeEndpoints {
         stub.route("GET", "images/{name}", this::image);
     }
 
-    // region billing accounts, balances and transactions
-
-    private static JsonObject accountJson(JsonObject account) {
-        JsonObject out = new JsonObject();
-        for (String name : List.of("id", "ext_ref", "user_ref")) out.add(name, account.get(name));
-        return out;
-    }
-
-    private Response userBillingAccounts(Request request) {
-        synchronized (state) {
-            int userId = request.pathInt("user_id");
-            state.authorizedUser(request, userId);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : home.getAsJsonArray("billing_accounts")) {
-                if (e.getAsJsonObject().get("user_id").getAsInt() == userId) out.add(accountJson(e.getAsJsonObject()));
-            }
-            return Response.ok(out);
-        }
-    }
-
-    private Response locationBillingAccounts(Request request) {
-        synchronized (state) {
-            int locationId = authorizedLocation(request);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : home.getAsJsonArray("billing_accounts")) {
-                if (State.strings(e.getAsJsonObject(), "location_ids").contains(String.valueOf(locationId))) {
-                    out.add(accountJson(e.getAsJsonObject()));
-                }
-            }
-            return Response.ok(out);
-        }
-    }
+    // region balances and transactions
 
     /** The billing account the token's user holds; 404 for another's. */
     private JsonObject authorizedAccount(Request request) {
         State.Token token = state.authenticate(request);
-        String id = request.path("id");
-        for (JsonElement e : home.getAsJsonArray("billing_accounts")) {
-            JsonObject account = e.getAsJsonObject();
-            if (account.get("id").getAsString().equals(id) && account.get("user_id").getAsInt() == token.userId) return account;
+        JsonObject account = account(request.path("id"));
+        if (account == null || account.get("user_id").getAsInt() != token.userId) {
+            throw new ApiException(404, "entity_not_found", "No billing account " + request.path("id"));
         }
-        throw new ApiException(404, "entity_not_found", "No billing account " + id);
+        return account;
+    }
+
+    private JsonObject account(String id) {
+        for (int locationId : state.locations.keySet()) {
+            for (JsonObject account : settings.accountsAt(locationId)) {
+                if (account.get("id").getAsString().equals(id)) return account;
+            }
+        }
+        return null;
     }
 
     /** The location, when the token's user holds it; 404 otherwise. */
@@ -150,65 +128,24 @@ final class HomeEndpoints {
     }
 
     /**
-     * With a fuel, the prepayment balance of that fuel's meter: its opening credit, plus the top-ups
-     * made to its card, less the cost of what it measured since it opened. Without one, the account's
-     * balance: its payments less its bills. A refresh-button request reads the meter again.
+     * Without a fuel, the account's balance: its payments less its bills. With one, the balance of
+     * that fuel's prepayment meter, as push's endpoint gives it.
      */
     private Response accountBalance(Request request) {
         synchronized (state) {
             JsonObject account = authorizedAccount(request);
-            String fuel = request.query("fuel");
-            String triggeredBy = request.requireQuery("triggered_by");
-            balanceRequests.add(new BalanceRequest(account.get("id").getAsString(), fuel, triggeredBy));
             if (failBalancesWith != null) throw new ApiException(failBalancesWith, "balance_unavailable", "The billing system does not answer");
+            if (request.query("fuel") != null) return push.accountBalance(request);
+            request.requireQuery("triggered_by");
             JsonObject balance = new JsonObject();
-            if (fuel == null) {
-                LocalDateTime now = LocalDateTime.now();
-                balance.addProperty("amount", round(payments(account) - bills(account)));
-                balance.addProperty("updated_date", iso(now));
-                balance.addProperty("status", "normal");
-                balance.addProperty("status_message", "");
-            } else {
-                JsonObject meter = meter(account, fuel);
-                JsonObject seed = meter.getAsJsonObject("balance");
-                String location = meter.get("location_id").getAsString();
-                LocalDateTime now = now(location);
-                if (!seed.has("last_request")) {
-                    seed.addProperty("last_request", iso(now.minusHours(seed.get("last_request_hours_ago").getAsLong())));
-                }
-                if (triggeredBy.equals("refresh_button")) seed.addProperty("last_request", iso(now));
-                LocalDate opened = today(location).minusDays(seed.get("opening_days_ago").getAsLong());
-                double used = 0;
-                for (LocalDateTime hour = opened.atStartOfDay(); hour.isBefore(now.truncatedTo(ChronoUnit.HOURS)); hour = hour.plusHours(1)) {
-                    used += hourKwh(location, fuel, hour) * profile(location, fuel).get("tariff_per_kwh").getAsDouble();
-                }
-                double toppedUp = state.topUps.stream().filter(t -> t.meter().equals(meter.get("pan").getAsString())).mapToDouble(TopUp::amount).sum();
-                double amount = round(seed.get("opening_credit").getAsDouble() + toppedUp - used);
-                boolean low = amount < seed.get("low_credit_below").getAsDouble();
-                balance.addProperty("amount", amount);
-                balance.addProperty("updated_date", seed.get("last_request").getAsString());
-                balance.addProperty("last_balance_request_date", seed.get("last_request").getAsString());
-                balance.addProperty("status", low ? "low_credit" : "normal");
-                balance.addProperty("status_message", low ? seed.get("low_credit_message").getAsString() : "");
-                balance.addProperty("balance_processing_status", "up_to_date");
-                JsonObject custom = new JsonObject();
-                custom.addProperty("PAN", meter.get("pan").getAsString());
-                balance.add("custom", custom);
-            }
+            balance.addProperty("amount", round(payments(account) - bills(account)));
+            balance.addProperty("updated_date", iso(LocalDateTime.now().withNano(0)));
+            balance.addProperty("status", "normal");
+            balance.addProperty("status_message", "");
             JsonObject out = new JsonObject();
             out.add("account_balance", balance);
             return Response.ok(out);
         }
-    }
-
-    private JsonObject meter(JsonObject account, String fuel) {
-        for (JsonElement e : home.getAsJsonArray("meters")) {
-            JsonObject meter = e.getAsJsonObject();
-            if (meter.get("billing_account_id").getAsString().equals(account.get("id").getAsString()) && meter.get("fuel").getAsString().equals(fuel)) {
-                return meter;
-            }
-        }
-        throw new ApiException(404, "entity_not_found", "The account has no " + fuel + " meter");
     }
 
     private List<JsonObject> transactionsOf(JsonObject account) {
@@ -297,37 +234,10 @@ final class HomeEndpoints {
     /** What the account owes: its unpaid bills. */
     private Response payPage(Request request) {
         synchronized (state) {
-            JsonObject account = home.getAsJsonArray("billing_accounts").asList().stream().map(JsonElement::getAsJsonObject)
-                    .filter(a -> a.get("id").getAsString().equals(request.path("id"))).findFirst()
-                    .orElseThrow(() -> new ApiException(404, "entity_not_found", "No billing account " + request.path("id")));
+            JsonObject account = account(request.path("id"));
+            if (account == null) throw new ApiException(404, "entity_not_found", "No billing account " + request.path("id"));
             double due = transactionsOf(account).stream().filter(t -> t.get("status").getAsString().equals("not_paid")).mapToDouble(t -> t.get("amount").getAsDouble()).sum();
             return Response.html(200, "Pay", String.format(Locale.ROOT, "<h1>Account %s</h1><p>To pay: GBP %.2f</p>", account.get("ext_ref").getAsString(), due));
-        }
-    }
-
-    private Response devices(Request request) {
-        synchronized (state) {
-            int locationId = authorizedLocation(request);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : home.getAsJsonArray("meters")) {
-                JsonObject meter = e.getAsJsonObject();
-                if (meter.get("location_id").getAsInt() != locationId) continue;
-                JsonObject device = new JsonObject();
-                device.addProperty("id", meter.get("id").getAsString());
-                device.addProperty("location_id", locationId);
-                device.addProperty("ext_ref", meter.get("ext_ref").getAsString());
-                device.addProperty("devicetype", meter.get("devicetype").getAsString());
-                device.addProperty("fuel", meter.get("fuel").getAsString());
-                device.addProperty("model", meter.get("model").getAsString());
-                device.addProperty("name", meter.get("model").getAsString());
-                device.addProperty("freq_log", 1800);
-                device.addProperty("freq_send", 1800);
-                JsonObject custom = new JsonObject();
-                custom.addProperty("PAN", meter.get("pan").getAsString());
-                device.add("custom", custom);
-                out.add(device);
-            }
-            return Response.ok(out);
         }
     }
 

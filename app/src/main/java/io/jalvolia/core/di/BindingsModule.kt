@@ -16,7 +16,6 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindIsHomeProfileCompleteUseCase(impl: io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCaseImpl): io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCase
 
-
     @Binds
     abstract fun bindFetchImportPriceUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCase
 
@@ -29,8 +28,6 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindMarketPriceRepository(impl: io.jalvolia.core.consumption.data.MarketPriceRepositoryImpl): io.jalvolia.core.consumption.domain.repository.MarketPriceRepository
 
-
-
     @Binds
     abstract fun bindFetchForecastUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCase
 
@@ -42,8 +39,6 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindFetchFuelUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCase
-
-
 
     @Binds
     abstract fun bindLocationRepository(impl: io.jalvolia.core.consumption.data.LocationRepositoryImpl): io.jalvolia.core.consumption.domain.repository.LocationRepository
@@ -170,6 +165,62 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindCategoryCardsDataSource(impl: io.jalvolia.core.info.data.source.CategoryCardsDataSourceImpl): io.jalvolia.core.info.data.source.CategoryCardsDataSource
 
+    // account (the settings tab and its rows); the meter-read card data its list reads
+    @Binds
+    abstract fun bindGetConsentLinksUseCase(impl: io.jalvolia.core.consent.domain.usecase.GetConsentLinksUseCaseImpl): io.jalvolia.core.consent.domain.usecase.GetConsentLinksUseCase
+
+    @Binds
+    abstract fun bindUserNameUseCase(impl: io.jalvolia.core.main_menu.ui.settings.usecase.UserNameUseCaseImpl): io.jalvolia.core.main_menu.ui.settings.usecase.UserNameUseCase
+
+    @Binds
+    abstract fun bindUserEmailUseCase(impl: io.jalvolia.core.main_menu.ui.settings.usecase.UserEmailUseCaseImpl): io.jalvolia.core.main_menu.ui.settings.usecase.UserEmailUseCase
+
+    @Binds
+    abstract fun bindInvoicePreferenceUseCase(impl: io.jalvolia.core.main_menu.ui.settings.usecase.InvoicePreferenceUseCaseImpl): io.jalvolia.core.main_menu.ui.settings.usecase.InvoicePreferenceUseCase
+
+    @Binds
+    abstract fun bindFetchAgreementsUseCase(impl: io.jalvolia.core.main_menu.ui.settings.usecase.FetchAgreementsUseCaseImpl): io.jalvolia.core.main_menu.ui.settings.usecase.FetchAgreementsUseCase
+
+    @Binds
+    abstract fun bindTariffDataSource(impl: io.jalvolia.core.main_menu.ui.settings.tariff.data.TariffDataSourceImpl): io.jalvolia.core.main_menu.ui.settings.tariff.domain.TariffDataSource
+
+    @Binds
+    abstract fun bindTariffRepository(impl: io.jalvolia.core.main_menu.ui.settings.tariff.data.TariffRepositoryImpl): io.jalvolia.core.main_menu.ui.settings.tariff.domain.TariffRepository
+
+    @Binds
+    abstract fun bindFetchContractRenewalLinkUseCase(impl: io.jalvolia.core.main_menu.ui.settings.contract_renewal.usecase.FetchContractRenewalLinkUseCaseImpl): io.jalvolia.core.main_menu.ui.settings.contract_renewal.usecase.FetchContractRenewalLinkUseCase
+
+    @Binds
+    abstract fun bindCustomerInfoDataSource(impl: io.jalvolia.core.main_menu.ui.settings.customer_info.data.CustomerInfoDataSourceImpl): io.jalvolia.core.main_menu.ui.settings.customer_info.domain.CustomerInfoDataSource
+
+    @Binds
+    abstract fun bindCustomerInfoRepository(impl: io.jalvolia.core.main_menu.ui.settings.customer_info.data.CustomerInfoRepositoryImpl): io.jalvolia.core.main_menu.ui.settings.customer_info.domain.CustomerInfoRepository
+
+    @Binds
+    abstract fun bindFormsDataSource(impl: io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.FormsDataSourceImpl): io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.FormsDataSource
+
+    @Binds
+    abstract fun bindFormsRepository(impl: io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.FormsRepositoryImpl): io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.FormsRepository
+
+    @Binds
+    abstract fun bindGetUserMarketingPrefsUseCase(impl: io.jalvolia.core.user.domain.usecase.GetUserMarketingPrefsUseCaseImpl): io.jalvolia.core.user.domain.usecase.GetUserMarketingPrefsUseCase
+
+    @Binds
+    abstract fun bindPatchMarketingPrefsUseCase(impl: io.jalvolia.core.user.domain.usecase.PatchMarketingPrefsUseCaseImpl): io.jalvolia.core.user.domain.usecase.PatchMarketingPrefsUseCase
+
+    @Binds
+    abstract fun bindGetLanguageCodesUseCase(impl: io.jalvolia.core.translation.domain.usecase.GetLanguageCodesUseCaseImpl): io.jalvolia.core.translation.domain.usecase.GetLanguageCodesUseCase
+
+    @Binds
+    abstract fun bindGetMeterReadCardUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterReadCardUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterReadCardUseCase
+
+    @Binds
+    @Singleton
+    abstract fun bindMeterReadRepository(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepositoryImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepository
+
+    @Binds
+    abstract fun bindMeterReadDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSource
+
     // home: the home feed and the data of its cards
     @Binds
     abstract fun bindGetAccountBalanceCardUseCase(impl: io.jalvolia.appstructure.domain.usecase.GetAccountBalanceCardUseCaseImpl): io.jalvolia.appstructure.domain.usecase.GetAccountBalanceCardUseCase
@@ -205,16 +256,9 @@ internal abstract class BindingsModule {
     abstract fun bindGetHomePVCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.pv.GetHomePVCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.pv.GetHomePVCardDataUseCase
 
     @Binds
-    abstract fun bindGetMeterReadCardUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterReadCardUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterReadCardUseCase
-
-    @Binds
     abstract fun bindFetchSMRDevicesUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchSMRDevicesUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchSMRDevicesUseCase
 
     // One instance each: the fetches and the cards that follow them share the fetched state.
-    @Binds
-    @Singleton
-    abstract fun bindMeterReadRepository(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepositoryImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepository
-
     @Binds
     @Singleton
     abstract fun bindEvRepository(impl: io.jalvolia.core.ev.data.EvRepositoryImpl): io.jalvolia.core.ev.data.EvRepository
@@ -222,9 +266,6 @@ internal abstract class BindingsModule {
     @Binds
     @Singleton
     abstract fun bindAdvicesRepository(impl: io.jalvolia.core.advisor.data.AdvicesRepositoryImpl): io.jalvolia.core.advisor.data.AdvicesRepository
-
-    @Binds
-    abstract fun bindMeterReadDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSource
 
     @Binds
     abstract fun bindGetEvCardDataUseCase(impl: io.jalvolia.core.ev.domain.GetEvCardDataUseCaseImpl): io.jalvolia.core.ev.domain.GetEvCardDataUseCase

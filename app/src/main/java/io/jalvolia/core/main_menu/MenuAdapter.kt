@@ -8,6 +8,7 @@ import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.main_menu.ui.home.HomeFragment
+import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
 import io.jalvolia.eliqmodels.translation.Translation
 
@@ -39,6 +40,7 @@ class MenuAdapter(
         val tab = tabs[position]
         return when (tab.type) {
             MainTab.HOME -> HomeFragment()
+            MainTab.ACCOUNT -> SettingsFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
             else -> throw IllegalStateException("No screen for the ${tab.type} tab")
         }
@@ -50,10 +52,10 @@ class MenuAdapter(
             MainTab.INSIGHTS,
             MainTab.BILLS,
             MainTab.TOP_UP,
-            MainTab.ACCOUNT,
             MainTab.PV,
             MainTab.EV -> false
             MainTab.HOME,
+            MainTab.ACCOUNT,
             MainTab.WEB -> true
         }
     }

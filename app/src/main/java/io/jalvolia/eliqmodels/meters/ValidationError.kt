@@ -4,12 +4,12 @@ import kotlinx.serialization.Serializable
 
 /**
  * A problem the service found with a submitted read: its code, the register it concerns, the value
- * entered and its severity ("error", "warning").
+ * entered and how severe it is ("error", "warning").
  */
 @Serializable
 data class ValidationError(
-    val code: String,
+    val code: String = "",
     val type: String? = null,
     val input: String? = null,
-    val severity: String,
+    val severity: String = "",
 )

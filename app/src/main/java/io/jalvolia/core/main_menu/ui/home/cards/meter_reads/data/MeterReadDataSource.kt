@@ -9,7 +9,10 @@ import io.jalvolia.network.service.ApiResult
 
 interface MeterReadDataSource {
     suspend fun fetchSMRDevices(billingAccountId: String): ApiResult<List<SMRDevice>>
+
     suspend fun fetchSubmittableMeters(billingAccountId: String, meterId: String): ApiResult<SubmittableMeters>
+
     suspend fun postMeterRead(billingAccountId: String, meterId: String, postItem: PostMeterRead): ApiResult<List<ValidationError>>
+
     suspend fun getMeterHistory(billingAccountId: String, meterId: String): ApiResult<List<MeterHistory>>
 }

@@ -4,19 +4,28 @@ import io.jalvolia.eliqmodels.meters.MeterHistory
 import io.jalvolia.eliqmodels.meters.PostMeterRead
 import io.jalvolia.eliqmodels.meters.SubmittableMeters
 
-sealed interface SubmittableMeterResponse {
-    data class Success(val data: SubmittableMeters) : SubmittableMeterResponse
-    data class Error(val message: String?) : SubmittableMeterResponse
+/** The registers of a meter that take a read, or why they could not be fetched. */
+sealed class SubmittableMeterResponse {
+    data class Success(val data: SubmittableMeters) : SubmittableMeterResponse()
+    data class Error(val message: String) : SubmittableMeterResponse()
 }
 
-sealed interface MeterHistoryResponse {
-    data class Success(val data: List<MeterHistory>) : MeterHistoryResponse
-    data class Error(val message: String?) : MeterHistoryResponse
+/** The reads a meter had, or why they could not be fetched. */
+sealed class MeterHistoryResponse {
+    data class Success(val data: List<MeterHistory>) : MeterHistoryResponse()
+    data class Error(val message: String) : MeterHistoryResponse()
 }
 
-/** A posted read: accepted, refused with the service's findings, or failed. */
-sealed interface PostMeterReadResult {
-    data class Success(val postItem: PostMeterRead) : PostMeterReadResult
-    data class Error(val errors: List<PostMeterReadErrorUI>) : PostMeterReadResult
-    data class GeneralError(val message: String?) : PostMeterReadResult
+/** A submitted (or only validated) read: accepted, refused with the backend's findings, or failed. */
+sealed class PostMeterReadResult {
+    data class Success(val postItem: PostMeterRead) : PostMeterReadResult()
+    data class Error(val errors: List<PostMeterReadErrorUI>) : PostMeterReadResult()
+    data class GeneralError(val message: String) : PostMeterReadResult()
+}
+
+/** The home meter-read card: loading, no meter to read, or the meters that take reads. */
+sealed class MeterReadCardData {
+    data object Loading : MeterReadCardData()
+    data object NoData : MeterReadCardData()
+    data class Data(val devices: List<io.jalvolia.eliqmodels.meters.SMRDevice>) : MeterReadCardData()
 }

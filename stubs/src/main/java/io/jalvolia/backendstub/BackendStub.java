@@ -47,10 +47,12 @@ public final class BackendStub implements AutoCloseable {
         settingsEndpoints = new SettingsEndpoints(state);
         settingsEndpoints.register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
-        // Before push's: the home answers an account's own balance, push a prepayment meter's.
-        home = new HomeEndpoints(state, settingsEndpoints, push);
+        BillsEndpoints bills = new BillsEndpoints(state);
+        // The home answers an account's balance, and a prepayment meter's through push.
+        home = new HomeEndpoints(state, settingsEndpoints, push, bills);
         home.register(this);
         push.register(this);
+        bills.register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the unavailable backend (see BackendStub): what the HOME tab's cards read
- * of a home (an account's balance, transactions with their PDFs and the pay page, consumption,
+ * of a home (an account's balance from its bills, consumption,
  * market prices, weather, info cards, the home profile and its image). Every answer is computed from
  * the seed's "home" key, the settings' billing accounts and what the request asks; the consumption
  * and price endpoints take any resolution and date range.
@@ -40,15 +40,17 @@ final class HomeEndpoints {
     private final State state;
     private final SettingsEndpoints settings;
     private final PushEndpoints push;
+    private final BillsEndpoints bills;
     private final JsonObject home;
     /** When set, balance requests fail with this status (an unavailable billing system). */
     Integer failBalancesWith;
 
-    /** The billing accounts are the settings'; a prepayment meter's balance is push's. */
-    HomeEndpoints(State state, SettingsEndpoints settings, PushEndpoints push) {
+    /** The billing accounts are the settings'; a prepayment meter's balance is push's, an account's bills are bills'. */
+    HomeEndpoints(State state, SettingsEndpoints settings, PushEndpoints push, BillsEndpoints bills) {
         this.state = state;
         this.settings = settings;
         this.push = push;
+        this.bills = bills;
         try (InputStream in = State.class.getResourceAsStream(State.SEED)) {
             home = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("home");
         } catch (IOException e) {
@@ -80,11 +82,7 @@ final class HomeEndpoints {
     }
 
     void register(BackendStub stub) {
-        stub.route("GET", "billingaccounts/{id}/accountbalance", this::accountBalance);
-        stub.route("GET", "billingaccounts/{id}/transactions", this::transactions);
-        stub.route("GET", "billingaccounts/{id}/transactions/{transaction_id}/pdf", this::transactionPdf);
-        stub.route("GET", "billingaccounts/{id}/paylink", this::payLink);
-        stub.route("GET", "pay/{id}", this::payPage);
+        stub.route("GET", "billingaccounts/{billing_account_id}/accountbalance", this::accountBalance);
         stub.route("GET", "locations/{location_id}/consumption", this::consumption);
         stub.route("GET", "locations/{location_id}/marketprice/price-summary", this::priceSummary);
         stub.route("GET", "locations/{location_id}/marketprice/prices", this::prices);
@@ -101,9 +99,9 @@ final class HomeEndpoints {
     /** The billing account the token's user holds; 404 for another's. */
     private JsonObject authorizedAccount(Request request) {
         State.Token token = state.authenticate(request);
-        JsonObject account = account(request.path("id"));
+        JsonObject account = account(request.path("billing_account_id"));
         if (account == null || account.get("user_id").getAsInt() != token.userId) {
-            throw new ApiException(404, "entity_not_found", "No billing account " + request.path("id"));
+            throw new ApiException(404, "entity_not_found", "No billing account " + request.path("billing_account_id"));
         }
         return account;
     }
@@ -128,7 +126,7 @@ final class HomeEndpoints {
     }
 
     /**
-     * Without a fuel, the account's balance: its payments less its bills. With one, the balance of
+     * Without a fuel, the account's balance: its payments less its bills (BillsEndpoints'). With one, the balance of
      * that fuel's prepayment meter, as push's endpoint gives it.
      */
     private Response accountBalance(Request request) {
@@ -138,106 +136,13 @@ final class HomeEndpoints {
             if (request.query("fuel") != null) return push.accountBalance(request);
             request.requireQuery("triggered_by");
             JsonObject balance = new JsonObject();
-            balance.addProperty("amount", round(payments(account) - bills(account)));
+            balance.addProperty("amount", bills.balance(account));
             balance.addProperty("updated_date", iso(LocalDateTime.now().withNano(0)));
             balance.addProperty("status", "normal");
             balance.addProperty("status_message", "");
             JsonObject out = new JsonObject();
             out.add("account_balance", balance);
             return Response.ok(out);
-        }
-    }
-
-    private List<JsonObject> transactionsOf(JsonObject account) {
-        List<JsonObject> out = new ArrayList<>();
-        JsonElement list = home.getAsJsonObject("transactions").get(account.get("id").getAsString());
-        if (list != null) list.getAsJsonArray().forEach(e -> out.add(e.getAsJsonObject()));
-        out.sort((a, b) -> Integer.compare(a.get("days_ago").getAsInt(), b.get("days_ago").getAsInt()));
-        return out;
-    }
-
-    private double bills(JsonObject account) {
-        return transactionsOf(account).stream().filter(t -> t.get("type").getAsString().equals("invoice")).mapToDouble(t -> t.get("amount").getAsDouble()).sum();
-    }
-
-    private double payments(JsonObject account) {
-        return transactionsOf(account).stream().filter(t -> t.get("type").getAsString().equals("payment")).mapToDouble(t -> t.get("amount").getAsDouble()).sum();
-    }
-
-    /**
-     * Newest first: those of the types listed in "transaction" (all without it), from the one after
-     * the cursor, at most limit of them.
-     */
-    private Response transactions(Request request) {
-        synchronized (state) {
-            JsonObject account = authorizedAccount(request);
-            String cursor = request.query("cursor");
-            List<String> types = request.query("transaction") == null ? null : List.of(request.query("transaction").split(","));
-            int limit = request.query("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(request.query("limit"));
-            JsonArray out = new JsonArray();
-            boolean started = cursor == null;
-            for (JsonObject t : transactionsOf(account)) {
-                if (!started) {
-                    started = t.get("id").getAsString().equals(cursor);
-                    continue;
-                }
-                if (out.size() == limit) break;
-                if (types == null || types.contains(t.get("type").getAsString())) out.add(transactionJson(account, t));
-            }
-            return Response.ok(out);
-        }
-    }
-
-    private static JsonObject transactionJson(JsonObject account, JsonObject t) {
-        LocalDateTime date = LocalDate.now().minusDays(t.get("days_ago").getAsLong()).atTime(9, 0);
-        JsonObject out = new JsonObject();
-        out.addProperty("id", t.get("id").getAsString());
-        out.addProperty("type", t.get("type").getAsString());
-        out.addProperty("date", iso(date));
-        out.addProperty("created_date", iso(date));
-        out.addProperty("transaction_number", t.get("number").getAsString());
-        out.addProperty("is_downloadable", t.get("type").getAsString().equals("invoice"));
-        JsonObject data = new JsonObject();
-        data.addProperty("amount", t.get("amount").getAsDouble());
-        data.addProperty("key", t.get("type").getAsString());
-        data.addProperty("status", t.get("status").getAsString());
-        if (t.has("due_in_days")) data.addProperty("due_date", iso(date.plusDays(t.get("due_in_days").getAsLong())));
-        data.addProperty("account_number", account.get("ext_ref").getAsString());
-        out.add("data", data);
-        return out;
-    }
-
-    /** The bill as a one-page PDF: its number, date, amount and status. */
-    private Response transactionPdf(Request request) {
-        synchronized (state) {
-            JsonObject account = authorizedAccount(request);
-            String id = request.path("transaction_id");
-            JsonObject t = transactionsOf(account).stream().filter(x -> x.get("id").getAsString().equals(id) && x.get("type").getAsString().equals("invoice"))
-                    .findFirst().orElseThrow(() -> new ApiException(404, "entity_not_found", "No bill " + id));
-            JsonObject json = transactionJson(account, t);
-            return Response.bytes("application/pdf", pdf(List.of("Bill " + json.get("transaction_number").getAsString(),
-                    "Account " + account.get("ext_ref").getAsString(), "Date " + json.get("created_date").getAsString().substring(0, 10),
-                    String.format(Locale.ROOT, "Amount GBP %.2f", t.get("amount").getAsDouble()), "Status " + t.get("status").getAsString())));
-        }
-    }
-
-    /** A link to the account's pay page. */
-    private Response payLink(Request request) {
-        synchronized (state) {
-            JsonObject account = authorizedAccount(request);
-            JsonObject out = new JsonObject();
-            out.addProperty("link", state.baseUrl() + "pay/" + account.get("id").getAsString());
-            return Response.ok(out);
-        }
-    }
-
-    /** What the account owes: its unpaid bills. */
-    private Response payPage(Request request) {
-        synchronized (state) {
-            JsonObject account = account(request.path("id"));
-            if (account == null) throw new ApiException(404, "entity_not_found", "No billing account " + request.path("id"));
-            double due = transactionsOf(account).stream().filter(t -> t.get("status").getAsString().equals("not_paid")).mapToDouble(t -> t.get("amount").getAsDouble()).sum();
-            return Response.html(200, "Pay", String.format(Locale.ROOT, "<h1>Account %s</h1><p>To pay: GBP %.2f</p>", account.get("ext_ref").getAsString(), due));
         }
     }
 
@@ -529,27 +434,4 @@ final class HomeEndpoints {
         return Math.round(value * 10000) / 10000.0;
     }
 
-    /** A one-page PDF with the lines as text. */
-    private static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 760 Td 18 TL");
-        for (String line : lines) text.append(" (").append(line.replace("(", "").replace(")", "")).append(") '");
-        text.append(" ET");
-        List<String> objects = List.of(
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.size(); i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
-        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
 }

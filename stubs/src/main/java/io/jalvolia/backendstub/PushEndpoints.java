@@ -37,7 +37,6 @@ final class PushEndpoints {
         stub.route("PUT", "users/{user_id}/notificationsettings", this::putNotificationSettings);
         stub.route("GET", "locations/{location_id}/billingaccounts", this::billingAccounts);
         stub.route("GET", "locations/{location_id}/devices", this::devices);
-        stub.route("GET", "billingaccounts/{billing_account_id}/accountbalance", this::accountBalance);
     }
 
     private Response unreadCount(Request request) {

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
+import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 import io.jalvolia.core.main_menu.ui.home.HomeFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
@@ -40,6 +41,7 @@ class MenuAdapter(
         val tab = tabs[position]
         return when (tab.type) {
             MainTab.HOME -> HomeFragment()
+            MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
             else -> throw IllegalStateException("No screen for the ${tab.type} tab")
@@ -50,11 +52,11 @@ class MenuAdapter(
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
             MainTab.INSIGHTS,
-            MainTab.BILLS,
             MainTab.TOP_UP,
             MainTab.PV,
             MainTab.EV -> false
             MainTab.HOME,
+            MainTab.BILLS,
             MainTab.ACCOUNT,
             MainTab.WEB -> true
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.AssetManager
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -24,7 +25,8 @@ import org.robolectric.util.reflector.Reflector
 
 /**
  * Serves the shipped app-structure config with its "loginScreenType" list replaced by
- * [loginTypes] (JSON array elements), when set: the config's login types choose the start screen.
+ * [loginTypes] (JSON array elements), when set: the config's login types choose the start screen;
+ * and its tab bar ("tabBarPage") replaced by [tabs], when set.
  */
 @Implements(value = AssetManager::class, isInAndroidSdk = false)
 class LoginTypesConfig : ShadowArscAssetManager14() {
@@ -34,10 +36,10 @@ class LoginTypesConfig : ShadowArscAssetManager14() {
     @Implementation
     fun open(fileName: String, accessMode: Int): InputStream {
         val shipped = Reflector.reflector(AssetsReflector::class.java, real).open(fileName, accessMode)
-        val types = loginTypes ?: return shipped
-        if (fileName != "app_structure.json") return shipped
-        val json = shipped.bufferedReader().use { it.readText() }
-            .replace(Regex("\"loginScreenType\"\\s*:\\s*\\[[^\\]]*]"), "\"loginScreenType\": [$types]")
+        if (fileName != "app_structure.json" || (loginTypes == null && tabs == null)) return shipped
+        var json = shipped.bufferedReader().use { it.readText() }
+        loginTypes?.let { json = json.replace(Regex("\"loginScreenType\"\\s*:\\s*\\[[^\\]]*]"), "\"loginScreenType\": [$it]") }
+        tabs?.let { json = json.replace(Regex("\"tabBarPage\"\\s*:\\s*\\[[^\\]]*]"), "\"tabBarPage\": [$it]") }
         return json.byteInputStream()
     }
 
@@ -49,6 +51,7 @@ class LoginTypesConfig : ShadowArscAssetManager14() {
 
     companion object {
         var loginTypes: String? = null
+        var tabs: String? = null
     }
 }
 
@@ -99,3 +102,10 @@ fun FragmentActivity.type(id: Int, text: String) {
 
 /** The activity the app started last (null when none). */
 fun nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/**
+ * FileProvider keeps the file roots of the first app that shares a file (a test's own temporary
+ * folders) for the whole JVM; the PDFs of another test's app are then refused.
+ */
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

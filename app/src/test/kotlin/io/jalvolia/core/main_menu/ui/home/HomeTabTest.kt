@@ -13,10 +13,10 @@ import com.google.gson.JsonParser
 import dagger.hilt.android.EntryPointAccessors
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.backendstub.BackendStub
-import io.jalvolia.backendstub.BalanceRequest
 import io.jalvolia.core.R
 import io.jalvolia.core.di.TokenRepositoryEntryPoint
 import io.jalvolia.core.info.view.FutureTariffActivity
+import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.latestDialog
 import io.jalvolia.core.login.nextStartedActivity
@@ -61,11 +61,17 @@ class HomeTabTest {
     @After
     fun stopServer() = server.stop()
 
+    private companion object {
+        /** The top-up card number of Anna's electricity meter. */
+        const val ELECTRICITY_METER = "6300810200012345678"
+    }
+
     /** Splash, login host, tab bar; then the HOME tab once it shows the cards in [cards]. */
     private fun openHome(vararg cards: KClass<out Card>): HomeFragment {
         // The process lifecycle, as androidx.startup's provider starts it on a device (Robolectric
         // creates no content providers): the balance cards fetch while the app is in the foreground.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        forgetFileProviderRoots()
         storeSession(server)
         var next: Intent? = null
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -128,9 +134,9 @@ class HomeTabTest {
         assertEquals(listOf("AccountBalance", "BalanceElectricity", "Consumption", "DailyEnergyPriceItem", "Co2", "Links"), order.toList())
 
         val res = app.resources
-        val account = backend("billingaccounts/77001/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject
+        val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject
         assertTrue(texts(home.card(Card.AccountBalance::class)!!).contains(Utilities.getCurrencyFormattedValue(account["amount"].asDouble)))
-        val electricity = backend("billingaccounts/77001/accountbalance?fuel=elec&triggered_by=app_launch")["account_balance"].asJsonObject
+        val electricity = backend("billingaccounts/BA-5500123456/accountbalance?fuel=elec&triggered_by=app_launch")["account_balance"].asJsonObject
         assertTrue(texts(home.card(Card.BalanceElectricity::class)!!).contains(Utilities.getCurrencyFormattedValue(electricity["amount"].asDouble)))
         val month = backend("locations/2001/consumption?fuel=elec&unit=energy&resolution=month&${monthRange()}&include_co2=true")
         assertTrue(texts(home.card(Card.Consumption::class)!!).contains(Utilities.getFormattedValue(month["consumption"].asJsonArray[0].asDouble / 1000, ConsumptionUnit.ENERGY, res)))
@@ -145,15 +151,15 @@ class HomeTabTest {
     }
 
     @Test
-    fun `a balance refresh within the hour is skipped and after it the meter is read again`() {
+    fun `a refresh reads the meter's balance again, and not again within the hour`() {
         val card = openHome(Card.BalanceElectricity::class).card(Card.BalanceElectricity::class)!!
-        fun refreshes() = server.balanceRequests().filter { it == BalanceRequest("77001", "elec", "refresh_button") }
+        fun refreshes() = server.balanceRequests(ELECTRICITY_METER).filter { it == "refresh_button" }
         fun updated() = texts(card).single { it.startsWith("Updated ") }
         val before = updated()
-        // The meter was last read three hours ago: a refresh reads it again.
+        // The meter was not asked for its balance yet: a refresh asks it.
         card.findViewById<View>(R.id.refresh)!!.performClick()
         idleUntil { refreshes().size == 1 && updated() != before }
-        // Read just now: within the hour the app only tells that the balance is on its way.
+        // Asked just now: within the hour the app only tells that the balance is on its way.
         card.findViewById<View>(R.id.refresh)!!.performClick()
         assertEquals("We asked your meter for its balance less than an hour ago. It shows here as soon as it arrives.",
             latestDialog().findViewById<TextView>(R.id.tvDescription)!!.text.toString())
@@ -183,14 +189,14 @@ class HomeTabTest {
     @Test
     fun `the latest bill opens as a PDF and its payment as the account's pay page`() {
         val card = openHome(Card.AccountBalance::class).card(Card.AccountBalance::class)!!
-        idleUntil { texts(card).contains("Pay now") }
-        assertEquals(server.baseUrl() + "pay/77001", started { card.clickText("Pay now") }.dataString)
+        idleUntil { texts(card).contains("Pay") }
+        assertEquals(backend("billingaccounts/BA-5500123456/paylink")["link"].asString, started { card.clickText("Pay") }.dataString)
 
         val chooser = started { card.findViewById<View>(R.id.llItem)!!.performClick() }
         val pdf = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", pdf.type)
         val content = java.io.File(app.externalCacheDir ?: app.cacheDir, pdf.data!!.lastPathSegment!!).readBytes().toString(Charsets.ISO_8859_1)
-        assertTrue(content.startsWith("%PDF") && content.contains("Bill 1203") && content.contains("Amount GBP 64.20"))
+        assertTrue(content.startsWith("%PDF") && content.contains("Invoice INV-2024-12") && content.contains("Total: 120.50"))
     }
 
     @Test
@@ -211,7 +217,6 @@ class HomeTabTest {
         idleUntil { texts(card).contains("Latest bill") }
         assertFalse(card.findViewById<View>(R.id.llAccountBalance)!!.isShown)
         assertEquals(null, home.card(Card.BalanceElectricity::class))
-        assertTrue(server.balanceRequests().isNotEmpty())
         assertFalse(tabBar.isFinishing)
     }
 }

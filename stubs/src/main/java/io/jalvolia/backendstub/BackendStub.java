@@ -31,6 +31,7 @@ public final class BackendStub implements AutoCloseable {
     private final HttpServer server;
     private final ExecutorService executor;
     private final State state;
+    private final HomeEndpoints home;
     private final List<Route> routes = new ArrayList<>();
     private final SettingsEndpoints settingsEndpoints;
 
@@ -46,8 +47,13 @@ public final class BackendStub implements AutoCloseable {
         new InsightsEndpoints(state, settingsEndpoints).register(this);
         topUpEndpoints.register(this);
         settingsEndpoints.register(this);
-        new PushEndpoints(state, settingsEndpoints).register(this);
-        new BillsEndpoints(state).register(this);
+        PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
+        BillsEndpoints bills = new BillsEndpoints(state);
+        // The home answers an account's balance, and a prepayment meter's through push.
+        home = new HomeEndpoints(state, settingsEndpoints, push, bills);
+        home.register(this);
+        push.register(this);
+        bills.register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
@@ -94,6 +100,20 @@ public final class BackendStub implements AutoCloseable {
     /** The prepayment top-ups the payment provider completed, oldest first. */
     public List<TopUp> topUps() {
         return state.topUps();
+    }
+
+    /** Makes the location's meters wait for their first data, as a newly connected home's do. */
+    public void awaitFirstData(int locationId) {
+        synchronized (state) {
+            home.awaitFirstData(locationId);
+        }
+    }
+
+    /** Makes balance requests fail with that HTTP status (null: answer them again). */
+    public void failBalances(Integer status) {
+        synchronized (state) {
+            home.failBalancesWith = status;
+        }
     }
 
     /** The user's notification settings as the app last saved them (category: enabled). */

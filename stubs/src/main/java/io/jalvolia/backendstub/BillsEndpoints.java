@@ -120,6 +120,14 @@ final class BillsEndpoints {
         return out;
     }
 
+    /** The account's payments less its invoices: below zero while a bill is owed. */
+    double balance(JsonObject account) {
+        BigDecimal balance = BigDecimal.ZERO;
+        for (JsonObject invoice : invoices(account)) balance = balance.subtract(invoice.getAsJsonObject("data").get("amount").getAsBigDecimal());
+        for (JsonElement e : billsOf(account).getAsJsonArray("payments")) balance = balance.add(e.getAsJsonObject().get("amount").getAsBigDecimal());
+        return balance.doubleValue();
+    }
+
     /**
      * Query: limit, cursor (the id of the last transaction already had), transaction (the kinds to
      * list, comma separated). Newest first.

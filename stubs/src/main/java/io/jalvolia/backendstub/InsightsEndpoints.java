@@ -96,9 +96,13 @@ final class InsightsEndpoints {
         return readings.getAsJsonObject(key);
     }
 
-    private static Meter meter(JsonObject location, String fuelQuery) {
+    private static String fuelKey(String fuelQuery) {
         String fuel = fuelQuery.toLowerCase(Locale.ROOT);
-        fuel = fuel.startsWith("elec") ? "electricity" : fuel.startsWith("district") ? "district_heating" : fuel;
+        return fuel.startsWith("elec") ? "electricity" : fuel.startsWith("district") ? "district_heating" : fuel;
+    }
+
+    private static Meter meter(JsonObject location, String fuelQuery) {
+        String fuel = fuelKey(fuelQuery);
         JsonObject readings = seed(location, fuel);
         JsonObject solar = fuel.equals("electricity") && location.getAsJsonObject("readings").has("solar")
                 ? location.getAsJsonObject("readings").getAsJsonObject("solar") : null;
@@ -169,7 +173,11 @@ final class InsightsEndpoints {
 
     // region endpoints
 
-    /** Query: fuel, unit (energy: Wh; cost), resolution (hour, day, month, year), from, to (exclusive). */
+    /**
+     * Query: fuel, unit (energy: Wh; cost), resolution (hour, day, month, year), from, to (exclusive);
+     * with include_co2, the CO2 of the whole range (the seed's kg per kWh) and the car kilometres that
+     * emit as much. A meter that waits for its first data (HomeEndpoints.awaitFirstData) has no series yet.
+     */
     private Response series(Request request, String leg) {
         JsonObject location;
         String resolution = resolution(request);
@@ -186,9 +194,21 @@ final class InsightsEndpoints {
         }
         boolean cost = cost(request);
         LocalDateTime from = time(request, "from");
-        JsonArray values = steps(from, time(request, "to"), resolution,
-                (a, b) -> meter.sum(a, b, h -> meter.leg(leg, h), cost));
-        return Response.ok(series(leg, values, from, resolution));
+        LocalDateTime to = time(request, "to");
+        JsonObject status = location.getAsJsonObject("fuels").getAsJsonObject(fuelKey(request.requireQuery("fuel")));
+        if (status != null && status.has(leg) && "waiting_for_data".equals(State.string(status.getAsJsonObject(leg), "sync_status"))) {
+            return Response.ok(series(leg, new JsonArray(), from, resolution));
+        }
+        JsonObject out = series(leg, steps(from, to, resolution, (a, b) -> meter.sum(a, b, h -> meter.leg(leg, h), cost)), from, resolution);
+        if ("true".equals(request.query("include_co2")) && meter.fuel.has("co2_kg_per_kwh")) {
+            Double wh = meter.sum(from, to, h -> meter.leg(leg, h), false);
+            double kg = (wh == null ? 0 : wh / 1000) * meter.fuel.get("co2_kg_per_kwh").getAsDouble();
+            JsonObject co2 = new JsonObject();
+            co2.addProperty("co2_in_kg", Math.round(kg * 100) / 100.0);
+            co2.addProperty("car_gas_emission_in_km", Math.round(kg / meter.fuel.get("car_kg_co2_per_km").getAsDouble() * 100) / 100.0);
+            out.add("co2emission", co2);
+        }
+        return Response.ok(out);
     }
 
     /**

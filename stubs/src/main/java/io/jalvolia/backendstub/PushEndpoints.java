@@ -37,7 +37,6 @@ final class PushEndpoints {
         stub.route("PUT", "users/{user_id}/notificationsettings", this::putNotificationSettings);
         stub.route("GET", "locations/{location_id}/billingaccounts", this::billingAccounts);
         stub.route("GET", "locations/{location_id}/devices", this::devices);
-        stub.route("GET", "billingaccounts/{billing_account_id}/accountbalance", this::accountBalance);
     }
 
     private Response unreadCount(Request request) {
@@ -116,8 +115,11 @@ final class PushEndpoints {
         }
     }
 
-    /** Query: fuel (elec, gas) and triggered_by; the reply says when the balance was asked for before. */
-    private Response accountBalance(Request request) {
+    /**
+     * Query: fuel (elec, gas) and triggered_by; the reply says when the meter was last asked for its
+     * balance, which the refresh button does (the other triggers read the balance as last read).
+     */
+    Response accountBalance(Request request) {
         String fuel = request.requireQuery("fuel");
         String trigger = request.requireQuery("triggered_by");
         synchronized (state) {
@@ -135,6 +137,13 @@ final class PushEndpoints {
                 if (m.get("location_id").equals(location.get("id")) && remoteFuel(m).equals(fuel)) meter = m;
             }
             if (meter == null) throw new ApiException(404, "entity_not_found", "No " + fuel + " meter on billing account " + accountId);
+            if (!meter.has("balance_requests")) meter.add("balance_requests", new JsonArray());
+            meter.getAsJsonArray("balance_requests").add(trigger);
+            if (trigger.equals("refresh_button")) {
+                String now = LocalDateTime.now(ZoneId.of(location.get("timezone").getAsString())).withNano(0).toString();
+                meter.addProperty("last_balance_request_date", now);
+                meter.addProperty("balance_updated", now);
+            }
             double amount = meter.get("balance").getAsDouble();
             for (TopUp topUp : state.topUps) {
                 if (topUp.meter().equals(meter.get("pan").getAsString())) amount += topUp.amount();
@@ -148,10 +157,6 @@ final class PushEndpoints {
             if (updated != null) balance.addProperty("updated_date", updated);
             String asked = State.string(meter, "last_balance_request_date");
             if (asked != null) balance.addProperty("last_balance_request_date", asked);
-            if (!meter.has("balance_requests")) meter.add("balance_requests", new JsonArray());
-            meter.getAsJsonArray("balance_requests").add(trigger);
-            meter.addProperty("last_balance_request_date",
-                    LocalDateTime.now(ZoneId.of(location.get("timezone").getAsString())).withNano(0).toString());
             JsonObject out = new JsonObject();
             out.add("account_balance", balance);
             return Response.ok(out);

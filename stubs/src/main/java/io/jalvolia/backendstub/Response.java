@@ -32,7 +32,7 @@ final class Response {
         return json(200, json);
     }
 
-    /** A body of another kind (a PDF). */
+    /** A body of another kind (a PDF, a picture). */
     static Response bytes(String contentType, byte[] body) {
         return new Response(200, contentType, body);
     }

@@ -16,7 +16,6 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindIsHomeProfileCompleteUseCase(impl: io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCaseImpl): io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCase
 
-
     @Binds
     abstract fun bindFetchImportPriceUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchImportPriceUseCase
 
@@ -29,8 +28,6 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindMarketPriceRepository(impl: io.jalvolia.core.consumption.data.MarketPriceRepositoryImpl): io.jalvolia.core.consumption.domain.repository.MarketPriceRepository
 
-
-
     @Binds
     abstract fun bindFetchForecastUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchForecastUseCase
 
@@ -42,8 +39,6 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindFetchFuelUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCase
-
-
 
     @Binds
     abstract fun bindLocationRepository(impl: io.jalvolia.core.consumption.data.LocationRepositoryImpl): io.jalvolia.core.consumption.domain.repository.LocationRepository
@@ -98,7 +93,9 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindLocationBillingAccountsUseCase(impl: io.jalvolia.core.main_menu.ui.bills.usecase.LocationBillingAccountsUseCaseImpl): io.jalvolia.core.main_menu.ui.bills.usecase.LocationBillingAccountsUseCase
 
+    // One instance: the billing account the tab host fetches reaches the home cards.
     @Binds
+    @Singleton
     abstract fun bindHomeBillingRepository(impl: io.jalvolia.core.main_menu.ui.home.data.HomeBillingRepositoryImpl): io.jalvolia.core.main_menu.ui.home.data.HomeBillingRepository
 
     @Binds
@@ -294,4 +291,53 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindMeterReadDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSource
+
+    // home: the home feed and the data of its cards
+    @Binds
+    abstract fun bindGetAccountBalanceCardUseCase(impl: io.jalvolia.appstructure.domain.usecase.GetAccountBalanceCardUseCaseImpl): io.jalvolia.appstructure.domain.usecase.GetAccountBalanceCardUseCase
+
+    @Binds
+    abstract fun bindGetEnergyPriceCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.price.GetEnergyPriceCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.price.GetEnergyPriceCardDataUseCase
+
+    @Binds
+    abstract fun bindObserveCo2SavingUseCase(impl: io.jalvolia.core.consumption.domain.usecase.ObserveCo2SavingUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.ObserveCo2SavingUseCase
+
+    @Binds
+    abstract fun bindGetConsumptionCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.consumption.GetConsumptionCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.consumption.GetConsumptionCardDataUseCase
+
+    @Binds
+    abstract fun bindFetchLocationBillsUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.FetchLocationBillsUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.FetchLocationBillsUseCase
+
+    @Binds
+    abstract fun bindGetLocationBillsUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.GetLocationBillsUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.account_balance.usecase.GetLocationBillsUseCase
+
+    @Binds
+    abstract fun bindGetHomePVCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.pv.GetHomePVCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.pv.GetHomePVCardDataUseCase
+
+    @Binds
+    abstract fun bindFetchSMRDevicesUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchSMRDevicesUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchSMRDevicesUseCase
+
+    // One instance each: the fetches and the cards that follow them share the fetched state.
+    @Binds
+    @Singleton
+    abstract fun bindEvRepository(impl: io.jalvolia.core.ev.data.EvRepositoryImpl): io.jalvolia.core.ev.data.EvRepository
+
+    @Binds
+    @Singleton
+    abstract fun bindAdvicesRepository(impl: io.jalvolia.core.advisor.data.AdvicesRepositoryImpl): io.jalvolia.core.advisor.data.AdvicesRepository
+
+    @Binds
+    abstract fun bindGetEvCardDataUseCase(impl: io.jalvolia.core.ev.domain.GetEvCardDataUseCaseImpl): io.jalvolia.core.ev.domain.GetEvCardDataUseCase
+
+    @Binds
+    abstract fun bindGetEvDetailUseCase(impl: io.jalvolia.core.ev.domain.GetEvDetailUseCaseImpl): io.jalvolia.core.ev.domain.GetEvDetailUseCase
+
+    @Binds
+    abstract fun bindEvDataSource(impl: io.jalvolia.core.ev.data.EvDataSourceImpl): io.jalvolia.core.ev.data.EvDataSource
+
+    @Binds
+    abstract fun bindAdvicesDataSource(impl: io.jalvolia.core.advisor.data.AdvicesDataSourceImpl): io.jalvolia.core.advisor.data.AdvicesDataSource
+
+    @Binds
+    abstract fun bindGetFilteredAdviceUseCase(impl: io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCaseImpl): io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCase
 }

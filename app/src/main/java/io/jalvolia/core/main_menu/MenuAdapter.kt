@@ -8,6 +8,7 @@ import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
+import io.jalvolia.core.main_menu.ui.home.HomeFragment
 import io.jalvolia.core.main_menu.ui.insights.InsightsFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
@@ -40,6 +41,7 @@ class MenuAdapter(
     override fun createFragment(position: Int): Fragment {
         val tab = tabs[position]
         return when (tab.type) {
+            MainTab.HOME -> HomeFragment()
             MainTab.INSIGHTS -> InsightsFragment()
             MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
@@ -51,10 +53,10 @@ class MenuAdapter(
     companion object {
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
-            MainTab.HOME,
             MainTab.TOP_UP,
             MainTab.PV,
             MainTab.EV -> false
+            MainTab.HOME,
             MainTab.BILLS,
             MainTab.ACCOUNT,
             MainTab.INSIGHTS,

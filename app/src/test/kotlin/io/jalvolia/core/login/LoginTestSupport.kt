@@ -6,6 +6,7 @@ import android.content.res.AssetManager
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -68,8 +69,11 @@ fun resetComposeFrames() {
     field("scheduledFrameDispatch").setBoolean(dispatcher, false)
 }
 
-/** Runs the main looper (and its clock) until [done] holds, within [timeoutMs] of real time. */
-fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+/**
+ * Runs the main looper (and its clock) until [done] holds, within [timeoutMs] of real time (the tab host
+ * keeps every tab alive, and the INSIGHTS tab fetches its periods in the background of the other tabs).
+ */
+fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
@@ -115,3 +119,10 @@ fun FragmentActivity.type(id: Int, text: String) {
 
 /** The activity the app started last (null when none). */
 fun nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/**
+ * FileProvider keeps the file roots of the first app that shares a file (a test's own temporary
+ * folders) for the whole JVM; the PDFs of another test's app are then refused.
+ */
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

@@ -2,6 +2,7 @@ package io.jalvolia.core.consumption.domain.usecase
 
 import io.jalvolia.core.consumption.domain.repository.FuelRepository
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
+import io.jalvolia.core.consumption.domain.repository.currentLocationFlow
 import io.jalvolia.core.consumption.model.EntityType
 import io.jalvolia.core.consumption.model.FuelData
 import io.jalvolia.core.consumption.model.FuelType

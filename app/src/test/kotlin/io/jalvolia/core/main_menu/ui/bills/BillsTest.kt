@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +17,7 @@ import io.jalvolia.core.R
 import io.jalvolia.core.base.FragmentActivity
 import io.jalvolia.core.di.TokenRepositoryEntryPoint
 import io.jalvolia.core.login.LoginTypesConfig
+import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.TabBarActivity
@@ -189,13 +189,6 @@ class BillsTest {
         assertEquals("application/pdf", view.type)
         return File(context.externalCacheDir ?: context.cacheDir, "invoice.pdf").readText(Charsets.ISO_8859_1)
     }
-
-    /**
-     * FileProvider keeps the file roots of the first app that shares a file (a test's own temporary
-     * folders) for the whole JVM; the PDFs of another test's app are then refused.
-     */
-    private fun forgetFileProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** A signed-in GET at the backend, with the app's access token. */
     private fun backend(path: String): JsonObject {

@@ -21,7 +21,6 @@ import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
 import io.jalvolia.core.consent.ui.ConsentLearnMoreActivity
 import io.jalvolia.core.di.TokenRepositoryEntryPoint
-import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.nextStartedActivity
 import io.jalvolia.core.login.ui.LoginActivity
@@ -126,16 +125,6 @@ class InsightsTabTest {
         tab.awaitBars(days)
         assertEquals("Gas", tab.visible<Spinner>(R.id.sourceSpinner).selectedView.let { (it as TextView).text.toString() })
         assertEquals(kWh(days.sum()), tab.shown(R.id.tvTotalAmount))
-    }
-
-    @Test
-    fun `the home price card's tap opens today's day`() {
-        val tab = insightsTab()
-        tab.header("LLLL yyyy", YearMonth.from(today))
-        // What the home price card's tap asks of the tab host.
-        (tab as OnMoveTabListener).onTabMovedToDailyInsights(today, null)
-        tab.header("cccc, d MMM yyyy", today)
-        assertEquals(0, tab.findViewById<TabLayout>(R.id.tabLayout)!!.selectedTabPosition)
     }
 
     @Test

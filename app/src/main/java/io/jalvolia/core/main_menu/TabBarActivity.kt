@@ -47,6 +47,7 @@ import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.ui.home.HomeCardsRefreshTrigger
 import io.jalvolia.core.setupInAppUpdate
+import io.jalvolia.core.ui_components.PriceWidget
 import io.jalvolia.core.usecase.GetWebLinkUseCase
 import io.jalvolia.core.utilities.Utilities
 import io.jalvolia.core.utilities.openEliqConnect
@@ -75,7 +76,6 @@ class TabBarActivity : Hilt_TabBarActivity(),
     companion object {
         const val KEY_TARGET_MENU_SCREEN = "menuScreen"
         const val KEY_NAVIGATED_FROM_LOGIN = "KeyNavigatedFromLogin"
-        private const val PRICE_WIDGET = "io.jalvolia.core.ui_components.PriceWidget"
         private const val HOME_PROFILE_CONFIRMATION_ACTIVITY =
             "io.jalvolia.core.main_menu.home_profile_setup.HomeProfileConfirmationActivity"
         private const val HOME_PROFILE_LOCATION_ACTIVITY =
@@ -239,9 +239,6 @@ class TabBarActivity : Hilt_TabBarActivity(),
     }
 
     private fun setupAppWidgets() {
-        // The price widget joins with the home cards; until it is declared there is nothing to
-        // switch.
-        if (!isDeclaredReceiver(PRICE_WIDGET)) return
         if (mainViewModel.shouldShowAppWidgets && mainViewModel.isPriceFeatureAvailable()) {
             enableWidget()
         } else {
@@ -251,7 +248,7 @@ class TabBarActivity : Hilt_TabBarActivity(),
 
     private fun disableWidget() {
         packageManager.setComponentEnabledSetting(
-            ComponentName(applicationContext, PRICE_WIDGET),
+            ComponentName(applicationContext, PriceWidget::class.java),
             PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             PackageManager.DONT_KILL_APP,
         )
@@ -259,7 +256,7 @@ class TabBarActivity : Hilt_TabBarActivity(),
 
     private fun enableWidget() {
         packageManager.setComponentEnabledSetting(
-            ComponentName(applicationContext, PRICE_WIDGET),
+            ComponentName(applicationContext, PriceWidget::class.java),
             PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
             PackageManager.DONT_KILL_APP,
         )
@@ -672,13 +669,6 @@ class TabBarActivity : Hilt_TabBarActivity(),
     private fun startActivityIfDeclared(className: String) {
         val intent = Intent().setClassName(this, className)
         if (packageManager.resolveActivity(intent, 0) != null) startActivity(intent)
-    }
-
-    private fun isDeclaredReceiver(className: String) = try {
-        packageManager.getReceiverInfo(ComponentName(this, className), 0)
-        true
-    } catch (e: PackageManager.NameNotFoundException) {
-        false
     }
 
     internal fun logOut() {

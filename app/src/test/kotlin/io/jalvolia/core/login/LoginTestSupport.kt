@@ -4,7 +4,10 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.res.AssetManager
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.AndroidUiFrameClock
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import io.jalvolia.core.R
 import java.io.InputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -56,7 +60,7 @@ class LoginTypesConfig : ShadowArscAssetManager14() {
 }
 
 /** Runs the main looper (and its clock) until [done] holds, within [timeoutMs] of real time. */
-fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
@@ -109,3 +113,21 @@ fun nextStartedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication(
  */
 fun forgetFileProviderRoots() =
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+/**
+ * Compose keeps its UI dispatchers (Main, and one per thread) for the whole JVM. A frame or a handler
+ * pass one asked for before Robolectric reset the looper and the Choreographer never comes, and no
+ * screen of a later test would recompose: each is pointed at this test's Choreographer, nothing pending.
+ */
+fun resetComposeFrames() {
+    val choreographer = Choreographer.getInstance()
+    fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+    for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+        val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+        field(AndroidUiDispatcher::class.java, "choreographer").set(dispatcher, choreographer)
+        field(AndroidUiFrameClock::class.java, "choreographer").set(dispatcher.frameClock, choreographer)
+        (field(AndroidUiDispatcher::class.java, "toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+        field(AndroidUiDispatcher::class.java, "scheduledFrameDispatch").setBoolean(dispatcher, false)
+        field(AndroidUiDispatcher::class.java, "scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+    }
+}

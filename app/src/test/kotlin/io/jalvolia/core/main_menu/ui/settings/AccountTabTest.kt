@@ -16,6 +16,7 @@ import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
 import io.jalvolia.core.di.TokenRepositoryEntryPoint
 import io.jalvolia.core.login.idleUntil
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.accountTab
@@ -81,6 +82,7 @@ class AccountTabTest {
         // Frames come only as the looper's clock advances (compose screens, running animations).
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        resetComposeFrames()
         server = BackendStub.start(URI(context.getString(R.string.api_base_url)).port)
         storeSession(server)
     }

@@ -109,6 +109,13 @@ public final class BackendStub implements AutoCloseable {
         }
     }
 
+    /** Takes the solar panels off the location, as a home that only uses electricity. */
+    public void removeSolarPanels(int locationId) {
+        synchronized (state) {
+            home.removeSolarPanels(locationId);
+        }
+    }
+
     /** Makes balance requests fail with that HTTP status (null: answer them again). */
     public void failBalances(Integer status) {
         synchronized (state) {

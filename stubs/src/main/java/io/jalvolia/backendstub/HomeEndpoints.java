@@ -61,6 +61,16 @@ final class HomeEndpoints {
         }
     }
 
+    /** The location has no solar panels: its electricity is consumption alone. */
+    void removeSolarPanels(int locationId) {
+        JsonObject location = state.locations.get(locationId);
+        JsonObject electricity = location.getAsJsonObject("fuels").getAsJsonObject("electricity");
+        for (String leg : new String[] {"production", "import", "export"}) {
+            electricity.remove(leg);
+        }
+        location.add("pv_systems", new JsonArray());
+    }
+
     void register(BackendStub stub) {
         stub.route("GET", "billingaccounts/{billing_account_id}/accountbalance", this::accountBalance);
         stub.route("GET", "locations/{location_id}/weather", this::weather);

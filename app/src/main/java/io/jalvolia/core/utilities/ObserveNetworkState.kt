@@ -58,7 +58,7 @@ fun ComponentActivity.observeNetworkState(translation: Translation) {
 
 private fun Activity.showOfflineMessage(translation: Translation) {
     Snackbar.make(
-        findViewById(android.R.id.content),
+        findViewById<android.view.View>(android.R.id.content)!!,
         translation.error.no_internet_connection,
         Snackbar.LENGTH_SHORT
     ).show()

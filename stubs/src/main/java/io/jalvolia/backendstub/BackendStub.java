@@ -51,6 +51,7 @@ public final class BackendStub implements AutoCloseable {
         // The home answers an account's balance, and a prepayment meter's through push.
         home = new HomeEndpoints(state, settingsEndpoints, push, bills);
         home.register(this);
+        new HomeProfileEndpoints(state, home).register(this);
         push.register(this);
         bills.register(this);
     }
@@ -105,6 +106,13 @@ public final class BackendStub implements AutoCloseable {
     public void awaitFirstData(int locationId) {
         synchronized (state) {
             home.awaitFirstData(locationId);
+        }
+    }
+
+    /** Gives the user another of the seed's locations, as a home added to the account (Anna's second home: 2003). */
+    public void addHome(int userId, int locationId) {
+        synchronized (state) {
+            state.user(userId).getAsJsonArray("location_ids").add(locationId);
         }
     }
 

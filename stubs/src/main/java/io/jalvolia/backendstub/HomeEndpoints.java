@@ -268,6 +268,23 @@ final class HomeEndpoints {
         }
     }
 
+    /** The fuels of the location that have a consumption profile (remote names). */
+    List<String> fuelsWithData(int locationId) {
+        JsonObject fuels = home.getAsJsonObject("consumption").getAsJsonObject(String.valueOf(locationId));
+        return fuels == null ? List.of() : List.copyOf(fuels.keySet());
+    }
+
+    /** What the location's fuel cost from "from" up to "to" or the last full hour, whichever is earlier (0 without data). */
+    double cost(int locationId, String fuel, LocalDateTime from, LocalDateTime to) {
+        String location = String.valueOf(locationId);
+        JsonObject fuels = home.getAsJsonObject("consumption").getAsJsonObject(location);
+        if (fuels == null || !fuels.has(fuel)) return 0;
+        LocalDateTime end = now(location).truncatedTo(ChronoUnit.HOURS);
+        double kwh = 0;
+        for (LocalDateTime hour = from; hour.isBefore(to) && hour.isBefore(end); hour = hour.plusHours(1)) kwh += hourKwh(location, fuel, hour);
+        return round(kwh * profile(location, fuel).get("tariff_per_kwh").getAsDouble());
+    }
+
     /** The hourly market prices from "from" to "to" (one per hour). */
     private Response prices(Request request) {
         synchronized (state) {

@@ -137,6 +137,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
+    /** Reports [screen] to analytics, for a screen whose name depends on what it shows. */
+    fun trackScreen(screen: Screen) = analyticsRepository.setCurrentScreen(this, screen.remoteName, this::class.java.simpleName)
+
     fun setBackArrow() = toolbarSetBackArrow()
 
     fun hideNotificationIcon() = toolbarHideNotificationIcon()

@@ -25,6 +25,8 @@ import io.jalvolia.core.databinding.ActivityNotificationsBinding
 import io.jalvolia.core.listener.NotificationAdapterListener
 import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.TabBarActivity
+import io.jalvolia.core.main_menu.budget.ui.BudgetViewPagerActivity
+import io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity
 import io.jalvolia.core.notifications.adapter.NotificationsAdapter
 import io.jalvolia.core.notifications.data.NotificationsViewModel
 import io.jalvolia.core.utilities.Utilities
@@ -270,14 +272,11 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
                 // A budget whose status is NotOk opens the edit screen. Any other budget opens the
                 // budget pager. Neither path finishes this activity.
                 if (it.status.isNotNull() && it.status?.code == Status.Code.NotOk)
-                    Intent().setClassName(this@NotificationsActivity, EDIT_BUDGET_ACTIVITY).apply {
-                        putExtra("Type", it.type)
-                        putExtra("Fuel", it.fuel)
-                    }.let(::startActivityIfDeclared)
+                    EditBudgetActivity.intent(this@NotificationsActivity, it).let(::startActivity)
                 else
-                    Intent().setClassName(this@NotificationsActivity, BUDGET_VIEW_PAGER_ACTIVITY).apply {
+                    Intent(this@NotificationsActivity, BudgetViewPagerActivity::class.java).apply {
                         putExtra("budgetsItem", it)
-                    }.let(::startActivityIfDeclared)
+                    }.let(::startActivity)
             } ?: run {
                 // Reached for categories other than weekly or monthly budget, or when no last
                 // budget was returned. Home is opened on the budget card.
@@ -355,8 +354,6 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
     }
 
     private companion object {
-        const val EDIT_BUDGET_ACTIVITY = "io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity"
-        const val BUDGET_VIEW_PAGER_ACTIVITY = "io.jalvolia.core.main_menu.budget.ui.BudgetViewPagerActivity"
         const val SUBMIT_METER_READ_ACTIVITY =
             "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity"
     }

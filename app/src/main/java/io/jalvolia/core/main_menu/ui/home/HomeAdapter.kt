@@ -25,6 +25,7 @@ import io.jalvolia.core.databinding.ActivityUsageCardBinding
 import io.jalvolia.core.databinding.CardCo2Binding
 import io.jalvolia.core.databinding.CardEnergyPriceBinding
 import io.jalvolia.core.databinding.InfoLinkCardsBinding
+import io.jalvolia.core.databinding.LayoutBudgetCardBinding
 import io.jalvolia.core.ev.domain.model.EvCardData
 import io.jalvolia.core.ev.presentation.EvCardListener
 import io.jalvolia.core.info.view.LinkInfoCardViewHolder
@@ -33,6 +34,7 @@ import io.jalvolia.core.listener.MeterReadCardListener
 import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.main_menu.ui.home.cards.account_balance.ui.AccountBalanceViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.balance.HomeCardBalance
+import io.jalvolia.core.main_menu.ui.home.cards.budget.BudgetViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.budget.OnBudgetCardListener
 import io.jalvolia.core.main_menu.ui.home.cards.co2.CO2ViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.consumption.ConsumptionCardData
@@ -194,6 +196,10 @@ class HomeAdapter(
                 )
             }
             HomeCard.CO2_CARD -> CO2ViewHolder(CardCo2Binding.inflate(inflater, parent, false))
+            HomeCard.BUDGET -> BudgetViewHolder(
+                LayoutBudgetCardBinding.inflate(inflater, parent, false),
+                budgetListener
+            )
             HomeCard.INFO_CARD -> LinkInfoCardViewHolder(
                 InfoLinkCardsBinding.inflate(inflater, parent, false),
                 onOpenLink,
@@ -257,6 +263,7 @@ class HomeAdapter(
                 it.bindAccountBalance(item.accountBalance)
             }
 
+            is Item.Card.Budget -> (holder as BudgetViewHolder).drawView(item.data)
             is Item.Card.Co2 -> (holder as CO2ViewHolder).bindData(item.data)
             is Item.Card.DailyEnergyPriceItem -> (holder as DailyEnergyPriceViewHolder).bindData(item.data)
             is Item.Card.Links -> (holder as LinkInfoCardViewHolder).bindData(item.data)
@@ -307,7 +314,8 @@ class HomeAdapter(
             HomeCard.DAILY_ENERGY_PRICE,
             HomeCard.CO2_CARD,
             HomeCard.INFO_CARD,
-            HomeCard.HOME_PROFILE -> true
+            HomeCard.HOME_PROFILE,
+            HomeCard.BUDGET -> true
             else -> false
         }
     }

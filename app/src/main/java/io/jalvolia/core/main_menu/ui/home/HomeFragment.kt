@@ -48,6 +48,9 @@ import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.login.domain.model.CustomMessageUi
 import io.jalvolia.core.main_menu.MainTabsNavigationViewModel
 import io.jalvolia.core.main_menu.MenuScreen
+import io.jalvolia.core.main_menu.budget.ui.BudgetViewPagerActivity
+import io.jalvolia.core.main_menu.budget.ui.CreateBudgetActivity
+import io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity
 import io.jalvolia.core.main_menu.ui.bills.data.toTrackingEvent
 import io.jalvolia.core.main_menu.ui.home.cards.budget.OnBudgetCardListener
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.SMRDeviceUI
@@ -504,23 +507,23 @@ class HomeFragment : Hilt_HomeFragment(),
         // Budgets whose status code is NotOk open the edit screen; every other budget, including
         // one with no status, opens the read-only pager.
         if (budgetsItem.status.isNotNull() && budgetsItem.status?.code == Status.Code.NotOk) {
-            startActivityIfDeclared(Intent().setClassName(requireContext(), EDIT_BUDGET_ACTIVITY).putExtra("Type", budgetsItem.type).putExtra("Fuel", budgetsItem.fuel))
+            startActivity(EditBudgetActivity.intent(requireContext(), budgetsItem))
         } else {
-            val bundle = Intent().setClassName(requireContext(), BUDGET_VIEW_PAGER_ACTIVITY)
+            val bundle = Intent(requireContext(), BudgetViewPagerActivity::class.java)
             // The cast selects the Serializable overload of putExtra; the item must be
             // Serializable at runtime or this cast throws.
             bundle.putExtra("budgetsItem", budgetsItem as Serializable)
-            startActivityIfDeclared(bundle)
+            startActivity(bundle)
         }
     }
 
     override fun navigateToCreateBudget(budgets: Budgets) {
         analyticsRepository.track(BudgetCreateBudgetStarted(trackableScreen))
-        val bundle = Intent().setClassName(requireContext(), CREATE_BUDGET_ACTIVITY)
+        val bundle = Intent(requireContext(), CreateBudgetActivity::class.java)
         // The budgets are turned into an array so the extra is stored as a Serializable array
         // under the "budgets" key.
         bundle.putExtra("budgets", budgets.toTypedArray() as Serializable)
-        startActivityIfDeclared(bundle)
+        startActivity(bundle)
     }
     // endregion
 
@@ -576,9 +579,6 @@ class HomeFragment : Hilt_HomeFragment(),
         const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"
         const val EV_VENDORS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvVendorsActivity"
         const val EV_DETAILS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvDetailsActivity"
-        const val EDIT_BUDGET_ACTIVITY = "io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity"
-        const val BUDGET_VIEW_PAGER_ACTIVITY = "io.jalvolia.core.main_menu.budget.ui.BudgetViewPagerActivity"
-        const val CREATE_BUDGET_ACTIVITY = "io.jalvolia.core.main_menu.budget.ui.CreateBudgetActivity"
     }
 
     // refresh on tab reselect

@@ -27,7 +27,9 @@ import io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.ContactFor
 import io.jalvolia.core.main_menu.ui.settings.contract_renewal.ui.SettingContractRenewalActivity
 import io.jalvolia.core.main_menu.ui.settings.customer_info.ui.CustomerInfoActivity
 import io.jalvolia.core.main_menu.ui.settings.emergency_phone.EmergencyPhoneActivity
+import io.jalvolia.core.main_menu.ui.settings.home_details.HomeDetailsActivity
 import io.jalvolia.core.main_menu.ui.settings.language.ui.LanguageSettingActivity
+import io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity
 import io.jalvolia.core.main_menu.ui.settings.notifications.NotificationSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.personal_details.PersonalDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.tariff.ui.SettingsTariffActivity
@@ -219,12 +221,12 @@ class SettingsFragment :
             SettingsType.NOTIFICATIONS -> {
                 startActivity(Intent(requireContext(), NotificationSettingsActivity::class.java))
             }
-            SettingsType.HOME_DETAILS -> startActivityIfDeclared(MY_HOMES_ACTIVITY)
+            SettingsType.HOME_DETAILS -> startActivity(Intent(requireContext(), MyHomesActivity::class.java))
             SettingsType.METER_READS_HISTORY -> startActivityIfDeclared(METER_READ_HISTORY_ACTIVITY)
             SettingsType.CONTRACT_RENEWAL -> startActivity(Intent(requireContext(), SettingContractRenewalActivity::class.java))
             SettingsType.LANGUAGE -> startActivity(Intent(requireContext(), LanguageSettingActivity::class.java))
             SettingsType.DELETE_ACCOUNT -> startActivity(Intent(requireContext(), DeleteAccountActivity::class.java))
-            SettingsType.ADDRESS -> startActivityIfDeclared(HOME_DETAILS_ACTIVITY)
+            SettingsType.ADDRESS -> startActivity(Intent(requireContext(), HomeDetailsActivity::class.java))
             SettingsType.VIEW_UPDATE_TARIFF -> settingsViewModel.onViewUpdateTariffClick()
             SettingsType.HOURLY_TARIFF -> {
                 // The link goes to the web view exactly as returned. An empty link is not replaced
@@ -303,8 +305,6 @@ class SettingsFragment :
         const val PAYMENT_CARDS_ACTIVITY = "io.jalvolia.core.payment_cards.PaymentCardsActivity"
         const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
-        const val MY_HOMES_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity"
         const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"
-        const val HOME_DETAILS_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_details.HomeDetailsActivity"
     }
 }

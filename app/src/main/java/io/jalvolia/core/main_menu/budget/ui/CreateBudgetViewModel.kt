@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zhuinden.flowcombinetuplekt.combineTuple
 import dev.sydadex.result4k.Failure
 import dev.sydadex.result4k.Success
 import dev.sydadex.result4k.get
@@ -15,15 +14,18 @@ import io.jalvolia.core.utilities.Utilities
 import io.jalvolia.eliqmodels.budget.BudgetsItem
 import io.jalvolia.eliqmodels.fuel.FuelType
 import io.jalvolia.eliqmodels.translation.Budget
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CreateBudgetViewModel @Inject constructor(
     private val fetchBudget: FetchBudgetWithCacheUseCase,
     private val updateBudget: UpdateBudgetUseCase
@@ -35,7 +37,7 @@ class CreateBudgetViewModel @Inject constructor(
 
     @Stable
     val isSubmitEnabled =
-        combineTuple(type, _amount).flatMapLatest { (type: BudgetsItem.Type?, amount) ->
+        combine(type, _amount, ::Pair).flatMapLatest { (type: BudgetsItem.Type?, amount) ->
             type?.let(::canAdd)?.map {
                 amount.isNotBlank() && amount.toDouble() != 0.0 && it
             } ?: flowOf(false)
@@ -57,7 +59,7 @@ class CreateBudgetViewModel @Inject constructor(
 
     // True when no enabled budget of this type exists for the selected fuel; false if fetching failed.
     fun canAdd(type: BudgetsItem.Type): Flow<Boolean> =
-        combineTuple(fetchBudget(), fuel).map { (result, fuelType) ->
+        combine(fetchBudget(), fuel, ::Pair).map { (result, fuelType) ->
             when (result) {
                 is Success -> Success(result.value.filter {
                     it.type == type && it.fuel == fuelType

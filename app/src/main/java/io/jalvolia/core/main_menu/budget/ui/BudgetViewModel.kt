@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.core.consumption.domain.usecase.GetConsumptionUseCase
 import io.jalvolia.core.consumption.domain.usecase.toUi
 import io.jalvolia.core.main_menu.budget.domain.BudgetPeriod
@@ -20,7 +21,9 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Date
+import kotlinx.coroutines.flow.catch
 
+@HiltViewModel(assistedFactory = BudgetViewModel.Factory::class)
 class BudgetViewModel @AssistedInject constructor(
     private val getConsumptionUseCase: GetConsumptionUseCase,
     @Assisted private val fuel: FuelType,
@@ -41,15 +44,11 @@ class BudgetViewModel @AssistedInject constructor(
         get() {
             onIO {
                 getConsumptionUseCase(
-                    fuel = fuel.toUi(),
+                    fuelType = fuel.toUi(),
                     unit = ConsumptionUnit.COST,
                     resolution = Resolution.DAY,
-                    withMinMax = true
-                ).collect { result ->
-                    when (result) {
-                        is Result.Success -> _consumption.postValue(groupAndFilter(result.data))
-                        is Result.Error -> _errorState.postValue(true)
-                    }
+                ).catch { _errorState.postValue(true) }.collect { result ->
+                    _consumption.postValue(groupAndFilter(result))
                 }
             }
             return _consumption
@@ -116,6 +115,10 @@ class BudgetViewModel @AssistedInject constructor(
             else -> error("Resolution $resolution not supported")
         }
     }
+
+    /** The day the week that holds this date starts: the latest [firstDay] on or before it. */
+    private fun LocalDate.firstDayOfCurrentWeek(firstDay: DayOfWeek): LocalDate =
+        minusDays(((dayOfWeek.value - firstDay.value + 7) % 7).toLong())
 
     /**
      * Hilt calls create with the values from the activity's intent.

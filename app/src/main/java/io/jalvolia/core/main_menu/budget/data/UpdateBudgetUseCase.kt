@@ -34,10 +34,10 @@ class UpdateBudgetUseCase @Inject constructor(
         val apiResult: ApiResult<BudgetsItem> = try {
             api.putBudget(
                 locationId = locationId,
-                fuelName = fuel.remoteName,
+                fuel = fuel.remoteName,
                 unit = ConsumptionUnit.COST.remoteName,
                 resolution = type.toResolution(),
-                budgetUpdate = PutBudget(isEnabled = true, amount = limit),
+                putItem = PutBudget(isEnabled = true, amount = limit),
             ).handleResponse()
         } catch (e: CancellationException) {
             // Cancellation has to reach the calling coroutine

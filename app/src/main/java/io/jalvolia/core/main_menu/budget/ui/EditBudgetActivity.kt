@@ -19,6 +19,7 @@ import io.jalvolia.core.databinding.ActivityEditBudgetBinding
 import io.jalvolia.core.main_menu.budget.data.FetchBudgetWithCacheUseCase
 import io.jalvolia.core.utilities.Utilities
 import io.jalvolia.core.utilities.dialog.DialogFactory
+import io.jalvolia.core.utilities.extensions.getTranslation
 import io.jalvolia.core.utilities.extensions.isNotNullAndEmpty
 import io.jalvolia.core.utilities.extensions.setPortraitOrientationSafely
 import io.jalvolia.eliqmodels.budget.BudgetsItem
@@ -164,10 +165,10 @@ class EditBudgetActivity : Hilt_EditBudgetActivity() {
     private fun onClickDelete() {
         DialogFactory.buildConfirmDialog(
             this,
-            titleRes = translations.delete_budget,
-            msgRes = translations.delete_budget_description,
-            confirmRes = translations.delete_budget_yes,
-            listener = {
+            title = translations.delete_budget,
+            message = translations.delete_budget_description,
+            positiveButtonText = translations.delete_budget_yes,
+            positiveClickListener = {
                 trackEvent(BudgetEditBudgetDeleted(type.toAnalyticsEvent()))
                 showLoadingDialog()
                 budgetViewModel.onDeleteClick(type, fuel)

@@ -173,11 +173,35 @@ final class HomeEndpoints {
 
     /** The energy the meter measured in one hour: the day's profile, shared out over the hours. */
     private double hourKwh(String location, String fuel, LocalDateTime hour) {
+        return dayKwh(profile(location, fuel), hour) * profile(location, fuel).getAsJsonArray("hour_shares").get(hour.getHour()).getAsDouble();
+    }
+
+    /** The day's profile: what the day's hour shares share out. */
+    private static double dayKwh(JsonObject p, LocalDateTime day) {
+        return p.get("kwh_per_day").getAsDouble()
+                * p.getAsJsonArray("month_factors").get(day.getMonthValue() - 1).getAsDouble()
+                * p.getAsJsonArray("weekday_factors").get(day.getDayOfWeek().getValue() - 1).getAsDouble();
+    }
+
+    /**
+     * The energy the meter measured from "from" to "to": each whole day at once (its profile times the
+     * day's hour shares), the hours of a day cut by either end one by one.
+     */
+    private double kwh(String location, String fuel, LocalDateTime from, LocalDateTime to) {
         JsonObject p = profile(location, fuel);
-        double day = p.get("kwh_per_day").getAsDouble()
-                * p.getAsJsonArray("month_factors").get(hour.getMonthValue() - 1).getAsDouble()
-                * p.getAsJsonArray("weekday_factors").get(hour.getDayOfWeek().getValue() - 1).getAsDouble();
-        return day * p.getAsJsonArray("hour_shares").get(hour.getHour()).getAsDouble();
+        double shares = 0;
+        for (JsonElement share : p.getAsJsonArray("hour_shares")) shares += share.getAsDouble();
+        double kwh = 0;
+        for (LocalDateTime hour = from; hour.isBefore(to); ) {
+            if (hour.getHour() == 0 && !hour.plusDays(1).isAfter(to)) {
+                kwh += dayKwh(p, hour) * shares;
+                hour = hour.plusDays(1);
+            } else {
+                kwh += hourKwh(location, fuel, hour);
+                hour = hour.plusHours(1);
+            }
+        }
+        return kwh;
     }
 
     /** The market price per kWh of one hour: the hour's price, scaled for its weekday. */
@@ -243,15 +267,11 @@ final class HomeEndpoints {
             LocalDateTime start = step;
             double rangeKwh = 0;
             for (; step.isBefore(to); step = nextStep(step, resolution)) {
-                double value = 0;
                 LocalDateTime stepEnd = nextStep(step, resolution).isBefore(to) ? nextStep(step, resolution) : to;
-                for (LocalDateTime hour = step.isBefore(first) ? first : step; hour.isBefore(stepEnd); hour = hour.plusHours(1)) {
-                    double kwh = hourKwh(location, fuel, hour);
-                    rangeKwh += kwh;
-                    // Energy in Wh, as the API gives it; cost in GBP.
-                    value += unit.equals("cost") ? kwh * p.get("tariff_per_kwh").getAsDouble() : kwh * 1000;
-                }
-                values.add(round(value));
+                double kwh = kwh(location, fuel, step.isBefore(first) ? first : step, stepEnd);
+                rangeKwh += kwh;
+                // Energy in Wh, as the API gives it; cost in GBP.
+                values.add(round(unit.equals("cost") ? kwh * p.get("tariff_per_kwh").getAsDouble() : kwh * 1000));
             }
             JsonObject out = new JsonObject();
             out.add("consumption", values);
@@ -280,9 +300,7 @@ final class HomeEndpoints {
         JsonObject fuels = home.getAsJsonObject("consumption").getAsJsonObject(location);
         if (fuels == null || !fuels.has(fuel)) return 0;
         LocalDateTime end = now(location).truncatedTo(ChronoUnit.HOURS);
-        double kwh = 0;
-        for (LocalDateTime hour = from; hour.isBefore(to) && hour.isBefore(end); hour = hour.plusHours(1)) kwh += hourKwh(location, fuel, hour);
-        return round(kwh * profile(location, fuel).get("tariff_per_kwh").getAsDouble());
+        return round(kwh(location, fuel, from, to.isBefore(end) ? to : end) * profile(location, fuel).get("tariff_per_kwh").getAsDouble());
     }
 
     /** The hourly market prices from "from" to "to" (one per hour). */

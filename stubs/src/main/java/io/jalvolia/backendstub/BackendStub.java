@@ -51,7 +51,7 @@ public final class BackendStub implements AutoCloseable {
         // The home answers an account's balance, and a prepayment meter's through push.
         home = new HomeEndpoints(state, settingsEndpoints, push, bills);
         home.register(this);
-        new HomeProfileEndpoints(state, home).register(this);
+        new HomeProfileEndpoints(state, home, settingsEndpoints).register(this);
         push.register(this);
         bills.register(this);
     }

@@ -6,6 +6,7 @@
 package io.jalvolia.backendstub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,13 +30,16 @@ final class HomeProfileEndpoints {
 
     private final State state;
     private final HomeEndpoints home;
+    private final SettingsEndpoints settings;
     private final JsonObject area;
     /** Per location, its budgets by fuel and resolution ("elec/month"): enabled and limit. */
     private final Map<Integer, Map<String, JsonObject>> budgets = new HashMap<>();
 
-    HomeProfileEndpoints(State state, HomeEndpoints home) {
+    /** A billing account's meters are found through the settings' billing accounts of the user's locations. */
+    HomeProfileEndpoints(State state, HomeEndpoints home, SettingsEndpoints settings) {
         this.state = state;
         this.home = home;
+        this.settings = settings;
         try (InputStream in = State.class.getResourceAsStream(State.SEED)) {
             area = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("home_profile_area");
         } catch (IOException e) {
@@ -46,6 +50,10 @@ final class HomeProfileEndpoints {
     void register(BackendStub stub) {
         stub.route("GET", "locations/{location_id}/budgets", this::budgets);
         stub.route("PUT", "locations/{location_id}/budgets", this::putBudget);
+        stub.route("GET", "billingaccounts/{billing_account_id}/smr/meters", this::smrMeters);
+        stub.route("GET", "billingaccounts/{billing_account_id}/smr/meters/{id}", this::submittableMeter);
+        stub.route("POST", "billingaccounts/{billing_account_id}/smr/meters/{id}", this::postMeterRead);
+        stub.route("GET", "billingaccounts/{billing_account_id}/smr/meters/{id}/reads", this::meterReads);
     }
 
     /** The location, when the token's user holds it; 404 otherwise. */
@@ -143,6 +151,160 @@ final class HomeProfileEndpoints {
             set.addProperty("limit", enabled ? limit : 0);
             budgets.computeIfAbsent(locationId, id -> new LinkedHashMap<>()).put(fuel + "/" + resolution, set);
             return Response.ok(budget(locationId, fuel, resolution, set));
+        }
+    }
+
+    // endregion
+
+    // region meter reads
+
+    /** The meters that take reads of the billing account of the path, when it is at one of the user's locations; 404 otherwise. */
+    private JsonArray accountMeters(Request request) {
+        State.Token token = state.authenticate(request);
+        String id = request.path("billing_account_id");
+        for (String location : State.strings(state.user(token.userId), "location_ids")) {
+            for (JsonObject account : settings.accountsAt(Integer.parseInt(location))) {
+                if (account.get("id").getAsString().equals(id)) {
+                    JsonObject meters = area.getAsJsonObject("smr_meters");
+                    return meters.has(id) ? meters.getAsJsonArray(id) : new JsonArray();
+                }
+            }
+        }
+        throw new ApiException(404, "entity_not_found", "No billing account " + id);
+    }
+
+    private JsonObject meter(Request request) {
+        for (var meter : accountMeters(request)) {
+            if (meter.getAsJsonObject().get("ext_ref").getAsString().equals(request.path("id"))) return meter.getAsJsonObject();
+        }
+        throw new ApiException(404, "entity_not_found", "No meter " + request.path("id"));
+    }
+
+    private Response smrMeters(Request request) {
+        synchronized (state) {
+            JsonArray out = new JsonArray();
+            for (var m : accountMeters(request)) {
+                JsonObject meter = new JsonObject();
+                for (String key : List.of("ext_ref", "meter_point_id", "fuel")) meter.add(key, m.getAsJsonObject().get(key));
+                out.add(meter);
+            }
+            return Response.ok(out);
+        }
+    }
+
+    /** The meter's latest read of a register (its value and date), or null. */
+    private static JsonObject lastRead(JsonObject meter, String type) {
+        JsonObject last = null;
+        for (var read : meter.getAsJsonArray("reads")) {
+            for (var register : read.getAsJsonObject().getAsJsonArray("registers")) {
+                JsonObject r = register.getAsJsonObject();
+                if (!r.get("type").getAsString().equals(type)) continue;
+                if (last == null || read.getAsJsonObject().get("date").getAsString().compareTo(last.get("date").getAsString()) > 0) {
+                    last = new JsonObject();
+                    last.add("date", read.getAsJsonObject().get("date"));
+                    last.add("value", r.get("value"));
+                }
+            }
+        }
+        return last;
+    }
+
+    private static LocalDate readDate(JsonElement read) {
+        return LocalDateTime.parse(read.getAsJsonObject().get("date").getAsString()).toLocalDate();
+    }
+
+    /**
+     * What can be submitted for the meter: the days of the seed's submit window up to today that have
+     * no read yet and fall in the supply, and each register with its digits and latest read.
+     */
+    private Response submittableMeter(Request request) {
+        synchronized (state) {
+            JsonObject meter = meter(request);
+            LocalDate today = LocalDate.now();
+            JsonArray dates = new JsonArray();
+            for (LocalDate day = today.minusDays(meter.get("submit_window_days").getAsInt() - 1); !day.isAfter(today); day = day.plusDays(1)) {
+                LocalDate d = day;
+                boolean read = meter.getAsJsonArray("reads").asList().stream().anyMatch(r -> readDate(r).equals(d));
+                boolean supplied = !d.isBefore(LocalDateTime.parse(meter.get("supply_start_date").getAsString()).toLocalDate());
+                if (!read && supplied) dates.add(day.atStartOfDay().format(ISO));
+            }
+            JsonArray registers = new JsonArray();
+            for (var r : meter.getAsJsonArray("registers")) {
+                JsonObject register = r.getAsJsonObject().deepCopy();
+                JsonObject last = lastRead(meter, register.get("type").getAsString());
+                if (last != null) {
+                    register.add("last_read", last.get("value"));
+                    register.add("last_read_date", last.get("date"));
+                    register.addProperty("already_submitted", LocalDateTime.parse(last.get("date").getAsString()).toLocalDate().equals(today));
+                }
+                registers.add(register);
+            }
+            JsonObject out = new JsonObject();
+            out.add("available_submit_dates", dates);
+            out.add("supply_start_date", meter.get("supply_start_date"));
+            out.add("supply_end_date", meter.get("supply_end_date"));
+            out.add("registers", registers);
+            return Response.ok(out);
+        }
+    }
+
+    /**
+     * A read of each of the meter's registers for one of its submittable days. A value that isn't
+     * whole digits within the register's dial, a missing register or another day is refused (400); a
+     * value below the register's latest read comes back as a validation error and isn't kept. A
+     * kept read is pending, from the user (204); with validate_only nothing is kept.
+     */
+    private Response postMeterRead(Request request) {
+        synchronized (state) {
+            JsonObject meter = meter(request);
+            JsonObject body = request.jsonObject();
+            JsonObject available = JsonParser.parseString(new String(submittableMeter(request).body(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            String date = body.has("read_date") && !body.get("read_date").isJsonNull() ? body.get("read_date").getAsString() : null;
+            if (date == null || !available.getAsJsonArray("available_submit_dates").asList().stream().anyMatch(d -> d.getAsString().equals(date))) {
+                throw new ApiException(400, "invalid_date", "No read can be given for " + date);
+            }
+            Map<String, String> values = new LinkedHashMap<>();
+            for (var r : body.getAsJsonArray("registers")) values.put(r.getAsJsonObject().get("type").getAsString(), r.getAsJsonObject().get("value").getAsString());
+            JsonArray errors = new JsonArray();
+            JsonArray registers = new JsonArray();
+            for (var r : meter.getAsJsonArray("registers")) {
+                String type = r.getAsJsonObject().get("type").getAsString();
+                String value = values.get(type);
+                if (value == null || !value.matches("\\d{1," + r.getAsJsonObject().get("digits").getAsInt() + "}")) {
+                    throw new ApiException(400, "invalid_read", "The " + type + " register needs a read of at most " + r.getAsJsonObject().get("digits") + " digits");
+                }
+                JsonObject last = lastRead(meter, type);
+                if (last != null && Long.parseLong(value) < last.get("value").getAsDouble()) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", "read_lower_than_previous");
+                    error.addProperty("type", type);
+                    error.addProperty("input", value);
+                    error.addProperty("severity", "error");
+                    error.addProperty("description", "The read is below the register's last read, " + last.get("value").getAsLong());
+                    errors.add(error);
+                }
+                JsonObject register = new JsonObject();
+                register.addProperty("type", type);
+                register.addProperty("value", Long.parseLong(value));
+                register.addProperty("status", "PENDING");
+                registers.add(register);
+            }
+            if (!errors.isEmpty()) return Response.ok(errors);
+            if (!body.get("validate_only").getAsBoolean()) {
+                JsonObject read = new JsonObject();
+                read.addProperty("date", date);
+                read.addProperty("source", "USER");
+                read.add("registers", registers);
+                meter.getAsJsonArray("reads").add(read);
+            }
+            return Response.noContent();
+        }
+    }
+
+    /** The meter's reads, as they were given. */
+    private Response meterReads(Request request) {
+        synchronized (state) {
+            return Response.ok(meter(request).getAsJsonArray("reads").deepCopy());
         }
     }
 

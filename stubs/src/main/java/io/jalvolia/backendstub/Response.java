@@ -32,6 +32,11 @@ final class Response {
         return json(200, json);
     }
 
+    /** No body (204): what was sent was taken. */
+    static Response noContent() {
+        return new Response(204, "", new byte[0]);
+    }
+
     /** A body of another kind (a PDF, a picture). */
     static Response bytes(String contentType, byte[] body) {
         return new Response(200, contentType, body);

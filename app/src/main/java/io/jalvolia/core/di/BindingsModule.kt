@@ -224,6 +224,25 @@ internal abstract class BindingsModule {
     @Singleton
     abstract fun bindMeterReadRepository(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepositoryImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadRepository
 
+    // meter reads: the submit and history screens' use cases
+    @Binds
+    abstract fun bindFetchMetersUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchMetersUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchMetersUseCase
+
+    @Binds
+    abstract fun bindGetMetersUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMetersUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMetersUseCase
+
+    @Binds
+    abstract fun bindPostMeterReadUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.PostMeterReadUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.PostMeterReadUseCase
+
+    @Binds
+    abstract fun bindGetPostMeterResultUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetPostMeterResultUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetPostMeterResultUseCase
+
+    @Binds
+    abstract fun bindFetchMeterHistoryUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchMeterHistoryUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchMeterHistoryUseCase
+
+    @Binds
+    abstract fun bindGetMeterHistoryUseCase(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterHistoryUseCaseImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.GetMeterHistoryUseCase
+
     @Binds
     abstract fun bindMeterReadDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data.MeterReadDataSource
 

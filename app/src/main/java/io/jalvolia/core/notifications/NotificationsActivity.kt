@@ -27,6 +27,7 @@ import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.budget.ui.BudgetViewPagerActivity
 import io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity
 import io.jalvolia.core.notifications.adapter.NotificationsAdapter
 import io.jalvolia.core.notifications.data.NotificationsViewModel
 import io.jalvolia.core.utilities.Utilities
@@ -292,12 +293,12 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
 
     override fun onSubmitReadClicked(meterId: String?, header: String, eventType: String) {
         trackNotificationClick(header, eventType)
-        Intent().setClassName(this, SUBMIT_METER_READ_ACTIVITY)
+        Intent(this, SubmitMeterReadActivity::class.java)
             .apply {
                 // The extra is left out entirely when no meter id is known.
                 meterId?.let { putExtra("meterId", it) }
             }
-            .let(::startActivityIfDeclared)
+            .let(::startActivity)
         finish()
     }
 
@@ -343,18 +344,5 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
                 notificationType = eventType,
             ),
         )
-    }
-
-    /**
-     * Starts a screen of an area that joins the build after the notification inbox (the budget
-     * and meter-read screens, started by name), once the manifest declares it.
-     */
-    private fun startActivityIfDeclared(intent: Intent) {
-        if (packageManager.resolveActivity(intent, 0) != null) startActivity(intent)
-    }
-
-    private companion object {
-        const val SUBMIT_METER_READ_ACTIVITY =
-            "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity"
     }
 }

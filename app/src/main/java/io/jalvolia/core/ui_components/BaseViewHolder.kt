@@ -12,4 +12,8 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     /** Looked up on first use, from the application's graph. */
     val translation: Translation by lazy { getTranslation(itemView.context) }
+
+    /** The same, as the history rows ask for it (under another JVM name than the property's getter). */
+    @JvmName("translationInUse")
+    fun getTranslation(): Translation = translation
 }

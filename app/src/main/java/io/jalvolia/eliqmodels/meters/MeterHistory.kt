@@ -1,6 +1,15 @@
 package io.jalvolia.eliqmodels.meters
 
-/**
- * One submitted read of a meter. Nothing reads its content yet, so it declares none.
- */
-class MeterHistory
+/** One read of a meter: its date, its source (e.g. "USER", "SMR") and each register's value and status. */
+data class MeterHistory(
+    val date: String,
+    val source: String? = null,
+    val registers: List<MeterHistoryRegister> = emptyList(),
+)
+
+/** A register's value in a read, and the read's status (e.g. "ACCEPTED", "PENDING"). */
+data class MeterHistoryRegister(
+    val type: String,
+    val value: Double,
+    val status: String,
+)

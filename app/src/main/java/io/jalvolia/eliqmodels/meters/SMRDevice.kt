@@ -1,7 +1,11 @@
 package io.jalvolia.eliqmodels.meters
 
 /**
- * A meter of a billing account that takes submitted reads. Nothing reads its content yet, so it
- * declares none.
+ * A meter of a billing account that takes submitted reads: its reference, the meter point's id
+ * and its fuel (remote name, e.g. "elec", "gas").
  */
-class SMRDevice
+data class SMRDevice(
+    val ext_ref: String,
+    val meter_point_id: String? = null,
+    val fuel: String? = null,
+)

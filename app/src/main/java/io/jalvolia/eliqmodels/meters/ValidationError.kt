@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * A problem the service found with a submitted read: its code, the register it concerns, the value
- * entered and how severe it is ("error", "warning").
+ * entered, how severe it is ("error", "warning") and what is wrong.
  */
 @Serializable
 data class ValidationError(
@@ -12,4 +12,5 @@ data class ValidationError(
     val type: String? = null,
     val input: String? = null,
     val severity: String = "",
+    val description: String = "",
 )

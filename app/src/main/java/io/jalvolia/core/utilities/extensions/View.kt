@@ -14,7 +14,7 @@ fun View.remove() {
     visibility = View.GONE
 }
 
-fun View.visibleIf(condition: Boolean) = if (condition) show() else remove()
+infix fun View.visibleIf(condition: Boolean) = if (condition) show() else remove()
 
 /**
  * Keeps the view's content above the system navigation bar: its bottom padding becomes its own

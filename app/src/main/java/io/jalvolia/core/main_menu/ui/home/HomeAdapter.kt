@@ -41,6 +41,8 @@ import io.jalvolia.core.main_menu.ui.home.cards.consumption.ConsumptionCardData
 import io.jalvolia.core.main_menu.ui.home.cards.consumption.HomeConsumptionViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.home_profile.HomeProfileCardViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.MeterReadCardData
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.card.SubmitMeterReadViewHolder
+import io.jalvolia.core.databinding.HomeSubmitMeterReadCardBinding
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPrice
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPriceViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.pv.HomePVCardData
@@ -195,6 +197,13 @@ class HomeAdapter(
                     ActivityHomeProfileCardBinding.inflate(inflater, parent, false)
                 )
             }
+            HomeCard.METER_READ_CARD -> {
+                SubmitMeterReadViewHolder(
+                    HomeSubmitMeterReadCardBinding.inflate(inflater, parent, false),
+                    meterReadCardListener,
+                    homeFragment.activity as OnMoveTabListener
+                )
+            }
             HomeCard.CO2_CARD -> CO2ViewHolder(CardCo2Binding.inflate(inflater, parent, false))
             HomeCard.BUDGET -> BudgetViewHolder(
                 LayoutBudgetCardBinding.inflate(inflater, parent, false),
@@ -264,6 +273,7 @@ class HomeAdapter(
             }
 
             is Item.Card.Budget -> (holder as BudgetViewHolder).drawView(item.data)
+            is Item.Card.MeterRead -> (holder as SubmitMeterReadViewHolder).bindData(item.data)
             is Item.Card.Co2 -> (holder as CO2ViewHolder).bindData(item.data)
             is Item.Card.DailyEnergyPriceItem -> (holder as DailyEnergyPriceViewHolder).bindData(item.data)
             is Item.Card.Links -> (holder as LinkInfoCardViewHolder).bindData(item.data)
@@ -315,6 +325,7 @@ class HomeAdapter(
             HomeCard.CO2_CARD,
             HomeCard.INFO_CARD,
             HomeCard.HOME_PROFILE,
+            HomeCard.METER_READ_CARD,
             HomeCard.BUDGET -> true
             else -> false
         }

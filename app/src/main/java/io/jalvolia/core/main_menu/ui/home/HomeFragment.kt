@@ -54,6 +54,8 @@ import io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity
 import io.jalvolia.core.main_menu.ui.bills.data.toTrackingEvent
 import io.jalvolia.core.main_menu.ui.home.cards.budget.OnBudgetCardListener
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.SMRDeviceUI
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity
 import io.jalvolia.core.main_menu.ui.top_up.BalanceViewModel
 import io.jalvolia.core.main_menu.ui.top_up.data.FetchAndCacheBalanceUseCase
 import io.jalvolia.core.main_menu.ui.top_up.data.ObserveBalanceUseCase
@@ -449,16 +451,16 @@ class HomeFragment : Hilt_HomeFragment(),
     override fun onMeterReadItemClicked(item: SMRDeviceUI) {
         analyticsRepository.track(
             OpenSubmitMeterReadButtonClicked(trackableScreen.remoteName))
-        val intent = Intent().setClassName(requireContext(), SUBMIT_METER_READ_ACTIVITY)
+        val intent = Intent(requireContext(), SubmitMeterReadActivity::class.java)
         // The meter is identified to the submit screen by its extRef under the "meterId" key.
         intent.putExtra("meterId", item.extRef)
-        startActivityIfDeclared(intent)
+        startActivity(intent)
     }
 
     override fun onMeterReadHistoryClicked() {
         analyticsRepository.track(
             OpenMeterReadHistoryButtonClicked(trackableScreen.remoteName))
-        startActivityIfDeclared(Intent().setClassName(requireContext(), METER_READ_HISTORY_ACTIVITY))
+        startActivity(Intent(requireContext(), MeterReadHistoryActivity::class.java))
     }
 
     override fun onConnectClicked() {
@@ -575,8 +577,6 @@ class HomeFragment : Hilt_HomeFragment(),
 
     private companion object {
         const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
-        const val SUBMIT_METER_READ_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity"
-        const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"
         const val EV_VENDORS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvVendorsActivity"
         const val EV_DETAILS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvDetailsActivity"
     }

@@ -21,6 +21,7 @@ import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
 import io.jalvolia.core.consent.data.model.ConsentName
 import io.jalvolia.core.databinding.FragmentSettingsListBinding
 import io.jalvolia.core.debug_settings.DebugSettingsActivity
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact.ContactUsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.ContactFormActivity
@@ -222,7 +223,7 @@ class SettingsFragment :
                 startActivity(Intent(requireContext(), NotificationSettingsActivity::class.java))
             }
             SettingsType.HOME_DETAILS -> startActivity(Intent(requireContext(), MyHomesActivity::class.java))
-            SettingsType.METER_READS_HISTORY -> startActivityIfDeclared(METER_READ_HISTORY_ACTIVITY)
+            SettingsType.METER_READS_HISTORY -> startActivity(Intent(requireContext(), MeterReadHistoryActivity::class.java))
             SettingsType.CONTRACT_RENEWAL -> startActivity(Intent(requireContext(), SettingContractRenewalActivity::class.java))
             SettingsType.LANGUAGE -> startActivity(Intent(requireContext(), LanguageSettingActivity::class.java))
             SettingsType.DELETE_ACCOUNT -> startActivity(Intent(requireContext(), DeleteAccountActivity::class.java))
@@ -305,6 +306,5 @@ class SettingsFragment :
         const val PAYMENT_CARDS_ACTIVITY = "io.jalvolia.core.payment_cards.PaymentCardsActivity"
         const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
-        const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"
     }
 }

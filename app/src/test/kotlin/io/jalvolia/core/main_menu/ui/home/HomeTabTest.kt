@@ -126,12 +126,12 @@ class HomeTabTest {
     @Test
     fun `the home feed shows the configured cards in order with the backend's numbers`() {
         val home = openHome(Card.AccountBalance::class, Card.BalanceElectricity::class, Card.Consumption::class,
-            Card.DailyEnergyPriceItem::class, Card.Budget::class, Card.Co2::class, Card.Links::class)
+            Card.DailyEnergyPriceItem::class, Card.Budget::class, Card.MeterRead::class, Card.Co2::class, Card.Links::class)
         idleUntil { texts(home.card(Card.AccountBalance::class)!!).contains("Latest bill") }
 
         // The config's order, less the cards without data (gas balance) or without a view holder yet.
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
-        assertEquals(listOf("AccountBalance", "BalanceElectricity", "Consumption", "DailyEnergyPriceItem", "Budget", "Co2", "Links"), order.toList())
+        assertEquals(listOf("AccountBalance", "BalanceElectricity", "Consumption", "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject

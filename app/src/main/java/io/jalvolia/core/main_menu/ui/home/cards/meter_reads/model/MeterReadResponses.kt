@@ -18,8 +18,8 @@ sealed class MeterHistoryResponse {
 
 /** A submitted (or only validated) read: accepted, refused with the backend's findings, or failed. */
 sealed class PostMeterReadResult {
-    data class Success(val postItem: PostMeterRead) : PostMeterReadResult()
-    data class Error(val errors: List<PostMeterReadErrorUI>) : PostMeterReadResult()
+    data class Success(val data: PostMeterRead) : PostMeterReadResult()
+    data class Error(val error: List<PostMeterReadErrorUI>) : PostMeterReadResult()
     data class GeneralError(val message: String) : PostMeterReadResult()
 }
 
@@ -27,5 +27,5 @@ sealed class PostMeterReadResult {
 sealed class MeterReadCardData {
     data object Loading : MeterReadCardData()
     data object NoData : MeterReadCardData()
-    data class Data(val devices: List<io.jalvolia.eliqmodels.meters.SMRDevice>) : MeterReadCardData()
+    data class Data(val devices: List<SMRDeviceUI>, val hasHistoryLink: Boolean = false) : MeterReadCardData()
 }

@@ -6,5 +6,5 @@ import io.jalvolia.eliqmodels.meters.ValidationError
 
 /** The backend's findings about a submitted read, as the submit screen shows them. */
 fun List<ValidationError>.toUI(): List<PostMeterReadErrorUI> = map {
-    PostMeterReadErrorUI(it.code, it.type, it.input, MeterErrorSeverity.fromRemote(it.severity))
+    PostMeterReadErrorUI(it.code, it.type, it.input, MeterErrorSeverity.fromRemote(it.severity), it.description)
 }

@@ -20,11 +20,11 @@ import kotlin.math.roundToInt
 /**
  * Hilt fills translation, so this view must be created from a Hilt-enabled host.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(LinearLayout::class)
 class MeterHistoryItemView(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : Hilt_MeterHistoryItemView(context, attrs) {
     @Inject
     lateinit var translation: Translation
 

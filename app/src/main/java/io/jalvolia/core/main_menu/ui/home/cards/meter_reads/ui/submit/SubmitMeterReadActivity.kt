@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.RetryMeterReadInputButtonClicked
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.analytics.events.SubmitMeterDropOff
@@ -46,7 +47,8 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class SubmitMeterReadActivity : Hilt_SubmitMeterReadActivity(), OnMeterTextCompleteListener, AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     override val trackableScreen: Screen = Screen.SUBMIT_METER_READ
 
@@ -97,11 +99,11 @@ class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, Ada
 
             DialogFactory.buildInfoDialog(
                 context = this,
-                style = DialogFactory.Type.INFO,
+                type = DialogFactory.Type.INFO,
                 title = itemTranslations.getOrKey("info_dialog_title"),
-                description = itemTranslations.getOrKey("info_dialog_description"),
-                listURL = null,
-                okButtonText = translation.home_smr_card.info_dialog_button
+                message = itemTranslations.getOrKey("info_dialog_description"),
+                link = null,
+                positiveButtonText = translation.home_smr_card.info_dialog_button
             ).show()
         }
 
@@ -230,15 +232,15 @@ class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, Ada
         // Confirming the warning calls postConfirmation just like the confirmation dialog does, so
         // the read can still be sent despite the listed errors.
         DialogFactory.buildSubmitMeterReadWarningDialog(context = this,
-            data = submitMeterViewModel.getWarningInput(error),
-            onConfirm = {
+            warningList = submitMeterViewModel.getWarningInput(error),
+            confirmListener = {
                 showLoadingDialog()
                 submitMeterViewModel.postConfirmation()
             },
-            onCancel = {
+            updateListener = {
                 analyticsRepository.track(RetryMeterReadInputButtonClicked())
             },
-            onMailClicked = {
+            supportListener = {
                 Utilities.openEmail(getString(R.string.mail), this)
             }).show()
     }
@@ -246,10 +248,10 @@ class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, Ada
     /** Shows a success dialog after successfully submitting the meter read */
     private fun showSuccessDialog() {
         DialogFactory.buildInfoDialog(context = this,
-            style = DialogFactory.Type.NONE,
+            type = DialogFactory.Type.NONE,
             title = itemTranslations.getOrKey("success_dialog_title"),
-            description = itemTranslations.getOrKey("success_dialog_description"),
-            onNegative = {
+            message = itemTranslations.getOrKey("success_dialog_description"),
+            positiveClickListener = {
                 navigateToMeterHistory(closeCurrentActivity = true)
             }).show()
     }
@@ -258,12 +260,12 @@ class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, Ada
     private fun showConfirmationDialog(data: PostMeterRead) {
         DialogFactory.buildSubmitMeterReadConfirmationDialog(
             context = this,
-            data = data.registers,
-            onConfirm = {
+            registers = data.registers,
+            confirmListener = {
                 showLoadingDialog()
                 submitMeterViewModel.postConfirmation()
             },
-            onCancel = {
+            updateListener = {
                 analyticsRepository.track(RetryMeterReadInputButtonClicked())
             }).show()
     }
@@ -479,8 +481,8 @@ class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, Ada
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        when (parent?.id) {
-            binding.meterSpinner.root.id -> {
+        when (parent) {
+            binding.meterSpinner.eliqSpinner -> {
                 val currentPosition = submitMeterViewModel.getCurrentMeterPosition()
                 // A negative position means no meter is current yet, and an equal position is a
                 // re-selection, so both load directly. Any other change asks first. Reverting with
@@ -492,18 +494,18 @@ class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, Ada
 
                 else DialogFactory.buildConfirmDialog(this,
                     title = itemTranslations.getOrKey("exit_dialog_title"),
-                    description = itemTranslations.getOrKey("exit_dialog_description"),
+                    message = itemTranslations.getOrKey("exit_dialog_description"),
                     positiveButtonText = itemTranslations.getOrKey("exit_dialog_back_button"),
                     negativeButtonText = itemTranslations.getOrKey("exit_dialog_exit_button"),
-                    onPositive = {
+                    positiveClickListener = {
                         parent.setSelection(currentPosition)
                     },
-                    onNegative = {
+                    negativeClickListener = {
                         changeMeter(position, view as? TextView)
                     }).show()
             }
 
-            binding.dateSpinner.root.id -> {
+            binding.dateSpinner.eliqSpinner -> {
                 // Position 0 is never saved. Position n maps to date index n - 1, so picking
                 // position 3 saves index 2 of availableSubmitDates.
                 if (position > 0) submitMeterViewModel.saveDate(position - 1)
@@ -563,10 +565,10 @@ class SubmitMeterReadActivity : BaseActivity(), OnMeterTextCompleteListener, Ada
             override fun handleOnBackPressed() {
                 DialogFactory.buildConfirmDialog(context = this@SubmitMeterReadActivity,
                     title = itemTranslations.getOrKey("exit_dialog_title"),
-                    description = itemTranslations.getOrKey("exit_dialog_description"),
+                    message = itemTranslations.getOrKey("exit_dialog_description"),
                     positiveButtonText = itemTranslations.getOrKey("exit_dialog_back_button"),
                     negativeButtonText = itemTranslations.getOrKey("exit_dialog_exit_button"),
-                    onNegative = {
+                    negativeClickListener = {
                         onExit()
                     }).show()
             }

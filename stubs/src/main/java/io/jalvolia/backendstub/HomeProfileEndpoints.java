@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in for the unavailable backend (see BackendStub): a home's budgets (and, with
- * the home-profile area, its meter reads and profile). Every answer is computed from what the app
- * set, the seed's "home_profile_area" key and the home's consumption (HomeEndpoints').
+ * Part of the stand-in for the unavailable backend (see BackendStub): a home's budgets and its
+ * billing account's meter reads. Every answer is computed from what the app set, the seed's
+ * "home_profile_area" key and the home's consumption (HomeEndpoints').
  */
 package io.jalvolia.backendstub;
 

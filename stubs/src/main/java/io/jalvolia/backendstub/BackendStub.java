@@ -43,15 +43,18 @@ public final class BackendStub implements AutoCloseable {
         TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
-        topUpEndpoints.register(this);
         settingsEndpoints = new SettingsEndpoints(state);
+        InsightsEndpoints insights = new InsightsEndpoints(state, settingsEndpoints);
+        insights.register(this);
+        topUpEndpoints.register(this);
         settingsEndpoints.register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
         BillsEndpoints bills = new BillsEndpoints(state);
         // The home answers an account's balance, and a prepayment meter's through push.
         home = new HomeEndpoints(state, settingsEndpoints, push, bills);
         home.register(this);
-        new HomeProfileEndpoints(state, home, settingsEndpoints).register(this);
+        // Budgets cost what the insights' readings say.
+        new HomeProfileEndpoints(state, insights, settingsEndpoints).register(this);
         push.register(this);
         bills.register(this);
     }
@@ -113,6 +116,13 @@ public final class BackendStub implements AutoCloseable {
     public void addHome(int userId, int locationId) {
         synchronized (state) {
             state.user(userId).getAsJsonArray("location_ids").add(locationId);
+        }
+    }
+
+    /** Takes the solar panels off the location, as a home that only uses electricity. */
+    public void removeSolarPanels(int locationId) {
+        synchronized (state) {
+            home.removeSolarPanels(locationId);
         }
     }
 

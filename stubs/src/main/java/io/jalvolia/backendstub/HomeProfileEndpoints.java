@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the unavailable backend (see BackendStub): a home's budgets and its
  * billing account's meter reads. Every answer is computed from what the app set, the seed's
- * "home_profile_area" key and the home's consumption (HomeEndpoints').
+ * "home_profile_area" key and the home's readings (InsightsEndpoints').
  */
 package io.jalvolia.backendstub;
 
@@ -29,16 +29,16 @@ final class HomeProfileEndpoints {
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private final State state;
-    private final HomeEndpoints home;
+    private final InsightsEndpoints insights;
     private final SettingsEndpoints settings;
     private final JsonObject area;
     /** Per location, its budgets by fuel and resolution ("elec/month"): enabled and limit. */
     private final Map<Integer, Map<String, JsonObject>> budgets = new HashMap<>();
 
     /** A billing account's meters are found through the settings' billing accounts of the user's locations. */
-    HomeProfileEndpoints(State state, HomeEndpoints home, SettingsEndpoints settings) {
+    HomeProfileEndpoints(State state, InsightsEndpoints insights, SettingsEndpoints settings) {
         this.state = state;
-        this.home = home;
+        this.insights = insights;
         this.settings = settings;
         try (InputStream in = State.class.getResourceAsStream(State.SEED)) {
             area = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("home_profile_area");
@@ -87,11 +87,11 @@ final class HomeProfileEndpoints {
         LocalDateTime start = periodStart(resolution);
         boolean enabled = set != null && set.get("enabled").getAsBoolean();
         double limit = set == null ? 0 : set.get("limit").getAsDouble();
-        double used = home.cost(locationId, fuel, start, periodEnd(start, resolution));
+        double used = insights.cost(locationId, fuel, start, periodEnd(start, resolution));
         double suggested = 0;
         for (int i = 1; i <= 4; i++) {
             LocalDateTime from = resolution.equals("week") ? start.minusWeeks(i) : start.minusMonths(i);
-            suggested += home.cost(locationId, fuel, from, periodEnd(from, resolution)) / 4;
+            suggested += insights.cost(locationId, fuel, from, periodEnd(from, resolution)) / 4;
         }
         JsonObject status = new JsonObject();
         if (enabled && used >= limit) status.addProperty("code", "not_ok");
@@ -124,7 +124,7 @@ final class HomeProfileEndpoints {
     }
 
     private List<String> fuels(int locationId) {
-        return home.fuelsWithData(locationId);
+        return insights.fuelsWithData(locationId);
     }
 
     /**

@@ -2,16 +2,16 @@ package io.jalvolia.core.main_menu.ui.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.lifecycle.ViewModelProvider
 import androidx.startup.InitializationProvider
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dagger.hilt.android.EntryPointAccessors
-import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
 import io.jalvolia.core.di.TokenRepositoryEntryPoint
@@ -20,8 +20,8 @@ import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.latestDialog
 import io.jalvolia.core.login.nextStartedActivity
-import io.jalvolia.core.main_menu.MainTabsNavigationViewModel
 import io.jalvolia.core.main_menu.TabBarActivity
+import io.jalvolia.core.main_menu.allViews
 import io.jalvolia.core.main_menu.ui.home.HomeAdapter.Item.Card
 import io.jalvolia.core.price.DisplayedFuelPrice
 import io.jalvolia.core.splash.SplashActivity
@@ -35,9 +35,8 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,13 +124,15 @@ class HomeTabTest {
 
     @Test
     fun `the home feed shows the configured cards in order with the backend's numbers`() {
+        // A home with solar panels shows its PV card in the consumption card's place.
+        server.removeSolarPanels(2001)
         val home = openHome(Card.AccountBalance::class, Card.BalanceElectricity::class, Card.Consumption::class,
             Card.DailyEnergyPriceItem::class, Card.Budget::class, Card.MeterRead::class, Card.Co2::class, Card.Links::class)
         idleUntil { texts(home.card(Card.AccountBalance::class)!!).contains("Latest bill") }
 
-        // The config's order, less the cards without data (gas balance) or without a view holder yet.
+        // The config's order, less the cards without data or without a view holder yet.
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
-        assertEquals(listOf("AccountBalance", "BalanceElectricity", "Consumption", "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "Links"), order.toList())
+        assertEquals(listOf("AccountBalance", "BalanceElectricity", "BalanceGas", "Consumption", "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject
@@ -169,11 +170,12 @@ class HomeTabTest {
     @Test
     fun `the price card's details land on today in the insights tab`() {
         openHome(Card.DailyEnergyPriceItem::class).card(Card.DailyEnergyPriceItem::class)!!.clickText("See today's prices")
-        val navigation = ViewModelProvider(tabBar)[MainTabsNavigationViewModel::class.java]
-        runBlocking {
-            assertEquals(MainTab.INSIGHTS, navigation.observeTab().first())
-            assertEquals(LocalDate.now(), navigation.observeInsightsDay().first())
+        // The INSIGHTS tab shows its day period, whose header (the page in view) names today.
+        val today = DateTimeFormatter.ofPattern("cccc, d MMM yyyy").format(LocalDate.now())
+        idleUntil {
+            tabBar.window.decorView.allViews().any { it.id == R.id.tvHeaderText && it.getGlobalVisibleRect(Rect()) && (it as TextView).text == today }
         }
+        assertEquals(0, tabBar.findViewById<TabLayout>(R.id.tabLayout)!!.selectedTabPosition)
     }
 
     @Test

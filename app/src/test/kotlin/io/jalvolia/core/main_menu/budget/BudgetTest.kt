@@ -95,13 +95,13 @@ class BudgetTest {
 
     @Test
     fun budgetCreatedFromTheHomeCardShowsOnThePagerThenIsEditedAndDeleted() {
-        val month = create(R.id.rbMonth, "150")
+        val month = create(R.id.rbMonth, "1000")
         idleUntil { month.isFinishing }
         assertTrue(budget("month")["enabled"].asBoolean)
-        assertEquals(150.0, budget("month")["limit"].asDouble, 0.0)
+        assertEquals(1000.0, budget("month")["limit"].asDouble, 0.0)
 
         // The card shows the month's use against it; tapping it opens the month on the pager.
-        val limit = "/ ${Utilities.getCurrencyFormattedValue(150.0)}"
+        val limit = "/ ${Utilities.getCurrencyFormattedValue(1000.0)}"
         idleUntil { item(R.id.monthElectricity).amount.let { it.isShown && it.text.endsWith(limit) } }
         val used = item(R.id.monthElectricity).amount.text.toString()
         val pager = launch<BudgetViewPagerActivity>(tap(item(R.id.monthElectricity).root))

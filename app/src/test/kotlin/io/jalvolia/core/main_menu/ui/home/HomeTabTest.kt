@@ -19,6 +19,7 @@ import io.jalvolia.core.info.view.FutureTariffActivity
 import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.latestDialog
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.login.nextStartedActivity
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.allViews
@@ -71,6 +72,8 @@ class HomeTabTest {
         // creates no content providers): the balance cards fetch while the app is in the foreground.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         forgetFileProviderRoots()
+        // The tab host's toolbar holds a Compose view.
+        resetComposeFrames()
         storeSession(server)
         var next: Intent? = null
         Robolectric.buildActivity(SplashActivity::class.java).setup()

@@ -31,6 +31,7 @@ import io.jalvolia.core.main_menu.open
 import io.jalvolia.core.main_menu.started
 import io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity
 import io.jalvolia.core.splash.SplashActivity
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.storeSession
 import io.jalvolia.core.utilities.extensions.putExtra
 import java.net.URI
@@ -68,6 +69,7 @@ class InsightsTabTest {
     fun start() {
         server = BackendStub.start(URI(context.getString(R.string.api_base_url)).port)
         storeSession(server)
+        resetComposeFrames()
     }
 
     @After

@@ -44,7 +44,8 @@ public final class BackendStub implements AutoCloseable {
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
         settingsEndpoints = new SettingsEndpoints(state);
-        new InsightsEndpoints(state, settingsEndpoints).register(this);
+        InsightsEndpoints insights = new InsightsEndpoints(state, settingsEndpoints);
+        insights.register(this);
         topUpEndpoints.register(this);
         settingsEndpoints.register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
@@ -52,6 +53,8 @@ public final class BackendStub implements AutoCloseable {
         // The home answers an account's balance, and a prepayment meter's through push.
         home = new HomeEndpoints(state, settingsEndpoints, push, bills);
         home.register(this);
+        // Budgets cost what the insights' readings say.
+        new HomeProfileEndpoints(state, insights, settingsEndpoints).register(this);
         push.register(this);
         bills.register(this);
     }
@@ -106,6 +109,13 @@ public final class BackendStub implements AutoCloseable {
     public void awaitFirstData(int locationId) {
         synchronized (state) {
             home.awaitFirstData(locationId);
+        }
+    }
+
+    /** Gives the user another of the seed's locations, as a home added to the account (Anna's second home: 2003). */
+    public void addHome(int userId, int locationId) {
+        synchronized (state) {
+            state.user(userId).getAsJsonArray("location_ids").add(locationId);
         }
     }
 

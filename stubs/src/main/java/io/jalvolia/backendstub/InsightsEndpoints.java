@@ -171,6 +171,29 @@ final class InsightsEndpoints {
 
     // endregion
 
+    // region budgets
+
+    /** The fuels of the location that have readings, by their remote names (elec, gas): what budgets may be set for. */
+    List<String> fuelsWithData(int locationId) {
+        JsonObject location = state.locations.get(locationId);
+        List<String> out = new java.util.ArrayList<>();
+        if (location == null || !location.has("readings")) return out;
+        for (String fuel : location.getAsJsonObject("readings").keySet()) {
+            if (location.getAsJsonObject("fuels").has(fuel)) out.add(fuel.equals("electricity") ? "elec" : fuel);
+        }
+        return out;
+    }
+
+    /** What the location's fuel cost from "from" up to "to" (readings so far; 0 without any). */
+    double cost(int locationId, String fuel, LocalDateTime from, LocalDateTime to) {
+        if (!fuelsWithData(locationId).contains(fuel)) return 0;
+        Meter meter = meter(state.locations.get(locationId), fuel);
+        Double cost = meter.sum(from, to, h -> meter.leg("consumption", h), true);
+        return cost == null ? 0 : Math.round(cost * 100) / 100.0;
+    }
+
+    // endregion
+
     // region endpoints
 
     /**

@@ -25,6 +25,9 @@ import io.jalvolia.core.databinding.ActivityNotificationsBinding
 import io.jalvolia.core.listener.NotificationAdapterListener
 import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.TabBarActivity
+import io.jalvolia.core.main_menu.budget.ui.BudgetViewPagerActivity
+import io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity
 import io.jalvolia.core.notifications.adapter.NotificationsAdapter
 import io.jalvolia.core.notifications.data.NotificationsViewModel
 import io.jalvolia.core.utilities.Utilities
@@ -270,14 +273,11 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
                 // A budget whose status is NotOk opens the edit screen. Any other budget opens the
                 // budget pager. Neither path finishes this activity.
                 if (it.status.isNotNull() && it.status?.code == Status.Code.NotOk)
-                    Intent().setClassName(this@NotificationsActivity, EDIT_BUDGET_ACTIVITY).apply {
-                        putExtra("Type", it.type)
-                        putExtra("Fuel", it.fuel)
-                    }.let(::startActivityIfDeclared)
+                    EditBudgetActivity.intent(this@NotificationsActivity, it).let(::startActivity)
                 else
-                    Intent().setClassName(this@NotificationsActivity, BUDGET_VIEW_PAGER_ACTIVITY).apply {
+                    Intent(this@NotificationsActivity, BudgetViewPagerActivity::class.java).apply {
                         putExtra("budgetsItem", it)
-                    }.let(::startActivityIfDeclared)
+                    }.let(::startActivity)
             } ?: run {
                 // Reached for categories other than weekly or monthly budget, or when no last
                 // budget was returned. Home is opened on the budget card.
@@ -293,12 +293,12 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
 
     override fun onSubmitReadClicked(meterId: String?, header: String, eventType: String) {
         trackNotificationClick(header, eventType)
-        Intent().setClassName(this, SUBMIT_METER_READ_ACTIVITY)
+        Intent(this, SubmitMeterReadActivity::class.java)
             .apply {
                 // The extra is left out entirely when no meter id is known.
                 meterId?.let { putExtra("meterId", it) }
             }
-            .let(::startActivityIfDeclared)
+            .let(::startActivity)
         finish()
     }
 
@@ -344,20 +344,5 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
                 notificationType = eventType,
             ),
         )
-    }
-
-    /**
-     * Starts a screen of an area that joins the build after the notification inbox (the budget
-     * and meter-read screens, started by name), once the manifest declares it.
-     */
-    private fun startActivityIfDeclared(intent: Intent) {
-        if (packageManager.resolveActivity(intent, 0) != null) startActivity(intent)
-    }
-
-    private companion object {
-        const val EDIT_BUDGET_ACTIVITY = "io.jalvolia.core.main_menu.budget.ui.EditBudgetActivity"
-        const val BUDGET_VIEW_PAGER_ACTIVITY = "io.jalvolia.core.main_menu.budget.ui.BudgetViewPagerActivity"
-        const val SUBMIT_METER_READ_ACTIVITY =
-            "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity"
     }
 }

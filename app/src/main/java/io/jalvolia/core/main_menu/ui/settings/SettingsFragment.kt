@@ -21,6 +21,7 @@ import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
 import io.jalvolia.core.consent.data.model.ConsentName
 import io.jalvolia.core.databinding.FragmentSettingsListBinding
 import io.jalvolia.core.debug_settings.DebugSettingsActivity
+import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact.ContactUsActivity
@@ -28,7 +29,9 @@ import io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.ContactFor
 import io.jalvolia.core.main_menu.ui.settings.contract_renewal.ui.SettingContractRenewalActivity
 import io.jalvolia.core.main_menu.ui.settings.customer_info.ui.CustomerInfoActivity
 import io.jalvolia.core.main_menu.ui.settings.emergency_phone.EmergencyPhoneActivity
+import io.jalvolia.core.main_menu.ui.settings.home_details.HomeDetailsActivity
 import io.jalvolia.core.main_menu.ui.settings.language.ui.LanguageSettingActivity
+import io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity
 import io.jalvolia.core.main_menu.ui.settings.notifications.NotificationSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.personal_details.PersonalDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.tariff.ui.SettingsTariffActivity
@@ -220,12 +223,12 @@ class SettingsFragment :
             SettingsType.NOTIFICATIONS -> {
                 startActivity(Intent(requireContext(), NotificationSettingsActivity::class.java))
             }
-            SettingsType.HOME_DETAILS -> startActivityIfDeclared(MY_HOMES_ACTIVITY)
-            SettingsType.METER_READS_HISTORY -> startActivityIfDeclared(METER_READ_HISTORY_ACTIVITY)
+            SettingsType.HOME_DETAILS -> startActivity(Intent(requireContext(), MyHomesActivity::class.java))
+            SettingsType.METER_READS_HISTORY -> startActivity(Intent(requireContext(), MeterReadHistoryActivity::class.java))
             SettingsType.CONTRACT_RENEWAL -> startActivity(Intent(requireContext(), SettingContractRenewalActivity::class.java))
             SettingsType.LANGUAGE -> startActivity(Intent(requireContext(), LanguageSettingActivity::class.java))
             SettingsType.DELETE_ACCOUNT -> startActivity(Intent(requireContext(), DeleteAccountActivity::class.java))
-            SettingsType.ADDRESS -> startActivityIfDeclared(HOME_DETAILS_ACTIVITY)
+            SettingsType.ADDRESS -> startActivity(Intent(requireContext(), HomeDetailsActivity::class.java))
             SettingsType.VIEW_UPDATE_TARIFF -> settingsViewModel.onViewUpdateTariffClick()
             SettingsType.HOURLY_TARIFF -> {
                 // The link goes to the web view exactly as returned. An empty link is not replaced
@@ -303,8 +306,5 @@ class SettingsFragment :
         const val PAYMENT_CARDS_ACTIVITY = "io.jalvolia.core.payment_cards.PaymentCardsActivity"
         const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
-        const val MY_HOMES_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity"
-        const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"
-        const val HOME_DETAILS_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_details.HomeDetailsActivity"
     }
 }

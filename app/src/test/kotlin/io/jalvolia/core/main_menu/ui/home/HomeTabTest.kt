@@ -19,6 +19,7 @@ import io.jalvolia.core.info.view.FutureTariffActivity
 import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.latestDialog
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.login.nextStartedActivity
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.allViews
@@ -71,6 +72,8 @@ class HomeTabTest {
         // creates no content providers): the balance cards fetch while the app is in the foreground.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         forgetFileProviderRoots()
+        // The tab host's toolbar holds a Compose view.
+        resetComposeFrames()
         storeSession(server)
         var next: Intent? = null
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -127,12 +130,12 @@ class HomeTabTest {
         // A home with solar panels shows its PV card in the consumption card's place.
         server.removeSolarPanels(2001)
         val home = openHome(Card.AccountBalance::class, Card.BalanceElectricity::class, Card.Consumption::class,
-            Card.DailyEnergyPriceItem::class, Card.Co2::class, Card.Links::class)
+            Card.DailyEnergyPriceItem::class, Card.Budget::class, Card.MeterRead::class, Card.Co2::class, Card.Links::class)
         idleUntil { texts(home.card(Card.AccountBalance::class)!!).contains("Latest bill") }
 
         // The config's order, less the cards without data or without a view holder yet.
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
-        assertEquals(listOf("AccountBalance", "BalanceElectricity", "BalanceGas", "Consumption", "DailyEnergyPriceItem", "Co2", "Links"), order.toList())
+        assertEquals(listOf("AccountBalance", "BalanceElectricity", "BalanceGas", "Consumption", "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject

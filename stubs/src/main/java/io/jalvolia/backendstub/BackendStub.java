@@ -34,6 +34,7 @@ public final class BackendStub implements AutoCloseable {
     private final HomeEndpoints home;
     private final List<Route> routes = new ArrayList<>();
     private final SettingsEndpoints settingsEndpoints;
+    private final ServicesEndpoints services;
 
     private BackendStub(HttpServer server, ExecutorService executor, State state) {
         this.server = server;
@@ -53,6 +54,9 @@ public final class BackendStub implements AutoCloseable {
         home.register(this);
         push.register(this);
         bills.register(this);
+        // Issue 15: meter connection, EV, PV, advices, outages, support tickets.
+        services = new ServicesEndpoints(state);
+        services.register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
@@ -143,6 +147,13 @@ public final class BackendStub implements AutoCloseable {
     public List<com.google.gson.JsonObject> receivedForms() {
         synchronized (state) {
             return List.copyOf(settingsEndpoints.receivedForms);
+        }
+    }
+
+    /** The outage reports (tickets false) or the support tickets (tickets true) users sent, oldest first, each with its user_id. */
+    public List<com.google.gson.JsonObject> sentServiceRequests(boolean tickets) {
+        synchronized (state) {
+            return List.copyOf(tickets ? services.supportTickets : services.outageReports);
         }
     }
 

@@ -1,6 +1,13 @@
 package io.jalvolia.eliqmodels.supply_status
 
+import kotlinx.serialization.Serializable
+
 /**
- * A power outage report. No caller builds one with content yet, so it declares none.
+ * A power outage report: the customer's number and the mobile number to text back
+ * (OutageViewModel sends what ReportOutageActivity's form holds).
  */
-class ReportOutage
+@Serializable
+data class ReportOutage(
+    val client_number: String,
+    val phone_number: String,
+)

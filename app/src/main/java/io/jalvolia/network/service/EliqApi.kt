@@ -50,6 +50,7 @@ import io.jalvolia.eliqmodels.notifications.NotificationCategories
 import io.jalvolia.eliqmodels.notifications.ReplaceNotificationItem
 import io.jalvolia.eliqmodels.similar_homes.SimilarHomesResponse
 import io.jalvolia.eliqmodels.supply_status.OutagesResponse
+import io.jalvolia.eliqmodels.supply_status.ReportOutage
 import io.jalvolia.eliqmodels.support_ticket.ApplicantInfo
 import io.jalvolia.eliqmodels.support_ticket.ClaimRequestModel
 import io.jalvolia.eliqmodels.tariff.TariffModel
@@ -867,7 +868,7 @@ interface EliqApi {
      * Response<Void> has no body to read, so only the status code matters.
      */
     @POST("clients/cge/submitpoweroutage")
-    suspend fun postReportPowerOutageAsync(@Body request: Any?): Response<Void>
+    suspend fun postReportPowerOutageAsync(@Body request: ReportOutage?): Response<Void>
     //endregion
 
     //region Billing

@@ -14,16 +14,21 @@ import io.jalvolia.core.Loadable
 import io.jalvolia.core.R
 import io.jalvolia.core.advisor.domain.model.AdvicesUIResult
 import io.jalvolia.core.advisor.listener.AdvisorCardListener
+import io.jalvolia.core.advisor.ui.EnergyAdvisorViewHolder
 import io.jalvolia.core.budget.GetBudgetCardUseCase
 import io.jalvolia.core.connect_meter.domain.model.LocationConnectionStatus
 import io.jalvolia.core.connect_meter.view.ConnectMeterCardListener
+import io.jalvolia.core.connect_meter.view.ConnectMeterViewHolder
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.consumption.model.PvMode
 import io.jalvolia.core.databinding.ActivityAccountBalanceCardBinding
 import io.jalvolia.core.databinding.ActivityHomeProfileCardBinding
+import io.jalvolia.core.databinding.ActivityOutagesCardBinding
 import io.jalvolia.core.databinding.ActivityUsageCardBinding
 import io.jalvolia.core.databinding.CardCo2Binding
 import io.jalvolia.core.databinding.CardEnergyPriceBinding
+import io.jalvolia.core.databinding.ConnectMeterCardBinding
+import io.jalvolia.core.databinding.EnergyAdvisorCardBinding
 import io.jalvolia.core.databinding.InfoLinkCardsBinding
 import io.jalvolia.core.ev.domain.model.EvCardData
 import io.jalvolia.core.ev.presentation.EvCardListener
@@ -39,6 +44,7 @@ import io.jalvolia.core.main_menu.ui.home.cards.consumption.ConsumptionCardData
 import io.jalvolia.core.main_menu.ui.home.cards.consumption.HomeConsumptionViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.home_profile.HomeProfileCardViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.MeterReadCardData
+import io.jalvolia.core.main_menu.ui.home.cards.outage.HomeOutagesViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPrice
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPriceViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.pv.HomePVCardData
@@ -106,6 +112,7 @@ class HomeAdapter(
             data class EnergyAdvisor(val data: AdvicesUIResult) : Card
             data class MeterConnectionStatus(val data: LocationConnectionStatus) : Card
             data object PayInStore : Card
+            data object Outages : Card
             data class BalanceElectricity(
                 val data: ObserveBalanceUseCase.Data
             ) : Card
@@ -136,6 +143,7 @@ class HomeAdapter(
                     is Card.PvDisagg -> HomeCard.PV_DISAGG
                     is Card.AccountBalance -> HomeCard.ACCOUNT_BALANCE
                     is Card.PayInStore -> HomeCard.PAY_IN_STORE
+                    is Card.Outages -> HomeCard.OUTAGES
                     is Card.BalanceElectricity -> HomeCard.BALANCE_ELECTRICITY
                     is Card.BalanceGas -> HomeCard.BALANCE_GAS
                 }
@@ -186,6 +194,12 @@ class HomeAdapter(
                     ActivityUsageCardBinding.inflate(inflater, parent, false)
                 )
             }
+            HomeCard.OUTAGES -> {
+                HomeOutagesViewHolder(
+                    homeFragment,
+                    ActivityOutagesCardBinding.inflate(inflater, parent, false)
+                )
+            }
             HomeCard.HOME_PROFILE -> {
                 HomeProfileCardViewHolder(
                     homeFragment,
@@ -203,6 +217,16 @@ class HomeAdapter(
                 CardEnergyPriceBinding.inflate(inflater, parent, false),
                 dailyEnergyPriceViewDetailsListener,
                 openInfoListener
+            )
+
+            HomeCard.CONNECT_METER -> ConnectMeterViewHolder(
+                ConnectMeterCardBinding.inflate(inflater, parent, false),
+                connectMeterCardListener
+            )
+
+            HomeCard.ENERGY_ADVISOR -> EnergyAdvisorViewHolder(
+                EnergyAdvisorCardBinding.inflate(inflater, parent, false),
+                advisorCardListener
             )
 
             // Balance cards are plain views, not inflated bindings. The fuel type is captured when
@@ -261,10 +285,12 @@ class HomeAdapter(
             is Item.Card.DailyEnergyPriceItem -> (holder as DailyEnergyPriceViewHolder).bindData(item.data)
             is Item.Card.Links -> (holder as LinkInfoCardViewHolder).bindData(item.data)
             is Item.Card.Consumption -> (holder as HomeConsumptionViewHolder).bindData(item.data)
+            is Item.Card.MeterConnectionStatus -> (holder as ConnectMeterViewHolder).bindData(item.data)
+            is Item.Card.EnergyAdvisor -> (holder as EnergyAdvisorViewHolder).bindData(item.data)
 
             is Item.Card.BalanceElectricity -> holder.bindBalance(FuelType.ELECTRICITY, item.data)
             is Item.Card.BalanceGas -> holder.bindBalance(FuelType.GAS, item.data)
-            is Item.Card.PayInStore -> Unit
+            is Item.Card.PayInStore, Item.Card.Outages -> Unit
             else -> throw IllegalStateException("No view holder for the ${with(Item) { (item as Item.Card).getHomeCard() }} card")
         }
     }
@@ -307,7 +333,10 @@ class HomeAdapter(
             HomeCard.DAILY_ENERGY_PRICE,
             HomeCard.CO2_CARD,
             HomeCard.INFO_CARD,
-            HomeCard.HOME_PROFILE -> true
+            HomeCard.HOME_PROFILE,
+            HomeCard.CONNECT_METER,
+            HomeCard.ENERGY_ADVISOR,
+            HomeCard.OUTAGES -> true
             else -> false
         }
     }

@@ -67,6 +67,7 @@ internal class HomeCardsViewModel @AssistedInject constructor(
             mapOf(
                 HomeCard.PAY_IN_STORE to
                     HomeAdapter.Item.Card.PayInStore,
+                HomeCard.OUTAGES to HomeAdapter.Item.Card.Outages,
             ),
         )
 

@@ -130,8 +130,10 @@ class HomeTabTest {
         idleUntil { texts(home.card(Card.AccountBalance::class)!!).contains("Latest bill") }
 
         // The config's order, less the cards without data (gas balance) or without a view holder yet.
+        idleUntil { home.card(Card.MeterConnectionStatus::class) != null && home.card(Card.EnergyAdvisor::class) != null }
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
-        assertEquals(listOf("AccountBalance", "BalanceElectricity", "Consumption", "DailyEnergyPriceItem", "Co2", "Links"), order.toList())
+        assertEquals(listOf("MeterConnectionStatus", "AccountBalance", "BalanceElectricity", "Consumption", "DailyEnergyPriceItem", "Co2",
+            "EnergyAdvisor", "Outages", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject

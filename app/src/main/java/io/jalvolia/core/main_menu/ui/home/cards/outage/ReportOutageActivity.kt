@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.InputFilter
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.OutageReported
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.base.BaseActivity
@@ -17,7 +18,8 @@ import io.jalvolia.eliqmodels.translation.CgeSubmitOutageClaimRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ReportOutageActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ReportOutageActivity : Hilt_ReportOutageActivity() {
     private lateinit var binding: ActivityReportOutageBinding
     private val outageViewModel: OutageViewModel by viewModels()
     internal lateinit var powerOutageResponse: ApplicantInfo
@@ -86,11 +88,11 @@ class ReportOutageActivity : BaseActivity() {
                     DialogFactory.Type.SUCCESS,
                     promptRequestTranslation.title_success_power_outage,
                     promptRequestTranslation.description_success,
-                    positiveButtonClickCallback = {
+                    positiveClickListener = {
                         dismissLoadingDialog()
                         onBackPressedDispatcher.onBackPressed()
                     }).show().also { analyticsRepository.track(OutageReported()) }
-                else DialogFactory.buildGeneralErrorDialog(this@ReportOutageActivity, buttonClickCallback = {
+                else DialogFactory.buildGeneralErrorDialog(this@ReportOutageActivity, positiveClickListener = {
                     onBackPressedDispatcher.onBackPressed()
                 }).show()
             }

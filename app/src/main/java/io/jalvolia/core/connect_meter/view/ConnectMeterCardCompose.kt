@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -79,16 +80,16 @@ fun ConnectMeterView(
                 ) {
                     ComposeTextView(
                         text = getHeaderTranslation(status, translation),
-                        textStyle = cardHeadingTextStyle(maximumNumberOfLines = 2),
-                        textAlignment = TextAlign.Start
+                        textStyle = cardHeadingTextStyle(maxLines = 2),
+                        textAlign = TextAlign.Start
                     )
 
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_standard)))
 
                     ComposeTextView(
                         text = getDescriptionTranslation(status, translation),
-                        textStyle = regularTextStyle(alpha = 50),
-                        textAlignment = TextAlign.Start
+                        textStyle = regularTextStyle(textColor = colorResource(id = R.color.darkPrimaryText).copy(alpha = 0.5f)),
+                        textAlign = TextAlign.Start
                     )
                 }
                 // A null description marks the image as decorative, so screen readers skip it.

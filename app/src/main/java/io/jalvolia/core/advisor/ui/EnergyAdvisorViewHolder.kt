@@ -42,7 +42,7 @@ class EnergyAdvisorViewHolder(binding: EnergyAdvisorCardBinding, listener: Advis
                                 Utilities.getCurrencyFormattedValue(cost)
                             } else {
                                 Utilities.getEnergyFormattedValue(
-                                    energyValue = advicesUIResult.data.estimatedYearlySavingsEnergy,
+                                    value = advicesUIResult.data.estimatedYearlySavingsEnergy,
                                     res = LocalContext.current.resources
                                 )
                             }
@@ -50,21 +50,21 @@ class EnergyAdvisorViewHolder(binding: EnergyAdvisorCardBinding, listener: Advis
                             // The chosen amount fills the "amount" placeholder of the
                             // "savings_year" text.
                             AdvisorView(
-                                translation = itemTranslation,
-                                advice = advicesUIResult.data.key,
-                                estimatedSavings = itemTranslation.getOrKey("savings_year").replacePlaceholder(
+                                itemTranslation = itemTranslation,
+                                key = advicesUIResult.data.key,
+                                content = itemTranslation.getOrKey("savings_year").replacePlaceholder(
                                     "amount",
                                     estimatedSavings
                                 ),
-                                onAdviceClicked = { listener.onAdvisorClicked(advicesUIResult.data.id) },
-                                onWidgetClicked = { listener.onAdvisorClicked() }
+                                onShowTipClick = { listener.onAdvisorClicked(advicesUIResult.data.id) },
+                                onShowAllTipsClick = { listener.onAdvisorClicked() }
                             )
                         }
                         else -> {
                             // Every result other than Success shows the no-data card.
                             AdvisorNoDataView(
-                                translation = itemTranslation,
-                                listener = listener,
+                                itemTranslation = itemTranslation,
+                                advisorCardListener = listener,
                             )
                         }
                     }

@@ -40,7 +40,9 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindFetchFuelUseCase(impl: io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCaseImpl): io.jalvolia.core.consumption.domain.usecase.FetchFuelUseCase
 
+    // One instance: the meter connection it fetches for the home reaches the card that observes it.
     @Binds
+    @Singleton
     abstract fun bindLocationRepository(impl: io.jalvolia.core.consumption.data.LocationRepositoryImpl): io.jalvolia.core.consumption.domain.repository.LocationRepository
 
     // One instance: its login-status flow reaches the screens that wait on it.

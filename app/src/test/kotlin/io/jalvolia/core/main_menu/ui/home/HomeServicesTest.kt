@@ -22,6 +22,8 @@ import io.jalvolia.core.di.TokenRepositoryEntryPoint
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.latestDialog
+import io.jalvolia.core.login.nextStartedActivity
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.allViews
@@ -63,6 +65,7 @@ class HomeServicesTest {
     @Before
     fun signIn() {
         forgetFileProviderRoots()
+        resetComposeFrames()
         storeSession(server)
     }
 
@@ -139,6 +142,7 @@ class HomeServicesTest {
     fun `the connect-meter card opens the portal, and its return marks the meter connected`() {
         val home = openHome(Card.MeterConnectionStatus::class, "Your meter connection needs you")
 
+        while (nextStartedActivity() != null) Unit
         tapComposed(home.card(Card.MeterConnectionStatus::class)!!, "Go to the portal")
         val intent = started()
         // The shipped config opens the portal in the app's web view, which closes at the callback.
@@ -164,9 +168,10 @@ class HomeServicesTest {
         // The backend's saving at its price; the tip already done is not offered.
         assertTrue(texts(home.card(Card.EnergyAdvisor::class)!!).contains("Save up to ${Utilities.getCurrencyFormattedValue(777.0)} a year"))
 
+        while (nextStartedActivity() != null) Unit
         tapComposed(home.card(Card.EnergyAdvisor::class)!!, "Lower the temperature one degree")
         val intent = started()
-        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertEquals(intent.toString(), WebViewActivity::class.java.name, intent.component?.className)
         val url = intent.getStringExtra(WebViewActivity.EXTRA_URL)!!
         assertTrue(url, url.startsWith(server.baseUrl() + "advisor/2001/adv-301"))
         assertTrue(page(url).contains("Lower the temperature"))

@@ -20,6 +20,7 @@ import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.latestDialog
 import io.jalvolia.core.login.nextStartedActivity
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.main_menu.MainTabsNavigationViewModel
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.ui.home.HomeAdapter.Item.Card
@@ -72,6 +73,7 @@ class HomeTabTest {
         // creates no content providers): the balance cards fetch while the app is in the foreground.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         forgetFileProviderRoots()
+        resetComposeFrames()
         storeSession(server)
         var next: Intent? = null
         Robolectric.buildActivity(SplashActivity::class.java).setup()

@@ -167,6 +167,8 @@ class AccountTabTest {
         val form = server.receivedForms().single()
         assertEquals(listOf("1", "anna.lindqvist@example.com", "My meter shows the wrong date."),
             listOf(form["form_id"].asString, form["email"].asString, form["message"].asString))
+        // The form reaches the backend before its answer does: the loading dialog shows until then.
+        idleUntil { latestDialog().findViewById<TextView>(R.id.message)?.isShown == true }
         assertEquals("Thank you, we will answer you soon.", latestDialog().findViewById<TextView>(R.id.message)!!.text.toString())
     }
 

@@ -44,8 +44,9 @@ public final class BackendStub implements AutoCloseable {
         TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
-        topUpEndpoints.register(this);
         settingsEndpoints = new SettingsEndpoints(state);
+        new InsightsEndpoints(state, settingsEndpoints).register(this);
+        topUpEndpoints.register(this);
         settingsEndpoints.register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
         BillsEndpoints bills = new BillsEndpoints(state);
@@ -109,6 +110,13 @@ public final class BackendStub implements AutoCloseable {
     public void awaitFirstData(int locationId) {
         synchronized (state) {
             home.awaitFirstData(locationId);
+        }
+    }
+
+    /** Takes the solar panels off the location, as a home that only uses electricity. */
+    public void removeSolarPanels(int locationId) {
+        synchronized (state) {
+            home.removeSolarPanels(locationId);
         }
     }
 

@@ -9,6 +9,7 @@ import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 import io.jalvolia.core.main_menu.ui.home.HomeFragment
+import io.jalvolia.core.main_menu.ui.insights.InsightsFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
 import io.jalvolia.eliqmodels.translation.Translation
@@ -41,6 +42,7 @@ class MenuAdapter(
         val tab = tabs[position]
         return when (tab.type) {
             MainTab.HOME -> HomeFragment()
+            MainTab.INSIGHTS -> InsightsFragment()
             MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
@@ -51,13 +53,13 @@ class MenuAdapter(
     companion object {
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
-            MainTab.INSIGHTS,
             MainTab.TOP_UP,
             MainTab.PV,
             MainTab.EV -> false
             MainTab.HOME,
             MainTab.BILLS,
             MainTab.ACCOUNT,
+            MainTab.INSIGHTS,
             MainTab.WEB -> true
         }
     }

@@ -22,6 +22,7 @@ import io.jalvolia.core.consent.data.model.ConsentName
 import io.jalvolia.core.databinding.FragmentSettingsListBinding
 import io.jalvolia.core.debug_settings.DebugSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
+import io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact.ContactUsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.ContactFormActivity
 import io.jalvolia.core.main_menu.ui.settings.contract_renewal.ui.SettingContractRenewalActivity
@@ -122,7 +123,7 @@ class SettingsFragment :
     override fun onListFragmentInteraction(item: SettingsItemWrapper) {
         when (item.settingsType) {
             SettingsType.HALF_HOUR_CONSENT -> {
-                startActivityIfDeclared(CONSENT_SETTINGS_ACTIVITY)
+                startActivity(Intent(requireContext(), ConsentSettingsActivity::class.java))
             }
             SettingsType.MY_TARIFF -> startActivity(Intent(requireContext(), SettingsTariffActivity::class.java))
             SettingsType.CONTACT -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
@@ -297,7 +298,6 @@ class SettingsFragment :
     }
 
     private companion object {
-        const val CONSENT_SETTINGS_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity"
         const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
         const val PV_SYSTEM_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.pv_system.PVSystemActivity"
         const val PAYMENT_CARDS_ACTIVITY = "io.jalvolia.core.payment_cards.PaymentCardsActivity"

@@ -37,19 +37,19 @@ class GetConsumptionCardDataUseCaseImpl @Inject constructor(
     private val translation: Translation,
 ) : GetConsumptionCardDataUseCase {
 
-    override fun invoke(): Flow<ConsumptionCardData> = locationUc.getCurrentLocationFlow().flatMapLatest { location ->
+    override fun invoke(): Flow<ConsumptionCardData> = locationUc.getCurrentLocationFlow().flatMapLatest {
         val config = getInsightsTabConfigUseCase(InsightsPeriod.MONTH)
         val fuel = config.defaultFuel.toUi()
         val unit = config.defaultUnit
         val month = YearMonth.now()
         combine(
             flow { emitAll(getConsumptionDataUseCase(fuel, unit, Resolution.MONTH)) },
-            getForecastUseCase(location.id, config.defaultFuel, unit, Resolution.MONTH),
-            getSimilarHomesDataUseCase(location.id, config.defaultFuel, unit, Resolution.MONTH),
+            getForecastUseCase(fuel, unit, Resolution.MONTH),
+            getSimilarHomesDataUseCase(fuel, unit, Resolution.MONTH),
             flow { emit(getMonthToMonthComparisonUseCase(fuel, unit)) },
         ) { consumption, forecast, similarHomes, lastMonthChange ->
             val thisMonth = consumption.lastOrNull { YearMonth.from(it.localDate) == month }?.consumption
-            val similar = similarHomes.data.lastOrNull { YearMonth.from(it.date) == month }?.dataPoint
+            val similar = similarHomes.lastOrNull { YearMonth.from(it.localDate) == month }?.consumption
             ConsumptionCardData.Data(
                 fuel = fuel,
                 unit = unit,

@@ -30,7 +30,7 @@ class GetMonthToMonthComparisonUseCase @Inject constructor(
 
     private suspend fun sum(locationId: Int, fuel: FuelType, unit: ConsumptionUnit, days: ClosedRange<LocalDate>): Double? =
         when (val result = dataSource.getLocationConsumption(locationId, fuel.toRemote(), unit, Resolution.DAY, days)) {
-            is ApiResult.Success -> result.data.data.takeIf { it.isNotEmpty() }?.sum()
+            is ApiResult.Success -> result.data.data.filterNotNull().takeIf { it.isNotEmpty() }?.sum()
             else -> null
         }
 }

@@ -14,16 +14,21 @@ import io.jalvolia.core.Loadable
 import io.jalvolia.core.R
 import io.jalvolia.core.advisor.domain.model.AdvicesUIResult
 import io.jalvolia.core.advisor.listener.AdvisorCardListener
+import io.jalvolia.core.advisor.ui.EnergyAdvisorViewHolder
 import io.jalvolia.core.budget.GetBudgetCardUseCase
 import io.jalvolia.core.connect_meter.domain.model.LocationConnectionStatus
 import io.jalvolia.core.connect_meter.view.ConnectMeterCardListener
+import io.jalvolia.core.connect_meter.view.ConnectMeterViewHolder
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.consumption.model.PvMode
 import io.jalvolia.core.databinding.ActivityAccountBalanceCardBinding
 import io.jalvolia.core.databinding.ActivityHomeProfileCardBinding
+import io.jalvolia.core.databinding.ActivityOutagesCardBinding
 import io.jalvolia.core.databinding.ActivityUsageCardBinding
 import io.jalvolia.core.databinding.CardCo2Binding
 import io.jalvolia.core.databinding.CardEnergyPriceBinding
+import io.jalvolia.core.databinding.ConnectMeterCardBinding
+import io.jalvolia.core.databinding.EnergyAdvisorCardBinding
 import io.jalvolia.core.databinding.InfoLinkCardsBinding
 import io.jalvolia.core.databinding.LayoutBudgetCardBinding
 import io.jalvolia.core.ev.domain.model.EvCardData
@@ -43,6 +48,7 @@ import io.jalvolia.core.main_menu.ui.home.cards.home_profile.HomeProfileCardView
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.MeterReadCardData
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.card.SubmitMeterReadViewHolder
 import io.jalvolia.core.databinding.HomeSubmitMeterReadCardBinding
+import io.jalvolia.core.main_menu.ui.home.cards.outage.HomeOutagesViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPrice
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPriceViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.pv.HomePVCardData
@@ -110,6 +116,7 @@ class HomeAdapter(
             data class EnergyAdvisor(val data: AdvicesUIResult) : Card
             data class MeterConnectionStatus(val data: LocationConnectionStatus) : Card
             data object PayInStore : Card
+            data object Outages : Card
             data class BalanceElectricity(
                 val data: ObserveBalanceUseCase.Data
             ) : Card
@@ -140,6 +147,7 @@ class HomeAdapter(
                     is Card.PvDisagg -> HomeCard.PV_DISAGG
                     is Card.AccountBalance -> HomeCard.ACCOUNT_BALANCE
                     is Card.PayInStore -> HomeCard.PAY_IN_STORE
+                    is Card.Outages -> HomeCard.OUTAGES
                     is Card.BalanceElectricity -> HomeCard.BALANCE_ELECTRICITY
                     is Card.BalanceGas -> HomeCard.BALANCE_GAS
                 }
@@ -190,6 +198,12 @@ class HomeAdapter(
                     ActivityUsageCardBinding.inflate(inflater, parent, false)
                 )
             }
+            HomeCard.OUTAGES -> {
+                HomeOutagesViewHolder(
+                    homeFragment,
+                    ActivityOutagesCardBinding.inflate(inflater, parent, false)
+                )
+            }
             HomeCard.HOME_PROFILE -> {
                 HomeProfileCardViewHolder(
                     homeFragment,
@@ -218,6 +232,16 @@ class HomeAdapter(
                 CardEnergyPriceBinding.inflate(inflater, parent, false),
                 dailyEnergyPriceViewDetailsListener,
                 openInfoListener
+            )
+
+            HomeCard.CONNECT_METER -> ConnectMeterViewHolder(
+                ConnectMeterCardBinding.inflate(inflater, parent, false),
+                connectMeterCardListener
+            )
+
+            HomeCard.ENERGY_ADVISOR -> EnergyAdvisorViewHolder(
+                EnergyAdvisorCardBinding.inflate(inflater, parent, false),
+                advisorCardListener
             )
 
             // Balance cards are plain views, not inflated bindings. The fuel type is captured when
@@ -278,10 +302,12 @@ class HomeAdapter(
             is Item.Card.DailyEnergyPriceItem -> (holder as DailyEnergyPriceViewHolder).bindData(item.data)
             is Item.Card.Links -> (holder as LinkInfoCardViewHolder).bindData(item.data)
             is Item.Card.Consumption -> (holder as HomeConsumptionViewHolder).bindData(item.data)
+            is Item.Card.MeterConnectionStatus -> (holder as ConnectMeterViewHolder).bindData(item.data)
+            is Item.Card.EnergyAdvisor -> (holder as EnergyAdvisorViewHolder).bindData(item.data)
 
             is Item.Card.BalanceElectricity -> holder.bindBalance(FuelType.ELECTRICITY, item.data)
             is Item.Card.BalanceGas -> holder.bindBalance(FuelType.GAS, item.data)
-            is Item.Card.PayInStore -> Unit
+            is Item.Card.PayInStore, Item.Card.Outages -> Unit
             else -> throw IllegalStateException("No view holder for the ${with(Item) { (item as Item.Card).getHomeCard() }} card")
         }
     }
@@ -326,7 +352,10 @@ class HomeAdapter(
             HomeCard.INFO_CARD,
             HomeCard.HOME_PROFILE,
             HomeCard.METER_READ_CARD,
-            HomeCard.BUDGET -> true
+            HomeCard.BUDGET,
+            HomeCard.CONNECT_METER,
+            HomeCard.ENERGY_ADVISOR,
+            HomeCard.OUTAGES -> true
             else -> false
         }
     }

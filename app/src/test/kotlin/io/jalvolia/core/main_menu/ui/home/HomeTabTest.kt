@@ -19,8 +19,8 @@ import io.jalvolia.core.info.view.FutureTariffActivity
 import io.jalvolia.core.login.forgetFileProviderRoots
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.latestDialog
-import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.login.nextStartedActivity
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.allViews
 import io.jalvolia.core.main_menu.ui.home.HomeAdapter.Item.Card
@@ -134,8 +134,10 @@ class HomeTabTest {
         idleUntil { texts(home.card(Card.AccountBalance::class)!!).contains("Latest bill") }
 
         // The config's order, less the cards without data or without a view holder yet.
+        idleUntil { home.card(Card.MeterConnectionStatus::class) != null && home.card(Card.EnergyAdvisor::class) != null }
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
-        assertEquals(listOf("AccountBalance", "BalanceElectricity", "BalanceGas", "Consumption", "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "Links"), order.toList())
+        assertEquals(listOf("MeterConnectionStatus", "AccountBalance", "BalanceElectricity", "BalanceGas", "Consumption", "DailyEnergyPriceItem",
+            "Budget", "MeterRead", "Co2", "EnergyAdvisor", "Outages", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject

@@ -259,13 +259,13 @@ final class AccountEndpoints {
             State.PaypointTicket ticket = state.paypointTickets.get(id);
             if (ticket == null) throw new ApiException(404, "entity_not_found", "No ticket " + id);
             if (ticket.status.equals(ticket.initiated)) {
-                ticket.onCompletion.run();
                 ticket.status = ticket.completed;
+                ticket.onCompletion.run();
             }
             JsonObject out = new JsonObject();
             out.addProperty("status", ticket.status);
             JsonObject data = new JsonObject();
-            data.addProperty("Message", ticket.status);
+            data.addProperty("Message", ticket.message != null ? ticket.message : ticket.status);
             out.add("data", data);
             return Response.ok(out);
         }

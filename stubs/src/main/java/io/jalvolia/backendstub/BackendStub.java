@@ -46,6 +46,7 @@ public final class BackendStub implements AutoCloseable {
         topUpEndpoints.register(this);
         settingsEndpoints = new SettingsEndpoints(state);
         settingsEndpoints.register(this);
+        new PaymentCardsEndpoints(state, settingsEndpoints).register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
         BillsEndpoints bills = new BillsEndpoints(state);
         // The home answers an account's balance, and a prepayment meter's through push.

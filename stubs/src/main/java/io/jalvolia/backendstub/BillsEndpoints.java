@@ -38,6 +38,8 @@ final class BillsEndpoints {
     /** The bills of each account by its id; bill_delivery changes as the user sets it. */
     private final JsonObject bills;
     private final String payUrl;
+    /** The prepayment meters' earlier top-ups (top_up.history), before those paid here. */
+    private final JsonArray topUpHistory;
 
     BillsEndpoints(State state) {
         this.state = state;
@@ -46,6 +48,7 @@ final class BillsEndpoints {
             this.accounts = seed.getAsJsonObject("account_settings").getAsJsonArray("billing_accounts");
             this.bills = seed.getAsJsonObject("bills").getAsJsonObject("accounts");
             this.payUrl = seed.getAsJsonObject("bills").get("pay_url").getAsString();
+            this.topUpHistory = seed.getAsJsonObject("top_up").getAsJsonArray("history");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -128,13 +131,52 @@ final class BillsEndpoints {
         return balance.doubleValue();
     }
 
+    /** The top-ups of the account's prepayment meter of [fuel] (elec or gas), oldest first, as the app reads a transaction. */
+    private List<JsonObject> topUps(JsonObject account, String fuel) {
+        String pan = null;
+        for (JsonObject meter : state.prepayMeters.values()) {
+            if (meter.get("location_id").equals(account.get("location_id"))
+                    && ("Gas".equals(State.string(meter, "fuel")) ? "gas" : "elec").equals(fuel)) pan = meter.get("pan").getAsString();
+        }
+        List<TopUp> all = new ArrayList<>();
+        for (JsonElement e : topUpHistory) {
+            JsonObject t = e.getAsJsonObject();
+            all.add(new TopUp(t.get("pan").getAsString(), fuel, t.get("amount").getAsDouble(), null, t.get("id").getAsString(),
+                    t.get("utrn").getAsString(), java.time.LocalDateTime.parse(t.get("date").getAsString())));
+        }
+        all.addAll(state.topUps);
+        List<JsonObject> out = new ArrayList<>();
+        for (TopUp topUp : all) {
+            if (!topUp.meter().equals(pan)) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("amount", topUp.amount());
+            data.addProperty("key", "top_up");
+            data.addProperty("status", "paid");
+            data.addProperty("account_number", pan);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("id", topUp.paymentReference());
+            transaction.addProperty("type", "payment");
+            transaction.addProperty("date", topUp.date().toString());
+            transaction.addProperty("created_date", topUp.date().toString());
+            transaction.addProperty("transaction_number", topUp.utrn());
+            transaction.addProperty("is_downloadable", false);
+            transaction.add("breakdown", new JsonArray());
+            transaction.add("data", data);
+            out.add(transaction);
+        }
+        return out;
+    }
+
     /**
      * Query: limit, cursor (the id of the last transaction already had), transaction (the kinds to
-     * list, comma separated). Newest first.
+     * list, comma separated), fuel (elec or gas: the top-ups of that prepayment meter instead of the
+     * invoices). Newest first.
      */
     private Response transactions(Request request) {
         synchronized (state) {
-            List<JsonObject> all = invoices(account(request, request.path("billing_account_id")));
+            JsonObject account = account(request, request.path("billing_account_id"));
+            String fuel = request.query("fuel");
+            List<JsonObject> all = fuel == null ? invoices(account) : topUps(account, fuel);
             List<JsonObject> newestFirst = new ArrayList<>(all);
             Collections.reverse(newestFirst);
             String kinds = request.query("transaction");

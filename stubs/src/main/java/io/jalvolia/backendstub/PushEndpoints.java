@@ -157,6 +157,9 @@ final class PushEndpoints {
             if (updated != null) balance.addProperty("updated_date", updated);
             String asked = State.string(meter, "last_balance_request_date");
             if (asked != null) balance.addProperty("last_balance_request_date", asked);
+            JsonObject custom = new JsonObject();
+            custom.addProperty("PAN", meter.get("pan").getAsString());
+            balance.add("custom", custom);
             JsonObject out = new JsonObject();
             out.add("account_balance", balance);
             return Response.ok(out);

@@ -345,13 +345,17 @@ final class State {
         }
     }
 
-    /** A payment-provider ticket (paypoint): initiated by a request, completed when next checked. */
+    /**
+     * A payment-provider ticket (paypoint): initiated by a request, completed when next checked
+     * (its completion may fail it instead, with a message).
+     */
     static final class PaypointTicket {
         final String id = newId();
         final String initiated;
         final String completed;
         final Runnable onCompletion;
         String status;
+        String message;
 
         PaypointTicket(String initiated, String completed, Runnable onCompletion) {
             this.initiated = initiated;
@@ -389,6 +393,13 @@ final class State {
             this.cardNumber = cardNumber;
             this.expiryDate = expiryDate;
             this.securityCode = securityCode;
+        }
+
+        /** A signed-in user's payment with a saved card: UserPaymentInitiated. */
+        Payment(long clientId, String meter, String fuel, double amount, String cardNumber, String expiryDate,
+                String securityCode, String status) {
+            this(clientId, meter, fuel, amount, cardNumber, expiryDate, securityCode);
+            this.status = status;
         }
 
         void fail(String status, String message) {

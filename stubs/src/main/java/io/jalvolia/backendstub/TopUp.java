@@ -9,6 +9,8 @@ package io.jalvolia.backendstub;
  * @param fuel Electricity or Gas
  * @param amount in pounds
  * @param utrn the top-up code the customer keys into the meter
+ * @param date when it was paid
  */
-public record TopUp(String meter, String fuel, double amount, String cardEnding, String paymentReference, String utrn) {
+public record TopUp(String meter, String fuel, double amount, String cardEnding, String paymentReference, String utrn,
+                    java.time.LocalDateTime date) {
 }

@@ -69,7 +69,7 @@ final class TopUpEndpoints {
      */
     JsonObject ticketStatus(State.Payment payment) {
         switch (payment.status) {
-            case "GuestPaymentInitiated" -> {
+            case "GuestPaymentInitiated", "UserPaymentInitiated" -> {
                 String refusal = refusal(payment);
                 if (refusal != null) {
                     payment.fail("PaymentInitFailed", refusal);
@@ -79,7 +79,8 @@ final class TopUpEndpoints {
             }
             case "ConfirmInit" -> {
                 payment.topUp = new TopUp(payment.meter, payment.fuel, payment.amount,
-                        masked(payment.cardNumber), "PP" + State.newDigits(10), State.newDigits(20));
+                        masked(payment.cardNumber), "PP" + State.newDigits(10), State.newDigits(20),
+                        java.time.LocalDateTime.now().withNano(0));
                 state.topUps.add(payment.topUp);
                 payment.status = "ConfirmCompleted";
             }

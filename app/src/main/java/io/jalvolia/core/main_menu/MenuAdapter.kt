@@ -10,6 +10,7 @@ import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 import io.jalvolia.core.main_menu.ui.home.HomeFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
+import io.jalvolia.core.main_menu.ui.top_up.ui.TopUpFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
 import io.jalvolia.eliqmodels.translation.Translation
 
@@ -43,6 +44,7 @@ class MenuAdapter(
             MainTab.HOME -> HomeFragment()
             MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
+            MainTab.TOP_UP -> TopUpFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
             else -> throw IllegalStateException("No screen for the ${tab.type} tab")
         }
@@ -52,12 +54,12 @@ class MenuAdapter(
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
             MainTab.INSIGHTS,
-            MainTab.TOP_UP,
             MainTab.PV,
             MainTab.EV -> false
             MainTab.HOME,
             MainTab.BILLS,
             MainTab.ACCOUNT,
+            MainTab.TOP_UP,
             MainTab.WEB -> true
         }
     }

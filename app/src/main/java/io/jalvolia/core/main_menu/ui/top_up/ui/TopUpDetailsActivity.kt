@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.consumption.model.getName
 import io.jalvolia.core.databinding.ActivityTopUpDetailsBinding
@@ -16,7 +17,8 @@ import io.jalvolia.eliqmodels.translation.replacePlaceholder
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
-internal class TopUpDetailsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+internal class TopUpDetailsActivity : Hilt_TopUpDetailsActivity() {
 
     /**
      * This screen reports no trackable screen.
@@ -68,6 +70,9 @@ internal class TopUpDetailsActivity : BaseActivity() {
                 @Suppress("DEPRECATION")
                 intent.getParcelableExtra<Parcelable>(DETAILS) as? GetTransactionsUseCase.Item.Details
             })!!
+
+        /** The top-up code in groups of four digits, as it is keyed into the meter. */
+        private fun String.formatTopUpCode(): String = chunked(4).joinToString(" ")
 
         fun intent(context: Context, details: GetTransactionsUseCase.Item.Details): Intent =
             Intent(context, TopUpDetailsActivity::class.java).putExtra(DETAILS, details)

@@ -8,11 +8,13 @@ import androidx.paging.cachedIn
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.main_menu.ui.top_up.BalanceViewModel
 import io.jalvolia.core.main_menu.ui.top_up.data.GetTransactionsUseCase
 import io.jalvolia.core.main_menu.ui.top_up.data.ObserveBalanceUseCase
-import io.jalvolia.core.takeOrNull
+import io.jalvolia.core.main_menu.ui.top_up.ui.TopUpFuelFragment.Companion.fuel
+import io.jalvolia.core.ifLoading
 import io.jalvolia.network.service.AccountBalanceModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -26,7 +28,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class TopUpFuelViewModel @AssistedInject constructor(
+@HiltViewModel(assistedFactory = TopUpFuelViewModel.Factory::class)
+internal class TopUpFuelViewModel @AssistedInject constructor(
   handle: SavedStateHandle,
   @Assisted private val balanceViewModel: BalanceViewModel,
   getTransactions: GetTransactionsUseCase
@@ -43,17 +46,17 @@ class TopUpFuelViewModel @AssistedInject constructor(
   /**
    * Read once from saved state, so the fuel cannot change for this instance.
    */
-  private val fuel: FuelType = TopUpFuelFragment.getFuel(handle)
+  private val fuel: FuelType = handle.fuel
 
   /**
    * Throws if balanceFlows has no entry for this fuel. Until the first balance arrives the header
    * is HeaderAdapter.Item.empty, and collection starts only on first subscriber.
    */
   val header: StateFlow<HeaderAdapter.Item> = balanceViewModel.balanceFlows[fuel]!!
-    .map { it.takeOrNull() }
+    .map { it.ifLoading(null) }
     .map { toItem(it) }
     .flowOn(Dispatchers.Default)
-    .stateIn(viewModelScope, SharingStarted.Lazily, HeaderAdapter.Item.empty)
+    .stateIn(viewModelScope, SharingStarted.Lazily, HeaderAdapter.Item.Empty)
 
   // Transactions are only loaded while the header shows the button and transaction list
   @OptIn(ExperimentalCoroutinesApi::class)

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -18,14 +19,14 @@ import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.databinding.FragmentTopUpFuelBinding
 import io.jalvolia.core.main_menu.ui.top_up.BalanceViewModel
 import io.jalvolia.core.main_menu.ui.top_up.data.ObserveBalanceUseCase
-import io.jalvolia.core.top_up.TopUpActivity
+import io.jalvolia.core.top_up.TopUpActivity.Companion.startTopUpActivity
 import io.jalvolia.core.utilities.dialog.DialogFactory
 import io.jalvolia.eliqmodels.translation.Translation
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpFuelFragment : Hilt_TopUpFuelFragment(R.layout.fragment_top_up_fuel) {
 
     @Inject
@@ -46,8 +47,8 @@ class TopUpFuelFragment : Hilt_TopUpFuelFragment(R.layout.fragment_top_up_fuel) 
         val headerAdapter = HeaderAdapter(
             translation,
             fuel,
-            onTopUpClicked = { TopUpActivity.startTopUpActivity(this, fuel) },
-            infoDialogProducer = ::showInfoDialog
+            onTopUpClick = { startTopUpActivity(fuel) },
+            onInfoClick = ::showInfoDialog
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -60,7 +61,7 @@ class TopUpFuelFragment : Hilt_TopUpFuelFragment(R.layout.fragment_top_up_fuel) 
         }
 
         val transactionAdapter = TransactionAdapter(
-            translation, onTransactionClicked = {
+            translation, onTransactionClick = {
                 startActivity(TopUpDetailsActivity.intent(requireContext(), it))
             }
         )
@@ -83,8 +84,8 @@ class TopUpFuelFragment : Hilt_TopUpFuelFragment(R.layout.fragment_top_up_fuel) 
         DialogFactory
             .buildInfoSimpleDialog(
                 requireContext(),
-                message = content.header,
-                secondaryText = content.body
+                title = content.header,
+                message = content.body
             ).show()
     }
 

@@ -32,8 +32,8 @@ internal class HeaderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         HeaderTopUpFuelBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             balance.setup(
-                fuel = fuel,
-                showBackground = false,
+                fuelType = fuel,
+                showHeader = false,
                 onTopUpClick
             )
             myPaymentsHeader.text = translation.topUp.myPaymentsHeader
@@ -45,11 +45,11 @@ internal class HeaderAdapter(
             balance.setData(
                 balance = item.balance,
                 updatedAt = item.updatedAt,
-                isPrepay = false,
-                showButton = item.showButtonAndTransactions,
-                isMeterDeactivated = false,
-                infoText = item.message,
-                processingStatus = item.status
+                isWarning = false,
+                topUpVisible = item.showButtonAndTransactions,
+                refreshVisible = false,
+                message = item.message,
+                status = item.status
             )
             // A click listener is attached only when the item carries dialog content.
             item.infoDialog?.let { dialog ->

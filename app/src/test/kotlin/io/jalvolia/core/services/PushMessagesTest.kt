@@ -119,7 +119,8 @@ class PushMessagesTest {
         service().onMessageReceived(message("0:5", "message" to """{"header":"Balance updated","text":"elec"}"""))
 
         idleUntil { query("SELECT amount FROM BalanceEntity WHERE location = 2001") == "12.4" }
-        assertEquals(listOf("notification"), server.balanceRequests("6300810200012345678"))
+        // The TOP_UP tab's page asks for the day's first balance itself; the message asks again.
+        idleUntil { server.balanceRequests("6300810200012345678").contains("notification") }
     }
 
     @Test

@@ -11,12 +11,14 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
 import io.jalvolia.core.login.click
 import io.jalvolia.core.login.currentDestination
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.nextStartedActivity
+import io.jalvolia.core.login.type
 import io.jalvolia.core.login.view
 import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.TabBarActivity
@@ -41,9 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The TOP_UP tab (the shipped config lists it), the signed-in top-up, pay in store and the payment
- * cards, reached from the splash with Anna's stored session, against the replacement backend. Anna's
- * home has an electricity prepayment meter (£12.40, two earlier top-ups) and one saved Visa card.
+ * The TOP_UP tab (the shipped config lists it) and the signed-in top-up, reached from the splash
+ * with Anna's stored session, against the replacement backend. Anna's home has an electricity prepayment meter (£12.40, two earlier top-ups) and one saved Visa card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3600dp")
@@ -88,6 +89,17 @@ class TopUpTest {
         assertEquals(listOf("6300810200012345678", "Electricity", 15.0), listOf(recorded.meter(), recorded.fuel(), recorded.amount()))
         // The receipt has the meter's balance read again, and the tab shows it.
         idleUntil { tab.pageTexts().contains("£27.40") }
+    }
+
+    @Test
+    fun `an amount of nothing is refused as IsValidAmount says, and no top-up starts`() {
+        val topUp = startTopUp(topUpTab())
+        topUp.click(R.id.amountOther)
+        topUp.type(R.id.amount, "0")
+        topUp.securityNumber().setText("123")
+        topUp.click(R.id.action)
+        assertEquals("Enter a whole amount in pounds.", (topUp.view(R.id.amountLayout) as TextInputLayout).error.toString())
+        assertEquals(R.id.fragment_top_up_amount, topUp.currentDestination())
     }
 
     @Test

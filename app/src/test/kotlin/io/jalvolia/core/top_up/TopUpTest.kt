@@ -3,13 +3,19 @@ package io.jalvolia.core.top_up
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.gms.pay.PayClient
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.jalvolia.backendstub.BackendStub
@@ -22,6 +28,10 @@ import io.jalvolia.core.login.type
 import io.jalvolia.core.login.view
 import io.jalvolia.core.main_menu.MenuScreen
 import io.jalvolia.core.main_menu.TabBarActivity
+import io.jalvolia.core.main_menu.accountTab
+import io.jalvolia.core.main_menu.open
+import io.jalvolia.core.payment_cards.PaymentCardView
+import io.jalvolia.core.payment_cards.PaymentCardsActivity
 import io.jalvolia.core.main_menu.allViews
 import io.jalvolia.core.main_menu.started
 import io.jalvolia.core.main_menu.tabBarFromSplash
@@ -32,6 +42,7 @@ import java.net.URLEncoder
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
+import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -117,7 +129,97 @@ class TopUpTest {
         assertTrue(server.topUps().isEmpty())
     }
 
+    @Test
+    fun `a top-up with a new card takes the home's billing address, saves the card and pays with it`() {
+        val topUp = startTopUp(topUpTab())
+        topUp.click(R.id.amount15)
+        topUp.click(R.id.useAnotherCard)
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_payment }
+        (topUp.view(R.id.cardType) as Spinner).setSelection(1)
+        topUp.type(R.id.cardNumber, "4012888888881881")
+        topUp.type(R.id.expiryDate, "12/39")
+        topUp.type(R.id.name, "Anna Lindqvist")
+        topUp.type(R.id.securityNumber, "123")
+        topUp.click(R.id.saveCard)
+        topUp.type(R.id.cardName, "Travel card")
+        topUp.click(R.id.action)
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_address }
+        idleUntil { (topUp.view(R.id.address1) as TextView).text.toString() == "Storgatan 12" }
+        topUp.click(R.id.action)
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_summary }
+        topUp.click(R.id.topUp)
+        assertEquals(200, browse(issuerPage(), "approve"))
+        idleUntil { topUp.currentDestination() == R.id.fragment_top_up_success }
+        assertEquals(listOf(15.0, "1881"), server.topUps().single().let { listOf(it.amount(), it.cardEnding().takeLast(4)) })
+        while (nextStartedActivity() != null) Unit
+        val cards = open<PaymentCardsActivity>(accountTab(), "Payment cards")
+        idleUntil { cards.texts().contains("Travel card\nVisa Debit **** 1881") }
+    }
+
+    @Test
+    fun `pay in store shows the meter's barcode, and "add to Google Wallet" hands the Wallet the backend's pass`() {
+        // The Pay API is available when an installed app answers its save action (the stand-in's).
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(PayClient.SAVE_PASSES_ACTION), ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "wallet"; name = "Save" } },
+        )
+        val tab = tabBarFromSplash()
+        while (nextStartedActivity() != null) Unit
+        var card: View? = null
+        idleUntil { tab.findViewById<View>(android.R.id.content)!!.allViews().firstOrNull { it is Button && it.text == "Show my top-up cards" }.also { card = it } != null }
+        card!!.performClick()
+        val cards = launchStarted() as TopUpCardsActivity
+        idleUntil { cards.texts().containsAll(listOf("6300810200012345678", "9826027201000123456")) }
+        cards.findViewById<View>(android.R.id.content)!!.allViews().first { it is TextView && it.text == "6300810200012345678" }.let { it.parent as View }.performClick()
+        idleUntil { cards.findViewById<ImageView?>(R.id.barcode)?.let { it.isShown && it.drawable != null } == true }
+        assertTrue(cards.texts().contains("Show this barcode at the till to top up your Electricity meter, account 6300810200012345678."))
+        idleUntil { cards.findViewById<View>(R.id.addToWallet)!!.isShown }
+        cards.findViewById<View>(R.id.addToWallet)!!.performClick()
+        val save = started()
+        assertEquals(PayClient.SAVE_PASSES_ACTION, save.action)
+        val claims = String(Base64.getUrlDecoder().decode(save.getStringExtra(PayClient.EXTRA_JWT)!!.split(".")[1]))
+        assertTrue(claims.contains("\"pan\":\"6300810200012345678\""))
+    }
+
+    @Test
+    fun `a new payment card is added after the issuer's check and listed, made default, and the old one removed`() {
+        val cards = open<PaymentCardsActivity>(accountTab(), "Payment cards")
+        idleUntil { cards.texts().contains("Everyday card\nVisa Debit **** 1111") }
+        cards.click(R.id.addCard)
+        idleUntil { cards.currentDestination() == R.id.fragment_add_payment_card }
+        (cards.view(R.id.cardType) as Spinner).setSelection(1)
+        cards.type(R.id.cardNumber, "4012888888881881")
+        cards.type(R.id.expiryDate, "12/39")
+        cards.type(R.id.name, "Anna Lindqvist")
+        cards.type(R.id.securityNumber, "123")
+        cards.type(R.id.cardName, "Travel card")
+        cards.click(R.id.next)
+        // The billing address is the home's; the card issuer checks the card before it is saved.
+        idleUntil { cards.currentDestination() == R.id.fragment_confirm_address }
+        idleUntil { (cards.view(R.id.address1) as TextView).text.toString() == "Storgatan 12" }
+        cards.click(R.id.confirm)
+        idleUntil { cards.currentDestination() == R.id.fragment_payment_cards && cards.texts().contains("Travel card\nVisa Debit **** 1881") }
+
+        cards.cardTitled("Travel card\nVisa Debit **** 1881").performClick()
+        idleUntil { cards.currentDestination() == R.id.fragment_payment_card_details }
+        cards.click(R.id.makeDefault)
+        idleUntil { cards.currentDestination() == R.id.fragment_payment_cards }
+        idleUntil { cards.cardTitled("Travel card\nVisa Debit **** 1881").allViews().any { it is TextView && it.text == "Default card" && it.isShown } }
+
+        cards.cardTitled("Everyday card\nVisa Debit **** 1111").performClick()
+        idleUntil { cards.currentDestination() == R.id.fragment_payment_card_details }
+        cards.click(R.id.delete)
+        idleUntil { cards.currentDestination() == R.id.fragment_payment_cards && !cards.texts().contains("Everyday card\nVisa Debit **** 1111") }
+        assertTrue(cards.texts().contains("Travel card\nVisa Debit **** 1881"))
+    }
+
     // region helpers
+
+    /** The saved card whose title is [title]. */
+    private fun Activity.cardTitled(title: String): View {
+        var card: View? = null
+        idleUntil { findViewById<View>(android.R.id.content)!!.allViews().firstOrNull { it is PaymentCardView && it.allViews().any { v -> v is TextView && v.text == title } }.also { card = it } != null }
+        return card!!
+    }
 
     /** The tab host reached from the splash, on its TOP_UP tab. */
     private fun topUpTab(): TabBarActivity {

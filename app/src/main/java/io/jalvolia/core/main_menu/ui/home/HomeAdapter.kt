@@ -24,6 +24,7 @@ import io.jalvolia.core.databinding.ActivityHomeProfileCardBinding
 import io.jalvolia.core.databinding.ActivityUsageCardBinding
 import io.jalvolia.core.databinding.CardCo2Binding
 import io.jalvolia.core.databinding.CardEnergyPriceBinding
+import io.jalvolia.core.databinding.HomeCardPayInStoreBinding
 import io.jalvolia.core.databinding.InfoLinkCardsBinding
 import io.jalvolia.core.ev.domain.model.EvCardData
 import io.jalvolia.core.ev.presentation.EvCardListener
@@ -205,6 +206,18 @@ class HomeAdapter(
                 openInfoListener
             )
 
+            HomeCard.PAY_IN_STORE -> HomeCardPayInStoreBinding.inflate(inflater, parent, false).let { binding ->
+                with(translation.payInStore) {
+                    binding.header.text = payInStore
+                    binding.body.text = cardBody
+                    binding.button.text = cardAction
+                }
+                binding.button.setOnClickListener { onPayInStore() }
+                BasicViewHolder(
+                    binding = binding,
+                )
+            }
+
             // Balance cards are plain views, not inflated bindings. The fuel type is captured when
             // the view is created, so each fuel needs its own view type.
             HomeCard.BALANCE_ELECTRICITY -> {
@@ -307,7 +320,8 @@ class HomeAdapter(
             HomeCard.DAILY_ENERGY_PRICE,
             HomeCard.CO2_CARD,
             HomeCard.INFO_CARD,
-            HomeCard.HOME_PROFILE -> true
+            HomeCard.HOME_PROFILE,
+            HomeCard.PAY_IN_STORE -> true
             else -> false
         }
     }

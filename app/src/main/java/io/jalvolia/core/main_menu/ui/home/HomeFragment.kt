@@ -55,6 +55,7 @@ import io.jalvolia.core.main_menu.ui.top_up.BalanceViewModel
 import io.jalvolia.core.main_menu.ui.top_up.data.FetchAndCacheBalanceUseCase
 import io.jalvolia.core.main_menu.ui.top_up.data.ObserveBalanceUseCase
 import io.jalvolia.core.top_up.TopUpActivity.Companion.startTopUpActivity
+import io.jalvolia.core.top_up.TopUpCardsActivity
 import io.jalvolia.core.utilities.Utilities
 import io.jalvolia.core.utilities.addLocaleQueryParameter
 import io.jalvolia.core.utilities.dialog.DialogFactory
@@ -343,7 +344,8 @@ class HomeFragment : Hilt_HomeFragment(),
                 this,
                 homeCardsViewModel::hideProfileCard,
                 {
-                    startActivityIfDeclared(Intent().setClassName(requireContext(), TOP_UP_CARDS_ACTIVITY))
+                    startActivity(Intent(requireContext(),
+                        TopUpCardsActivity::class.java))
                 },
                 translation,
                 {
@@ -571,7 +573,6 @@ class HomeFragment : Hilt_HomeFragment(),
     }
 
     private companion object {
-        const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
         const val SUBMIT_METER_READ_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit.SubmitMeterReadActivity"
         const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"
         const val EV_VENDORS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvVendorsActivity"

@@ -31,6 +31,8 @@ import io.jalvolia.core.main_menu.ui.settings.language.ui.LanguageSettingActivit
 import io.jalvolia.core.main_menu.ui.settings.notifications.NotificationSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.personal_details.PersonalDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.tariff.ui.SettingsTariffActivity
+import io.jalvolia.core.payment_cards.PaymentCardsActivity
+import io.jalvolia.core.top_up.TopUpCardsActivity
 import io.jalvolia.core.ui_components.web.ui.WebViewActivity
 import io.jalvolia.core.user.ui.MarketingPrefsActivity
 import io.jalvolia.core.utilities.Utilities
@@ -190,8 +192,12 @@ class SettingsFragment :
             SettingsType.EMERGENCY_PHONE_NUMBER -> startActivity(
                 Intent(requireContext(), EmergencyPhoneActivity::class.java)
             )
-            SettingsType.MY_PAYMENT_CARDS -> startActivityIfDeclared(PAYMENT_CARDS_ACTIVITY)
-            SettingsType.MY_METERS -> startActivityIfDeclared(TOP_UP_CARDS_ACTIVITY)
+            SettingsType.MY_PAYMENT_CARDS -> startActivity(
+                Intent(requireContext(), PaymentCardsActivity::class.java)
+            )
+            SettingsType.MY_METERS -> startActivity(
+                Intent(requireContext(), TopUpCardsActivity::class.java)
+            )
             SettingsType.BILLING_DETAILS -> startActivity(
                 Intent(requireContext(), BillingDetailActivity::class.java)
             )
@@ -300,8 +306,6 @@ class SettingsFragment :
         const val CONSENT_SETTINGS_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity"
         const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
         const val PV_SYSTEM_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.pv_system.PVSystemActivity"
-        const val PAYMENT_CARDS_ACTIVITY = "io.jalvolia.core.payment_cards.PaymentCardsActivity"
-        const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
         const val MY_HOMES_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity"
         const val METER_READ_HISTORY_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity"

@@ -131,7 +131,7 @@ class HomeTabTest {
 
         // The config's order, less the cards without data (gas balance) or without a view holder yet.
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
-        assertEquals(listOf("AccountBalance", "BalanceElectricity", "Consumption", "DailyEnergyPriceItem", "Co2", "Links"), order.toList())
+        assertEquals(listOf("AccountBalance", "BalanceElectricity", "PayInStore", "Consumption", "DailyEnergyPriceItem", "Co2", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject

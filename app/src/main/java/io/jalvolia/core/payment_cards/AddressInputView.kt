@@ -1,5 +1,6 @@
 package io.jalvolia.core.payment_cards
 
+import android.widget.LinearLayout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +11,7 @@ import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.network.service.top_up.InitTopUpRequest
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LinearLayout::class)
 class AddressInputView(context: Context, attrs: AttributeSet?) : Hilt_AddressInputView(context, attrs) {
 	@Inject
 	lateinit var translation: Translation
@@ -95,11 +96,11 @@ class AddressInputView(context: Context, attrs: AttributeSet?) : Hilt_AddressInp
 
 		return if (isValid)
 			InitTopUpRequest.PaymentData.BillingAddress(
-				addressLine1 = binding.address1.text!!.toString(),
-				addressLine2 = binding.address2.text!!.toString(),
-				addressLine3 = binding.address3.text!!.toString(),
+				address1 = binding.address1.text!!.toString(),
+				address2 = binding.address2.text!!.toString(),
+				address3 = binding.address3.text!!.toString(),
 				city = binding.city.text!!.toString(),
-				postalCode = binding.postalCode.text!!.toString(),
+				postCode = binding.postalCode.text!!.toString(),
 			)
 		else
 			null

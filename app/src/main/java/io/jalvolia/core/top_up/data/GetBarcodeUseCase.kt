@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GetBarcodeUseCase @Inject constructor(
+internal class GetBarcodeUseCase @Inject constructor(
     private val api: EliqApi,
     private val getBillingAccountId: GetCurrentBillingAccountIdUseCase,
     private val database: EliqDB,
@@ -78,7 +78,7 @@ class GetBarcodeUseCase @Inject constructor(
         if (newBarcode is Success) {
             dao.insertBarcode(
                 TopUpBarcode(
-                    pan = pan,
+                    meter = pan,
                     barcode = newBarcode.value,
                 ),
             )

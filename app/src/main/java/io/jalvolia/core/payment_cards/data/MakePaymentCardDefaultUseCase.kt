@@ -10,7 +10,6 @@ import io.jalvolia.network.service.EliqApi
 import io.jalvolia.network.service.EliqApi.CheckTicketStatusResponse
 import io.jalvolia.network.service.EliqApi.PaymentCardActionRequest
 import io.jalvolia.utils.PaymentCardId
-import io.jalvolia.utils.UserId
 
 import javax.inject.Inject
 
@@ -29,9 +28,9 @@ class MakePaymentCardDefaultUseCase @Inject constructor(
     suspend operator fun invoke(card: PaymentCardId) = makeCardDefault(card)
         .flatMap { ticket ->
             getTicketStatus(
-                ticket = ticket,
-                startState = CheckTicketStatusResponse.Status.DefaultCardInitiated,
-                endState = CheckTicketStatusResponse.Status.DefaultCardCompleted
+                ticketId = ticket,
+                pendingStatus = CheckTicketStatusResponse.Status.DefaultCardInitiated,
+                completedStatus = CheckTicketStatusResponse.Status.DefaultCardCompleted
             ).also { refreshTrigger.refresh() }
         }
 
@@ -44,8 +43,8 @@ class MakePaymentCardDefaultUseCase @Inject constructor(
             performApiCall.invokeWithTicketId {
                 api.makePaymentCardDefault(
                     body = PaymentCardActionRequest(
-                        userId = UserId(2821733926),
-                        paymentCard = card,
+                        clientId = 2821733926,
+                        cardId = card,
                         email = email
                     )
                 )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 internal class TopUpBarcodeFragment :
     Hilt_TopUpBarcodeFragment(R.layout.fragment_pay_in_store_barcode) {
     @Inject

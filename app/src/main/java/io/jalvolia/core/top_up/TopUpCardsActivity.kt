@@ -1,5 +1,6 @@
 package io.jalvolia.core.top_up
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Lifecycle
@@ -12,7 +13,8 @@ import io.jalvolia.core.base.BaseActivity
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class TopUpCardsActivity: BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class TopUpCardsActivity: Hilt_TopUpCardsActivity() {
 
     override val trackableScreen: Nothing? = null
 

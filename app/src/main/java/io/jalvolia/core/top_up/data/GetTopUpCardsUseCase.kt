@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  *
  * A failed fetch skips the cache update, so the existing cache stays visible.
  */
-class GetTopUpCardsUseCase @Inject constructor(
+internal class GetTopUpCardsUseCase @Inject constructor(
     private val repository: LocationRepository,
     private val api: EliqApi,
     private val database: EliqDB,
@@ -103,8 +103,8 @@ class GetTopUpCardsUseCase @Inject constructor(
         }
     }
 
-    private suspend fun errorMessage(meter: EliqApi.Meter): Result<String?, Unit> =
-        when (val balance = fetchBalance(meter)) {
+    private suspend fun errorMessage(meter: EliqApi.Meter): Result<String?, Unit> {
+        return when (val balance = fetchBalance(meter)) {
             is Success -> {
                 val accountBalance = balance.value.balance
                 // A balance with no custom block also counts as a mismatch unless the meter's pan
@@ -124,6 +124,7 @@ class GetTopUpCardsUseCase @Inject constructor(
 
             is Failure -> balance
         }
+    }
 
     private suspend fun fetchBalance(meter: EliqApi.Meter): Result<AccountBalanceModel, Unit> {
         // Without a billing account the balance cannot be fetched, and the failure is passed up

@@ -1,5 +1,7 @@
 package io.jalvolia.core.top_up
 
+import io.jalvolia.core.top_up.TopUpBarcodeFragment.Companion.getFuel
+import io.jalvolia.core.top_up.TopUpBarcodeFragment.Companion.getMeterNumber
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class TopUpBarcodeViewModel @Inject constructor(
+internal class TopUpBarcodeViewModel @Inject constructor(
     getBarcodeUseCase: GetBarcodeUseCase,
     private val getWalletToken : GetGoogleWalletTokenUseCase,
     private val handle : SavedStateHandle
@@ -30,8 +32,8 @@ class TopUpBarcodeViewModel @Inject constructor(
      * until the first bitmap arrives.
      */
     val barcode: StateFlow<Bitmap?> = getBarcodeUseCase(
-        TopUpBarcodeFragment.getFuel(handle),
-        TopUpBarcodeFragment.getMeterNumber(handle)
+        handle.getFuel(),
+        handle.getMeterNumber()
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
@@ -55,7 +57,7 @@ class TopUpBarcodeViewModel @Inject constructor(
 
         isFetchingWalletToken.update { true }
         viewModelScope.launch {
-            when (val result = getWalletToken(TopUpBarcodeFragment.getFuel(handle))) {
+            when (val result = getWalletToken(handle.getFuel())) {
                 is Success -> addToWallet.send(result.value)
                 is Failure -> showError.send(Unit)
             }

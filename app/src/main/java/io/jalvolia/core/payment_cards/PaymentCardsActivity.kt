@@ -1,5 +1,7 @@
 package io.jalvolia.core.payment_cards
 
+import androidx.navigation.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -11,9 +13,12 @@ import io.jalvolia.core.databinding.ActivityPaymentCardsBinding
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class PaymentCardsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PaymentCardsActivity : Hilt_PaymentCardsActivity() {
 
     override val trackableScreen = null
+
+    private val navController get() = findNavController(R.id.nav_host_fragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package io.jalvolia.core.top_up
 
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.os.Bundle
 import android.view.View
 
@@ -41,7 +43,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TopUpAddressFragment : Hilt_TopUpAddressFragment(R.layout.fragment_top_up_address) {
 
    private val args: TopUpAddressFragmentArgs by navArgs()
@@ -74,7 +76,7 @@ class TopUpAddressFragment : Hilt_TopUpAddressFragment(R.layout.fragment_top_up_
             analyticsRepository.track(TopupNewCardSubmitBtn(args.details.fuel.toString(), args.amount.toString()))
             // Analytics is tracked on every click, but nothing is submitted while the input yields
             // no address.
-            binding.addressInput.address?.let { model.onActionClick(it) }
+            binding.addressInput.getAddress()?.let { model.onActionClick(it) }
          }
       }
 
@@ -144,6 +146,7 @@ class TopUpAddressFragment : Hilt_TopUpAddressFragment(R.layout.fragment_top_up_
       analyticsRepository.setCurrentScreen(this, Screen.TOP_UP_NEW_CARD_ADDRESS_SCREEN)
    }
 
+   @HiltViewModel
    class Model @Inject constructor(
       private val addPaymentCardUseCase: AddPaymentCardUseCase,
       handle: SavedStateHandle

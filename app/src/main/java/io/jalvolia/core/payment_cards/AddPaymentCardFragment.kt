@@ -1,5 +1,6 @@
 package io.jalvolia.core.payment_cards
 
+import androidx.fragment.app.Fragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * Transitions and the injected translation come from the Hilt-generated base class this fragment
  * extends.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddPaymentCardFragment : Hilt_AddPaymentCardFragment(R.layout.fragment_add_payment_card) {
 
 	@Inject

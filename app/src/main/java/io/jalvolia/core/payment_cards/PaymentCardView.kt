@@ -12,8 +12,8 @@ import io.jalvolia.core.databinding.ViewPaymentCardBinding
 import io.jalvolia.eliqmodels.translation.Translation
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PaymentCardView(context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs) {
+@AndroidEntryPoint(MaterialCardView::class)
+class PaymentCardView(context: Context, attrs: AttributeSet?) : Hilt_PaymentCardView(context, attrs) {
 
     private val binding: ViewPaymentCardBinding = ViewPaymentCardBinding.inflate(LayoutInflater.from(context), this)
 

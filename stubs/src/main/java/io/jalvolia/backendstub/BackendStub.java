@@ -43,8 +43,9 @@ public final class BackendStub implements AutoCloseable {
         TopUpEndpoints topUpEndpoints = new TopUpEndpoints(state);
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
-        topUpEndpoints.register(this);
         settingsEndpoints = new SettingsEndpoints(state);
+        new InsightsEndpoints(state, settingsEndpoints).register(this);
+        topUpEndpoints.register(this);
         settingsEndpoints.register(this);
         new PaymentCardsEndpoints(state, settingsEndpoints).register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
@@ -106,6 +107,13 @@ public final class BackendStub implements AutoCloseable {
     public void awaitFirstData(int locationId) {
         synchronized (state) {
             home.awaitFirstData(locationId);
+        }
+    }
+
+    /** Takes the solar panels off the location, as a home that only uses electricity. */
+    public void removeSolarPanels(int locationId) {
+        synchronized (state) {
+            home.removeSolarPanels(locationId);
         }
     }
 

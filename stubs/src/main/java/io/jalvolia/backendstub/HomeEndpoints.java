@@ -1,9 +1,8 @@
 /*
  * Part of the stand-in for the unavailable backend (see BackendStub): what the HOME tab's cards read
- * of a home (an account's balance from its bills, consumption,
- * market prices, weather, info cards, the home profile and its image). Every answer is computed from
- * the seed's "home" key, the settings' billing accounts and what the request asks; the consumption
- * and price endpoints take any resolution and date range.
+ * of a home (an account's balance from its bills, weather, info cards, the home profile and its
+ * image). Every answer is computed from the seed's "home" key, the settings' billing accounts and what
+ * the request asks. The consumption and market prices the cards read are InsightsEndpoints'.
  */
 package io.jalvolia.backendstub;
 
@@ -20,16 +19,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.time.DayOfWeek;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -56,14 +49,6 @@ final class HomeEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        // A profile's meter reports up to now: the location's data runs to today.
-        for (var location : home.getAsJsonObject("consumption").entrySet()) {
-            JsonObject fuels = state.locations.get(Integer.parseInt(location.getKey())).getAsJsonObject("fuels");
-            for (String fuel : location.getValue().getAsJsonObject().keySet()) {
-                fuels.getAsJsonObject(fuel.equals("elec") ? "electricity" : fuel).getAsJsonObject("consumption")
-                        .addProperty("data_to", iso(today(location.getKey()).atStartOfDay()));
-            }
-        }
     }
 
     /** The location's meters wait for their first data: no series yet, and its fuels say so. */
@@ -76,16 +61,18 @@ final class HomeEndpoints {
         }
     }
 
-    private boolean awaitingData(String location, String fuelKey) {
-        return "waiting_for_data".equals(State.string(state.locations.get(Integer.parseInt(location)).getAsJsonObject("fuels")
-                .getAsJsonObject(fuelKey).getAsJsonObject("consumption"), "sync_status"));
+    /** The location has no solar panels: its electricity is consumption alone. */
+    void removeSolarPanels(int locationId) {
+        JsonObject location = state.locations.get(locationId);
+        JsonObject electricity = location.getAsJsonObject("fuels").getAsJsonObject("electricity");
+        for (String leg : new String[] {"production", "import", "export"}) {
+            electricity.remove(leg);
+        }
+        location.add("pv_systems", new JsonArray());
     }
 
     void register(BackendStub stub) {
         stub.route("GET", "billingaccounts/{billing_account_id}/accountbalance", this::accountBalance);
-        stub.route("GET", "locations/{location_id}/consumption", this::consumption);
-        stub.route("GET", "locations/{location_id}/marketprice/price-summary", this::priceSummary);
-        stub.route("GET", "locations/{location_id}/marketprice/prices", this::prices);
         stub.route("GET", "locations/{location_id}/weather", this::weather);
         stub.route("GET", "users/{user_id}/cards", this::linkCards);
         stub.route("GET", "users/{user_id}/cards/{category}", this::linkCards);
@@ -148,44 +135,11 @@ final class HomeEndpoints {
 
     // endregion
 
-    // region consumption and prices
-
-    private JsonObject profile(String location, String fuel) {
-        JsonObject fuels = home.getAsJsonObject("consumption").getAsJsonObject(location);
-        JsonObject profile = fuels == null ? null : fuels.getAsJsonObject(fuel);
-        if (profile == null) throw new ApiException(404, "entity_not_found", "No " + fuel + " data at location " + location);
-        return profile;
-    }
-
-    /** The local time at the location. */
-    private LocalDateTime now(String location) {
-        return LocalDateTime.now(ZoneId.of(State.string(state.locations.get(Integer.parseInt(location)), "timezone"))).withNano(0);
-    }
-
-    private LocalDate today(String location) {
-        return now(location).toLocalDate();
-    }
+    // region dates
 
     /** A local date-time as the app reads it: yyyy-MM-ddTHH:mm:ss. */
     private static String iso(LocalDateTime time) {
         return time.format(ISO);
-    }
-
-    /** The energy the meter measured in one hour: the day's profile, shared out over the hours. */
-    private double hourKwh(String location, String fuel, LocalDateTime hour) {
-        JsonObject p = profile(location, fuel);
-        double day = p.get("kwh_per_day").getAsDouble()
-                * p.getAsJsonArray("month_factors").get(hour.getMonthValue() - 1).getAsDouble()
-                * p.getAsJsonArray("weekday_factors").get(hour.getDayOfWeek().getValue() - 1).getAsDouble();
-        return day * p.getAsJsonArray("hour_shares").get(hour.getHour()).getAsDouble();
-    }
-
-    /** The market price per kWh of one hour: the hour's price, scaled for its weekday. */
-    private double hourPrice(String location, LocalDateTime hour) {
-        JsonObject p = home.getAsJsonObject("market_prices").getAsJsonObject(location);
-        if (p == null) throw new ApiException(404, "entity_not_found", "No market prices at location " + location);
-        return round4(p.getAsJsonArray("hourly_price_kwh").get(hour.getHour()).getAsDouble()
-                * p.getAsJsonArray("weekday_factors").get(hour.getDayOfWeek().getValue() - 1).getAsDouble());
     }
 
     private static LocalDateTime dateQuery(Request request, String name) {
@@ -193,141 +147,6 @@ final class HomeEndpoints {
             return LocalDateTime.parse(request.requireQuery(name));
         } catch (DateTimeParseException e) {
             throw new ApiException(400, "invalid_parameter", name + " must be a local date-time, got " + request.query(name));
-        }
-    }
-
-    /** The start of the step that holds the time, and the step after it. */
-    private static LocalDateTime stepStart(LocalDateTime time, String resolution) {
-        return switch (resolution) {
-            case "hour" -> time.truncatedTo(ChronoUnit.HOURS);
-            case "day" -> time.truncatedTo(ChronoUnit.DAYS);
-            case "week" -> time.toLocalDate().with(DayOfWeek.MONDAY).atStartOfDay();
-            case "month" -> time.toLocalDate().withDayOfMonth(1).atStartOfDay();
-            case "year" -> time.toLocalDate().withDayOfYear(1).atStartOfDay();
-            default -> throw new ApiException(400, "invalid_parameter", "Unsupported resolution " + resolution);
-        };
-    }
-
-    private static LocalDateTime nextStep(LocalDateTime start, String resolution) {
-        return switch (resolution) {
-            case "hour" -> start.plusHours(1);
-            case "day" -> start.plusDays(1);
-            case "week" -> start.plusWeeks(1);
-            case "month" -> start.plusMonths(1);
-            default -> start.plusYears(1);
-        };
-    }
-
-    /**
-     * The location's consumption per step of the resolution from "from" to "to", in energy (Wh) or
-     * cost; steps before the meter's first data or after the last full hour are left out, and the
-     * last step holds what was measured so far. With include_co2, the CO2 of the whole range.
-     */
-    private Response consumption(Request request) {
-        synchronized (state) {
-            String location = String.valueOf(authorizedLocation(request));
-            String fuel = request.requireQuery("fuel");
-            String unit = request.requireQuery("unit");
-            String resolution = request.requireQuery("resolution");
-            if (!unit.equals("energy") && !unit.equals("cost")) throw new ApiException(400, "invalid_parameter", "Unsupported unit " + unit);
-            JsonObject p = profile(location, fuel);
-            String fuelKey = fuel.equals("elec") ? "electricity" : fuel;
-            LocalDateTime first = LocalDateTime.parse(state.locations.get(Integer.parseInt(location)).getAsJsonObject("fuels")
-                    .getAsJsonObject(fuelKey).getAsJsonObject("consumption").get("data_from").getAsString());
-            LocalDateTime end = now(location).truncatedTo(ChronoUnit.HOURS);
-            LocalDateTime to = dateQuery(request, "to").isBefore(end) ? dateQuery(request, "to") : end;
-            // A meter that waits for its first data has no series yet.
-            if (awaitingData(location, fuelKey)) to = first;
-            LocalDateTime step = stepStart(dateQuery(request, "from").isBefore(first) ? first : dateQuery(request, "from"), resolution);
-            JsonArray values = new JsonArray();
-            LocalDateTime start = step;
-            double rangeKwh = 0;
-            for (; step.isBefore(to); step = nextStep(step, resolution)) {
-                double value = 0;
-                LocalDateTime stepEnd = nextStep(step, resolution).isBefore(to) ? nextStep(step, resolution) : to;
-                for (LocalDateTime hour = step.isBefore(first) ? first : step; hour.isBefore(stepEnd); hour = hour.plusHours(1)) {
-                    double kwh = hourKwh(location, fuel, hour);
-                    rangeKwh += kwh;
-                    // Energy in Wh, as the API gives it; cost in GBP.
-                    value += unit.equals("cost") ? kwh * p.get("tariff_per_kwh").getAsDouble() : kwh * 1000;
-                }
-                values.add(round(value));
-            }
-            JsonObject out = new JsonObject();
-            out.add("consumption", values);
-            out.addProperty("from", iso(start));
-            out.addProperty("resolution", resolution);
-            if ("true".equals(request.query("include_co2"))) {
-                double kg = rangeKwh * p.get("co2_kg_per_kwh").getAsDouble();
-                JsonObject co2 = new JsonObject();
-                co2.addProperty("co2_in_kg", round(kg));
-                co2.addProperty("car_gas_emission_in_km", round(kg / p.get("car_kg_co2_per_km").getAsDouble()));
-                out.add("co2emission", co2);
-            }
-            return Response.ok(out);
-        }
-    }
-
-    /** The hourly market prices from "from" to "to" (one per hour). */
-    private Response prices(Request request) {
-        synchronized (state) {
-            String location = String.valueOf(authorizedLocation(request));
-            JsonArray values = new JsonArray();
-            for (LocalDateTime hour = stepStart(dateQuery(request, "from"), "hour"); hour.isBefore(dateQuery(request, "to")); hour = hour.plusHours(1)) {
-                JsonObject value = new JsonObject();
-                value.addProperty("price_kwh", hourPrice(location, hour));
-                values.add(value);
-            }
-            JsonObject out = new JsonObject();
-            out.add("values", values);
-            return Response.ok(out);
-        }
-    }
-
-    /**
-     * Per step of the resolution from "from" to "to": the average, lowest and highest hourly price,
-     * the level of the average against the seed's limits, and the hourly prices.
-     */
-    private Response priceSummary(Request request) {
-        synchronized (state) {
-            String location = String.valueOf(authorizedLocation(request));
-            String resolution = request.requireQuery("resolution");
-            JsonObject limits = home.getAsJsonObject("market_prices").getAsJsonObject(location);
-            LocalDateTime from = stepStart(dateQuery(request, "from"), resolution);
-            LocalDateTime to = dateQuery(request, "to");
-            JsonArray periods = new JsonArray();
-            for (LocalDateTime step = from; step.isBefore(to); step = nextStep(step, resolution)) {
-                JsonArray hours = new JsonArray();
-                JsonObject lowest = null;
-                JsonObject highest = null;
-                double sum = 0;
-                for (LocalDateTime hour = step; hour.isBefore(nextStep(step, resolution)); hour = hour.plusHours(1)) {
-                    JsonObject price = new JsonObject();
-                    price.addProperty("period_start", iso(hour));
-                    price.addProperty("price_kwh", hourPrice(location, hour));
-                    sum += hourPrice(location, hour);
-                    if (lowest == null || hourPrice(location, hour) < lowest.get("price_kwh").getAsDouble()) lowest = price;
-                    if (highest == null || hourPrice(location, hour) > highest.get("price_kwh").getAsDouble()) highest = price;
-                    hours.add(price);
-                }
-                double average = round4(sum / hours.size());
-                JsonObject period = new JsonObject();
-                period.addProperty("period_start", iso(step));
-                period.addProperty("avg_price_kwh", average);
-                period.addProperty("price_level", average < limits.get("low_below").getAsDouble() ? "low"
-                        : average >= limits.get("high_from").getAsDouble() ? "high" : "medium");
-                period.add("lowest_price_kwh", lowest);
-                period.add("highest_price_kwh", highest);
-                period.add("values", hours);
-                periods.add(period);
-            }
-            JsonObject out = new JsonObject();
-            out.addProperty("resolution", resolution);
-            out.addProperty("currency", limits.get("currency").getAsString());
-            out.addProperty("from", iso(from));
-            out.addProperty("to", iso(to));
-            out.add("values", periods);
-            return Response.ok(out);
         }
     }
 
@@ -428,10 +247,6 @@ final class HomeEndpoints {
 
     private static double round(double value) {
         return Math.round(value * 100) / 100.0;
-    }
-
-    private static double round4(double value) {
-        return Math.round(value * 10000) / 10000.0;
     }
 
 }

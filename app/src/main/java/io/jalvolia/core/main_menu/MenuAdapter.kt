@@ -9,6 +9,7 @@ import io.jalvolia.appstructure.domain.model.MainTabScreen
 import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 import io.jalvolia.core.main_menu.ui.home.HomeFragment
+import io.jalvolia.core.main_menu.ui.insights.InsightsFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
 import io.jalvolia.core.main_menu.ui.top_up.ui.TopUpFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
@@ -42,6 +43,7 @@ class MenuAdapter(
         val tab = tabs[position]
         return when (tab.type) {
             MainTab.HOME -> HomeFragment()
+            MainTab.INSIGHTS -> InsightsFragment()
             MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
             MainTab.TOP_UP -> TopUpFragment()
@@ -53,13 +55,13 @@ class MenuAdapter(
     companion object {
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
-            MainTab.INSIGHTS,
             MainTab.PV,
             MainTab.EV -> false
             MainTab.HOME,
             MainTab.BILLS,
             MainTab.ACCOUNT,
             MainTab.TOP_UP,
+            MainTab.INSIGHTS,
             MainTab.WEB -> true
         }
     }

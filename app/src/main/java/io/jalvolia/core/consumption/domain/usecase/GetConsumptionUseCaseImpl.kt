@@ -6,15 +6,18 @@ import io.jalvolia.eliqmodels.consumption.ConsumptionUnit
 import io.jalvolia.eliqmodels.insights.Resolution
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
-/** The consumption series of the current location, as GetConsumptionDynamicUseCase picks it. */
+/** The consumption series of a fuel, through [ConsumptionDataCollector]. */
 class GetConsumptionUseCaseImpl @Inject constructor(
-    private val getConsumptionDynamicUseCase: GetConsumptionDynamicUseCase,
+    private val fuelUc: GetFuelUseCase,
 ) : GetConsumptionUseCase {
     override suspend fun invoke(
         fuelType: FuelType,
         unit: ConsumptionUnit,
         resolution: Resolution,
         replaceNull: Boolean,
-    ): Flow<List<ConsumptionDateMap>> = getConsumptionDynamicUseCase(fuelType, unit, resolution, replaceNull)
+    ): Flow<List<ConsumptionDateMap>> = flow {
+        fuelUc(fuelType, unit, resolution, replaceNull).collect(ConsumptionDataCollector(this))
+    }
 }

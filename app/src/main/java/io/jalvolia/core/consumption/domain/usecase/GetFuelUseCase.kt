@@ -6,7 +6,7 @@ import io.jalvolia.eliqmodels.consumption.ConsumptionUnit
 import io.jalvolia.eliqmodels.insights.Resolution
 import kotlinx.coroutines.flow.Flow
 
-/** The current location's stored series of a fuel. */
+/** The stored series of a fuel of the current location, as they change. */
 interface GetFuelUseCase {
     operator fun invoke(
         fuelType: FuelType,

@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
@@ -38,7 +39,7 @@ internal class GetFuelUseCaseImpl @Inject constructor(
     ): Flow<FuelData> {
         // transformLatest cancels the fuel flow for the previous location whenever a new location
         // is emitted, so data for an old location never arrives after a switch.
-        return locationRepo.currentLocationFlow
+        return locationRepo.getCurrentLocationFlow().filterNotNull()
             .transformLatest { currentLocation ->
                 emitAll(
                     when (fuelType) {

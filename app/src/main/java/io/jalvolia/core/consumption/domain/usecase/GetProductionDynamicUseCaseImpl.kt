@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** The production series of the current location's fuel. */
+/** Delegates to GetFuelUseCase and keeps only the production series. */
 class GetProductionDynamicUseCaseImpl @Inject constructor(
     private val fuelUc: GetFuelUseCase,
 ) : GetProductionDynamicUseCase {

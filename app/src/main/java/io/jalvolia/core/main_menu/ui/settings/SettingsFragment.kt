@@ -22,6 +22,7 @@ import io.jalvolia.core.consent.data.model.ConsentName
 import io.jalvolia.core.databinding.FragmentSettingsListBinding
 import io.jalvolia.core.debug_settings.DebugSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
+import io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact.ContactUsActivity
 import io.jalvolia.core.main_menu.ui.settings.contact_us.contact_form.ContactFormActivity
 import io.jalvolia.core.main_menu.ui.settings.contract_renewal.ui.SettingContractRenewalActivity
@@ -124,7 +125,7 @@ class SettingsFragment :
     override fun onListFragmentInteraction(item: SettingsItemWrapper) {
         when (item.settingsType) {
             SettingsType.HALF_HOUR_CONSENT -> {
-                startActivityIfDeclared(CONSENT_SETTINGS_ACTIVITY)
+                startActivity(Intent(requireContext(), ConsentSettingsActivity::class.java))
             }
             SettingsType.MY_TARIFF -> startActivity(Intent(requireContext(), SettingsTariffActivity::class.java))
             SettingsType.CONTACT -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
@@ -303,7 +304,6 @@ class SettingsFragment :
     }
 
     private companion object {
-        const val CONSENT_SETTINGS_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity"
         const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
         const val PV_SYSTEM_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.pv_system.PVSystemActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"

@@ -167,6 +167,8 @@ class AccountTabTest {
         val form = server.receivedForms().single()
         assertEquals(listOf("1", "anna.lindqvist@example.com", "My meter shows the wrong date."),
             listOf(form["form_id"].asString, form["email"].asString, form["message"].asString))
+        // The sending dialog may still show when the backend has the form: wait for the answer's.
+        idleUntil { latestDialog().findViewById<TextView>(R.id.message) != null }
         assertEquals("Thank you, we will answer you soon.", latestDialog().findViewById<TextView>(R.id.message)!!.text.toString())
     }
 

@@ -49,6 +49,7 @@ public final class BackendStub implements AutoCloseable {
         insights.register(this);
         topUpEndpoints.register(this);
         settingsEndpoints.register(this);
+        new PaymentCardsEndpoints(state, settingsEndpoints).register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
         BillsEndpoints bills = new BillsEndpoints(state);
         // The home answers an account's balance, and a prepayment meter's through push.

@@ -11,6 +11,7 @@ import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 import io.jalvolia.core.main_menu.ui.home.HomeFragment
 import io.jalvolia.core.main_menu.ui.insights.InsightsFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
+import io.jalvolia.core.main_menu.ui.top_up.ui.TopUpFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
 import io.jalvolia.eliqmodels.translation.Translation
 
@@ -45,6 +46,7 @@ class MenuAdapter(
             MainTab.INSIGHTS -> InsightsFragment()
             MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
+            MainTab.TOP_UP -> TopUpFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
             else -> throw IllegalStateException("No screen for the ${tab.type} tab")
         }
@@ -53,12 +55,12 @@ class MenuAdapter(
     companion object {
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
-            MainTab.TOP_UP,
             MainTab.PV,
             MainTab.EV -> false
             MainTab.HOME,
             MainTab.BILLS,
             MainTab.ACCOUNT,
+            MainTab.TOP_UP,
             MainTab.INSIGHTS,
             MainTab.WEB -> true
         }

@@ -29,6 +29,7 @@ import io.jalvolia.core.databinding.CardCo2Binding
 import io.jalvolia.core.databinding.CardEnergyPriceBinding
 import io.jalvolia.core.databinding.ConnectMeterCardBinding
 import io.jalvolia.core.databinding.EnergyAdvisorCardBinding
+import io.jalvolia.core.databinding.HomeCardPayInStoreBinding
 import io.jalvolia.core.databinding.InfoLinkCardsBinding
 import io.jalvolia.core.databinding.LayoutBudgetCardBinding
 import io.jalvolia.core.ev.domain.model.EvCardData
@@ -243,6 +244,17 @@ class HomeAdapter(
                 EnergyAdvisorCardBinding.inflate(inflater, parent, false),
                 advisorCardListener
             )
+            HomeCard.PAY_IN_STORE -> HomeCardPayInStoreBinding.inflate(inflater, parent, false).let { binding ->
+                with(translation.payInStore) {
+                    binding.header.text = payInStore
+                    binding.body.text = cardBody
+                    binding.button.text = cardAction
+                }
+                binding.button.setOnClickListener { onPayInStore() }
+                BasicViewHolder(
+                    binding = binding,
+                )
+            }
 
             // Balance cards are plain views, not inflated bindings. The fuel type is captured when
             // the view is created, so each fuel needs its own view type.
@@ -355,7 +367,8 @@ class HomeAdapter(
             HomeCard.BUDGET,
             HomeCard.CONNECT_METER,
             HomeCard.ENERGY_ADVISOR,
-            HomeCard.OUTAGES -> true
+            HomeCard.OUTAGES,
+            HomeCard.PAY_IN_STORE -> true
             else -> false
         }
     }

@@ -60,6 +60,7 @@ import io.jalvolia.core.main_menu.ui.top_up.BalanceViewModel
 import io.jalvolia.core.main_menu.ui.top_up.data.FetchAndCacheBalanceUseCase
 import io.jalvolia.core.main_menu.ui.top_up.data.ObserveBalanceUseCase
 import io.jalvolia.core.top_up.TopUpActivity.Companion.startTopUpActivity
+import io.jalvolia.core.top_up.TopUpCardsActivity
 import io.jalvolia.core.utilities.Utilities
 import io.jalvolia.core.utilities.addLocaleQueryParameter
 import io.jalvolia.core.utilities.dialog.DialogFactory
@@ -348,7 +349,8 @@ class HomeFragment : Hilt_HomeFragment(),
                 this,
                 homeCardsViewModel::hideProfileCard,
                 {
-                    startActivityIfDeclared(Intent().setClassName(requireContext(), TOP_UP_CARDS_ACTIVITY))
+                    startActivity(Intent(requireContext(),
+                        TopUpCardsActivity::class.java))
                 },
                 translation,
                 {
@@ -576,7 +578,6 @@ class HomeFragment : Hilt_HomeFragment(),
     }
 
     private companion object {
-        const val TOP_UP_CARDS_ACTIVITY = "io.jalvolia.core.top_up.TopUpCardsActivity"
         const val EV_VENDORS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvVendorsActivity"
         const val EV_DETAILS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvDetailsActivity"
     }

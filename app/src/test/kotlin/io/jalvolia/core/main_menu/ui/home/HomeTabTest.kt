@@ -136,8 +136,8 @@ class HomeTabTest {
         // The config's order, less the cards without data or without a view holder yet.
         idleUntil { home.card(Card.MeterConnectionStatus::class) != null && home.card(Card.EnergyAdvisor::class) != null }
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
-        assertEquals(listOf("MeterConnectionStatus", "AccountBalance", "BalanceElectricity", "BalanceGas", "Consumption", "DailyEnergyPriceItem",
-            "Budget", "MeterRead", "Co2", "EnergyAdvisor", "Outages", "Links"), order.toList())
+        assertEquals(listOf("MeterConnectionStatus", "AccountBalance", "BalanceElectricity", "BalanceGas", "PayInStore", "Consumption",
+            "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "EnergyAdvisor", "Outages", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject

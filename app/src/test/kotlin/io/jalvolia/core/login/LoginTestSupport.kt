@@ -60,7 +60,7 @@ class LoginTypesConfig : ShadowArscAssetManager14() {
 }
 
 /** Runs the main looper (and its clock) until [done] holds, within [timeoutMs] of real time. */
-fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 120_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }

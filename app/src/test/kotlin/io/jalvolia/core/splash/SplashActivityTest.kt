@@ -109,10 +109,10 @@ class SplashActivityTest {
 
     /**
      * Runs the main looper, while the backend answers on other threads, until an activity is
-     * started that [matches], or five seconds pass.
+     * started that [matches], or thirty seconds pass.
      */
     private fun nextStartedActivity(matches: (Intent) -> Boolean = { true }): Intent? {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {

@@ -84,9 +84,9 @@ class InsightsTabTest {
         tab.header("LLLL yyyy", month)
         val days = readings("elec", "day", month.atDay(1), month.plusMonths(1).atDay(1))
         tab.awaitBars(days)
-        assertEquals(kWh(days.sum()), tab.shown(R.id.valueConsumption))
+        tab.assertShown(kWh(days.sum()), R.id.valueConsumption)
         val previous = month.minusMonths(1)
-        assertEquals(kWh(readings("elec", "day", previous.atDay(1), month.atDay(1)).sum()), tab.shown(R.id.tvPreviousMonthValue))
+        tab.assertShown(kWh(readings("elec", "day", previous.atDay(1), month.atDay(1)).sum()), R.id.tvPreviousMonthValue)
     }
 
     @Test
@@ -126,7 +126,7 @@ class InsightsTabTest {
         val days = readings("gas", "day", month.atDay(1), month.plusMonths(1).atDay(1))
         tab.awaitBars(days)
         assertEquals("Gas", tab.visible<Spinner>(R.id.sourceSpinner).selectedView.let { (it as TextView).text.toString() })
-        assertEquals(kWh(days.sum()), tab.shown(R.id.tvTotalAmount))
+        tab.assertShown(kWh(days.sum()), R.id.tvTotalAmount)
     }
 
     @Test
@@ -215,6 +215,12 @@ class InsightsTabTest {
     private fun Activity.shownOrNull(id: Int): String? = visibleOrNull<TextView>(id)?.text?.toString()
 
     private fun Activity.shown(id: Int): String = visible<TextView>(id).text.toString()
+
+    /** The totals follow the bars: waits a while for [text] before comparing. */
+    private fun Activity.assertShown(text: String, id: Int) {
+        runCatching { idleUntil(10_000) { shownOrNull(id) == text } }
+        assertEquals(text, shown(id))
+    }
 
     private fun Activity.click(id: Int) = visible<View>(id).performClick()
 

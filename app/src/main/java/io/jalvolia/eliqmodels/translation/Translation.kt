@@ -92,4 +92,6 @@ data class Translation(
     val home_consumption_summary_month: HomeConsumptionSummaryMonth = HomeConsumptionSummaryMonth(),
     val weather: LinkedHashMap<String, String> = LinkedHashMap(),
     val future_tariff: LinkedHashMap<String, String> = LinkedHashMap(),
+    // The rows of the settings screen PV system (PVSystemViewModel).
+    val pv_system: LinkedHashMap<String, String> = LinkedHashMap(),
 )

@@ -34,6 +34,7 @@ import io.jalvolia.core.main_menu.ui.settings.language.ui.LanguageSettingActivit
 import io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity
 import io.jalvolia.core.main_menu.ui.settings.notifications.NotificationSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.personal_details.PersonalDetailActivity
+import io.jalvolia.core.main_menu.ui.settings.pv_system.PVSystemActivity
 import io.jalvolia.core.main_menu.ui.settings.tariff.ui.SettingsTariffActivity
 import io.jalvolia.core.payment_cards.PaymentCardsActivity
 import io.jalvolia.core.top_up.TopUpCardsActivity
@@ -192,7 +193,9 @@ class SettingsFragment :
                     DialogFactory.buildErrorDialog(requireContext()).show()
                 }
             }
-            SettingsType.PV_SYSTEM -> startActivityIfDeclared(PV_SYSTEM_ACTIVITY)
+            SettingsType.PV_SYSTEM -> startActivity(
+                Intent(requireContext(), PVSystemActivity::class.java)
+            )
             SettingsType.EMERGENCY_PHONE_NUMBER -> startActivity(
                 Intent(requireContext(), EmergencyPhoneActivity::class.java)
             )
@@ -308,7 +311,6 @@ class SettingsFragment :
 
     private companion object {
         const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
-        const val PV_SYSTEM_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.pv_system.PVSystemActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
     }
 }

@@ -3,12 +3,14 @@ package io.jalvolia.core.main_menu.ui.settings.pv_system
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.databinding.ActivityPvSystemBinding
 import io.jalvolia.core.main_menu.ui.settings.SettingsValueView
 
-class PVSystemActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PVSystemActivity : Hilt_PVSystemActivity() {
 
 
     private lateinit var binding: ActivityPvSystemBinding

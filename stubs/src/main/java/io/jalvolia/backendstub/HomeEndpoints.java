@@ -78,6 +78,8 @@ final class HomeEndpoints {
         stub.route("GET", "users/{user_id}/cards/{category}", this::linkCards);
         stub.route("GET", "locations/{location_id}/homeprofile", this::homeProfile);
         stub.route("GET", "locations/{location_id}/homeprofile/image", this::homeImage);
+        stub.route("PATCH", "locations/{location_id}/homeprofile", this::patchHomeProfile);
+        stub.route("GET", "locations/{location_id}/homeprofile/completion", this::homeProfileCompletion);
         stub.route("GET", "images/{name}", this::image);
     }
 
@@ -206,10 +208,56 @@ final class HomeEndpoints {
 
     private Response homeProfile(Request request) {
         synchronized (state) {
-            String location = String.valueOf(authorizedLocation(request));
-            JsonObject profile = home.getAsJsonObject("home_profiles").getAsJsonObject(location);
-            if (profile == null) throw new ApiException(404, "entity_not_found", "No home profile at location " + location);
+            return Response.ok(profile(request).deepCopy());
+        }
+    }
+
+    private JsonObject profile(Request request) {
+        String location = String.valueOf(authorizedLocation(request));
+        JsonObject profile = home.getAsJsonObject("home_profiles").getAsJsonObject(location);
+        if (profile == null) throw new ApiException(404, "entity_not_found", "No home profile at location " + location);
+        return profile;
+    }
+
+    /** JSON Patch "replace" operations at "group/key" (a group's property takes the value); the profile as it now stands. */
+    private Response patchHomeProfile(Request request) {
+        synchronized (state) {
+            JsonObject profile = profile(request);
+            for (JsonElement element : request.json().getAsJsonArray()) {
+                JsonObject operation = element.getAsJsonObject();
+                String[] path = operation.get("path").getAsString().split("/");
+                if (!"replace".equals(operation.get("op").getAsString()) || path.length != 2 || !profile.has(path[0])) {
+                    throw new ApiException(400, "invalid_patch", "Can't apply " + operation);
+                }
+                JsonObject property = null;
+                for (JsonElement candidate : profile.getAsJsonArray(path[0])) {
+                    if (candidate.getAsJsonObject().get("key").getAsString().equals(path[1])) property = candidate.getAsJsonObject();
+                }
+                if (property == null) throw new ApiException(400, "invalid_patch", "No property " + operation.get("path").getAsString());
+                property.add("value", operation.has("value") ? operation.get("value") : null);
+            }
             return Response.ok(profile.deepCopy());
+        }
+    }
+
+    /** Complete (1) once every required property has a value, else 0; the share of all properties answered. */
+    private Response homeProfileCompletion(Request request) {
+        synchronized (state) {
+            int answered = 0, all = 0;
+            boolean complete = true;
+            JsonObject profile = profile(request);
+            for (String group : profile.keySet()) {
+                for (JsonElement element : profile.getAsJsonArray(group)) {
+                    boolean hasValue = !element.getAsJsonObject().get("value").isJsonNull();
+                    all++;
+                    if (hasValue) answered++;
+                    if (!hasValue && element.getAsJsonObject().get("is_required").getAsBoolean()) complete = false;
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("completion_percentage", all == 0 ? 100 : answered * 100 / all);
+            out.addProperty("home_profile_completion", complete ? 1 : 0);
+            return Response.ok(out);
         }
     }
 

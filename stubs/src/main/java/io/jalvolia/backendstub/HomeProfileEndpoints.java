@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the unavailable backend (see BackendStub): a home's budgets and its
- * billing account's meter reads. Every answer is computed from what the app set, the seed's
+ * Part of the stand-in for the unavailable backend (see BackendStub): a home's budgets, its yearly
+ * consumption estimates and its billing account's meter reads. Every answer is computed from what the app set, the seed's
  * "home_profile_area" key and the home's readings (InsightsEndpoints').
  */
 package io.jalvolia.backendstub;
@@ -50,6 +50,9 @@ final class HomeProfileEndpoints {
     void register(BackendStub stub) {
         stub.route("GET", "locations/{location_id}/budgets", this::budgets);
         stub.route("PUT", "locations/{location_id}/budgets", this::putBudget);
+        stub.route("GET", "locations/{location_id}/yearly_estimates", this::yearlyEstimates);
+        stub.route("POST", "locations/{location_id}/yearly_estimates", this::postYearlyEstimate);
+        stub.route("GET", "locations/{location_id}/yearly_estimates/suggestion", this::yearlyEstimateSuggestion);
         stub.route("GET", "billingaccounts/{billing_account_id}/smr/meters", this::smrMeters);
         stub.route("GET", "billingaccounts/{billing_account_id}/smr/meters/{id}", this::submittableMeter);
         stub.route("POST", "billingaccounts/{billing_account_id}/smr/meters/{id}", this::postMeterRead);
@@ -151,6 +154,75 @@ final class HomeProfileEndpoints {
             set.addProperty("limit", enabled ? limit : 0);
             budgets.computeIfAbsent(locationId, id -> new LinkedHashMap<>()).put(fuel + "/" + resolution, set);
             return Response.ok(budget(locationId, fuel, resolution, set));
+        }
+    }
+
+    // endregion
+
+    // region yearly estimates
+
+    /** The location's estimates, the seed's and those given here, by year. */
+    private JsonArray estimates(int locationId) {
+        JsonObject all = area.getAsJsonObject("yearly_estimates");
+        if (!all.has(String.valueOf(locationId))) all.add(String.valueOf(locationId), new JsonArray());
+        return all.getAsJsonArray(String.valueOf(locationId));
+    }
+
+    /** The estimates of the fuel and type for the years asked (year_from to year_to). */
+    private Response yearlyEstimates(Request request) {
+        synchronized (state) {
+            int from = Integer.parseInt(request.requireQuery("year_from"));
+            int to = Integer.parseInt(request.requireQuery("year_to"));
+            JsonArray out = new JsonArray();
+            for (JsonElement element : estimates(authorizedLocation(request))) {
+                JsonObject estimate = element.getAsJsonObject();
+                int year = estimate.get("year").getAsInt();
+                if (year >= from && year <= to && estimate.get("fuel").getAsString().equals(request.requireQuery("fuel"))
+                        && estimate.get("type").getAsString().equals(request.requireQuery("type"))) {
+                    out.add(estimate.deepCopy());
+                }
+            }
+            return Response.ok(out);
+        }
+    }
+
+    /** A year's estimate replaces the one given before for the same year, fuel and type; a year ahead or no energy is refused. */
+    private Response postYearlyEstimate(Request request) {
+        synchronized (state) {
+            JsonArray estimates = estimates(authorizedLocation(request));
+            JsonObject estimate = request.jsonObject();
+            if (!estimate.has("energy_wh") || estimate.get("energy_wh").getAsLong() <= 0
+                    || estimate.get("year").getAsInt() > LocalDateTime.now().getYear()) {
+                throw new ApiException(400, "invalid_estimate", "An estimate needs energy above 0 for a year that has begun");
+            }
+            for (int i = estimates.size() - 1; i >= 0; i--) {
+                JsonObject old = estimates.get(i).getAsJsonObject();
+                if (old.get("year").equals(estimate.get("year")) && old.get("fuel").equals(estimate.get("fuel")) && old.get("type").equals(estimate.get("type"))) {
+                    estimates.remove(i);
+                }
+            }
+            estimates.add(estimate);
+            return Response.ok(estimate.deepCopy());
+        }
+    }
+
+    /**
+     * The upper bound of a year's consumption at the confidence level asked: the highest estimate given
+     * so far raised by that share, or the seed's bound for a home with none.
+     */
+    private Response yearlyEstimateSuggestion(Request request) {
+        synchronized (state) {
+            long highest = 0;
+            for (JsonElement element : estimates(authorizedLocation(request))) {
+                highest = Math.max(highest, element.getAsJsonObject().get("energy_wh").getAsLong());
+            }
+            int confidence = Integer.parseInt(request.requireQuery("confidence_level_percentage"));
+            long upper = highest == 0 ? area.get("estimate_upper_bound_wh").getAsLong() : highest * (100 + confidence) / 100;
+            JsonObject consumption = new JsonObject();
+            consumption.addProperty("upper_bound", upper);
+            JsonObject out = new JsonObject();
+            out.add("consumption", consumption);
+            return Response.ok(out);
         }
     }
 

@@ -89,7 +89,9 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindTranslationsDataSource(impl: io.jalvolia.core.translation.data.TranslationsDataSourceImpl): io.jalvolia.core.translation.data.TranslationsDataSource
 
+    // One instance: a profile saved in the dialog or the wizard reaches the screens and the tab host that observe it.
     @Binds
+    @Singleton
     abstract fun bindHomeProfileRepository(impl: io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepositoryImpl): io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepository
 
     @Binds
@@ -361,4 +363,15 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindGetFilteredAdviceUseCase(impl: io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCaseImpl): io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCase
+
+    // home profile: the yearly estimates (one repository, as a posted estimate reaches the screens through its flows)
+    @Binds
+    internal abstract fun bindEstimateDataSource(impl: io.jalvolia.core.connect_meter.data.EstimateDataSourceImpl): io.jalvolia.core.connect_meter.data.EstimateDataSource
+
+    @Binds
+    @Singleton
+    internal abstract fun bindEstimateRepository(impl: io.jalvolia.core.connect_meter.data.EstimateRepositoryImpl): io.jalvolia.core.connect_meter.domain.repository.EstimateRepository
+
+    @Binds
+    abstract fun bindYearlyEstimateUseCase(impl: io.jalvolia.core.connect_meter.domain.usecase.YearlyEstimateUseCaseImpl): io.jalvolia.core.connect_meter.domain.usecase.YearlyEstimateUseCase
 }

@@ -43,6 +43,8 @@ import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.databinding.ActivityTabBarBinding
 import io.jalvolia.core.home_profile.IsHomeProfileCompleteUseCase
+import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileConfirmationActivity
+import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileLocationActivity
 import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.main_menu.ui.home.HomeCardsRefreshTrigger
@@ -76,10 +78,6 @@ class TabBarActivity : Hilt_TabBarActivity(),
     companion object {
         const val KEY_TARGET_MENU_SCREEN = "menuScreen"
         const val KEY_NAVIGATED_FROM_LOGIN = "KeyNavigatedFromLogin"
-        private const val HOME_PROFILE_CONFIRMATION_ACTIVITY =
-            "io.jalvolia.core.main_menu.home_profile_setup.HomeProfileConfirmationActivity"
-        private const val HOME_PROFILE_LOCATION_ACTIVITY =
-            "io.jalvolia.core.main_menu.home_profile_setup.HomeProfileLocationActivity"
         val targetYearMonth = Argument<YearMonth>("yearMonth")
         val targetDay = Argument<LocalDate>("date")
         val targetFuel = Argument<FuelType>("fuel")
@@ -656,23 +654,16 @@ class TabBarActivity : Hilt_TabBarActivity(),
         lifecycleScope.launch {
             val isComplete = isHomeProfileComplete()
             if (isComplete == false) {
-                startActivityIfDeclared(HOME_PROFILE_CONFIRMATION_ACTIVITY)
+                Intent(this@TabBarActivity, HomeProfileConfirmationActivity::class.java).run {
+                    startActivity(this)
+                }
             }
         }
     }
 
     private fun showMainLocationSelector() {
-        startActivityIfDeclared(HOME_PROFILE_LOCATION_ACTIVITY)
+        startActivity(Intent(this, HomeProfileLocationActivity::class.java))
         observeHomeProfileProgress()
-    }
-
-    /**
-     * Starts a screen of an area that joins the build after the tab host (the home-profile
-     * screens), once the manifest declares it.
-     */
-    private fun startActivityIfDeclared(className: String) {
-        val intent = Intent().setClassName(this, className)
-        if (packageManager.resolveActivity(intent, 0) != null) startActivity(intent)
     }
 
     internal fun logOut() {

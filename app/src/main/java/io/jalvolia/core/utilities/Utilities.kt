@@ -3,6 +3,7 @@ package io.jalvolia.core.utilities
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
@@ -481,10 +482,7 @@ object Utilities {
     fun isNullValueArray(list: List<*>): Boolean = list.filterNotNull().isEmpty()
 
     fun openHomeProfile(context: Context) {
-        // The home-profile screen joins the build with its area; it is started by name.
-        context.startActivity(
-            Intent().setClassName(context, "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity")
-        )
+        context.startActivity(Intent(context, HomeProfileActivity::class.java))
     }
 
     /**

@@ -123,7 +123,7 @@ class HomeProfileRepositoryImpl @Inject constructor(
     override suspend fun clearData() {
         // Setting the value directly on Main makes NotInitialized visible at once, unlike
         // postValue, so a fetchHomeProfile right after this is not skipped by the cache check.
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main.immediate) {
             homeProfile.value = HomeProfile.NotInitialized
         }
     }

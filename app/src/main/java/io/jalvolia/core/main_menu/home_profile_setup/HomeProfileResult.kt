@@ -8,20 +8,18 @@ import io.jalvolia.network.service.remote.error.ApiError
  */
 sealed class HomeProfileResult {
 
-    data class Success(val data: HomeProfile.Data) : HomeProfileResult()
+    data class Success(val homeProfile: HomeProfile.Data) : HomeProfileResult()
 
     data class Error(val error: ApiError) : HomeProfileResult()
 
     /**
-     * Answers were saved; [completed] tells whether every question now has an answer.
+     * Answers were saved; [isCompleted] tells whether every question now has an answer.
      */
     data class ProgressCompleted(
-        val completed: Boolean,
+        val isCompleted: Boolean,
         val needsAnnualConsumption: Boolean,
-    ) : HomeProfileResult() {
-        fun isCompleted() = completed
-    }
+    ) : HomeProfileResult()
 
     /** Whether the user has now answered the whole profile. */
-    fun isFinished(): Boolean = this is ProgressCompleted && completed
+    fun isFinished(): Boolean = this is ProgressCompleted && isCompleted
 }

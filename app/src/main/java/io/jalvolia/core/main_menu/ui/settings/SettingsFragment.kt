@@ -30,6 +30,7 @@ import io.jalvolia.core.main_menu.ui.settings.contract_renewal.ui.SettingContrac
 import io.jalvolia.core.main_menu.ui.settings.customer_info.ui.CustomerInfoActivity
 import io.jalvolia.core.main_menu.ui.settings.emergency_phone.EmergencyPhoneActivity
 import io.jalvolia.core.main_menu.ui.settings.home_details.HomeDetailsActivity
+import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
 import io.jalvolia.core.main_menu.ui.settings.language.ui.LanguageSettingActivity
 import io.jalvolia.core.main_menu.ui.settings.my_homes.MyHomesActivity
 import io.jalvolia.core.main_menu.ui.settings.notifications.NotificationSettingsActivity
@@ -212,7 +213,7 @@ class SettingsFragment :
                 Intent(requireContext(), MarketingPrefsActivity::class.java)
             )
             SettingsType.HOME_PROFILE -> {
-                startActivityIfDeclared(HOME_PROFILE_ACTIVITY)
+                startActivity(Intent(requireContext(), HomeProfileActivity::class.java))
             }
             SettingsType.PERSONAL_DETAILS -> {
                 startActivity(Intent(requireContext(), PersonalDetailActivity::class.java))
@@ -311,6 +312,5 @@ class SettingsFragment :
 
     private companion object {
         const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
-        const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import io.jalvolia.core.databinding.ActivityHomeProfileCardBinding
 import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepository
-import io.jalvolia.core.utilities.Utilities
+import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
 import io.jalvolia.core.ui_components.BaseViewHolder
 import io.jalvolia.core.utilities.extensions.getOrKey
 import io.jalvolia.eliqmodels.home_profile.HomeProfile
@@ -62,7 +62,7 @@ class HomeProfileCardViewHolder(
     }
 
     override fun onClick(v: View?) {
-        // The home-profile screen joins with its area; until then it is started by name.
-        Utilities.openHomeProfile(context.requireContext())
+        val intent = Intent(context.requireContext(), HomeProfileActivity::class.java)
+        context.startActivity(intent)
     }
 }

@@ -1,6 +1,7 @@
 package io.jalvolia.core.main_menu.ui.insights.fragments.common
 
 import android.content.Intent
+import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
 import android.view.View
 import androidx.core.view.children
 import dagger.hilt.android.EntryPointAccessors
@@ -127,11 +128,13 @@ class BreakdownViewHolder(val binding: LayoutBreakdownBinding) :
     private fun valueAboveThreshold(value: Double, total: Double): Boolean =
         (value / total).let { share -> share.isFinite() && share >= 0.01 }
 
-    // The home profile joins the build with its own area; until then it is started by name once declared.
     private fun openHomeProfile() =
-        Intent().setClassName(itemView.context, HOME_PROFILE_ACTIVITY).takeIf {
-            itemView.context.packageManager.resolveActivity(it, 0) != null
-        }?.let(itemView.context::startActivity)
+        itemView.context.startActivity(
+            Intent(
+                itemView.context,
+                HomeProfileActivity::class.java
+            )
+        )
 
     private fun initErrorData(error: BreakdownError) =
         translation.insights_breakdown.let { translation ->
@@ -165,8 +168,4 @@ class BreakdownViewHolder(val binding: LayoutBreakdownBinding) :
                 }
             }
         }
-
-    private companion object {
-        const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
-    }
 }

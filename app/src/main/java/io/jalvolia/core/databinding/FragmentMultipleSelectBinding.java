@@ -1,0 +1,76 @@
+package io.jalvolia.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import io.jalvolia.core.R;
+
+/**
+ * Views of fragment_multiple_select (MultipleSelectFragment).
+ */
+public final class FragmentMultipleSelectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnSave;
+
+  @NonNull
+  public final LinearLayout llCheckBox;
+
+  private FragmentMultipleSelectBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnSave, @NonNull LinearLayout llCheckBox) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.llCheckBox = llCheckBox;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMultipleSelectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMultipleSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_multiple_select, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMultipleSelectBinding bind(@NonNull View rootView) {
+    // The id of the first view not found, for the error message.
+    int id;
+    missingId: {
+      id = R.id.btnSave;
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.llCheckBox;
+      LinearLayout llCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (llCheckBox == null) {
+        break missingId;
+      }
+
+      return new FragmentMultipleSelectBinding((LinearLayout) rootView, btnSave, llCheckBox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,158 @@
+package io.jalvolia.core.main_menu.ui.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.SeekBar
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import io.jalvolia.backendstub.BackendStub
+import io.jalvolia.core.R
+import io.jalvolia.core.database.PreferenceManager
+import io.jalvolia.core.login.idleUntil
+import io.jalvolia.core.login.nextStartedActivity
+import io.jalvolia.core.main_menu.accountTab
+import io.jalvolia.core.main_menu.allViews
+import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileConfirmationActivity
+import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileLocationActivity
+import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileWizardActivity
+import io.jalvolia.core.main_menu.launch
+import io.jalvolia.core.main_menu.open
+import io.jalvolia.core.main_menu.started
+import io.jalvolia.core.main_menu.tabBarFromSplash
+import io.jalvolia.core.main_menu.texts
+import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
+import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileDialogActivity
+import io.jalvolia.core.main_menu.ui.settings.home_profile.estimate.AnnualEstimateActivity
+import java.time.LocalDate
+import io.jalvolia.core.storeSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The home profile from the ACCOUNT tab's row HOME_PROFILE, and what the tab host offers after a
+ * start: the main-location picker where Anna has two homes, and the wizard for a home whose profile
+ * lacks answers (her second home, Torpet).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3600dp")
+class HomeProfileTest {
+    private val server = BackendStub.start(8040)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun propertyEditedInTheDialogIsSavedAndShown() {
+        storeSession(server)
+        val profile = open<HomeProfileActivity>(accountTab(), "Home profile")
+        idleUntil { profile.texts().containsAll(listOf("Home type", "House")) }
+        profile.findViewById<RecyclerView>(R.id.rvHomeProfile)!!.children
+            .first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Home type" }.performClick()
+
+        // Marshalled as the system hands extras on: the dialog edits its own copy of the property.
+        val dialog = launch<HomeProfileDialogActivity>(started().marshalled())
+        idleUntil { dialog.texts().contains(" Apartment") }
+        dialog.option(" Apartment").performClick()
+        dialog.findViewById<View>(R.id.btnSave)!!.performClick()
+        idleUntil { dialog.isFinishing }
+        idleUntil { profile.texts().containsAll(listOf("Home type", "Apartment")) }
+    }
+
+    @Test
+    fun withTwoHomesThePickersChoiceBecomesTheCurrentLocation() {
+        server.addHome(1001, 2003)
+        storeSession(server)
+        tabBarFromSplash()
+        val picker = chooseTorpet()
+        assertTrue(picker.isFinishing)
+        assertEquals("Torpet", picker.getLocationUC.getCurrentLocation()?.name)
+    }
+
+    @Test
+    fun afterALoginWithAnIncompleteProfileTheWizardIsOfferedAndItsPagesSave() {
+        server.addHome(1001, 2003)
+        storeSession(server)
+        // As a login leaves it: the wizard may be offered once.
+        PreferenceManager.Factory(RuntimeEnvironment.getApplication()).create().save("freshLogin", true)
+        tabBarFromSplash()
+        chooseTorpet()
+        next<HomeProfileConfirmationActivity>().findViewById<View>(R.id.btnGetStarted)!!.performClick()
+
+        val wizard = next<HomeProfileWizardActivity>()
+        idleUntil { wizard.page(0)?.let { " Apartment" in it.texts() } == true }
+        wizard.page(0)!!.option(" Apartment").performClick()
+        wizard.page(0)!!.findViewById<View>(R.id.btnSave)!!.performClick()
+        wizard.page(1)!!.findViewById<EditText>(R.id.tvSeekBar)!!.setText("3")
+        wizard.page(1)!!.findViewById<View>(R.id.btnSave)!!.performClick()
+        idleUntil { wizard.isFinishing }
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Thanks for telling us about your home." }
+    }
+
+    @Test
+    fun anAnnualEstimateGivenForLastYearIsSaved() {
+        server.addHome(1001, 2003)
+        storeSession(server)
+        val tab = accountTab()
+        chooseTorpet()
+        val profile = open<HomeProfileActivity>(tab, "Home profile")
+        idleUntil { "Annual consumption" in profile.texts() }
+        profile.findViewById<RecyclerView>(R.id.rvHomeProfile)!!.children
+            .first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Annual consumption" }.performClick()
+
+        val years = launch<AnnualEstimateActivity>(started())
+        idleUntil { years.texts().containsAll(listOf("2023", "4200 kWh")) }
+        years.findViewById<ViewGroup>(R.id.llYears)!!.children.first().performClick()
+        val dialog = launch<HomeProfileDialogActivity>(started().marshalled())
+        // The field takes values up to the backend's suggestion: the highest estimate so far, raised by 95 %.
+        idleUntil { dialog.findViewById<SeekBar>(R.id.seekBar)?.max == 8190 }
+        dialog.findViewById<EditText>(R.id.tvSeekBar)!!.setText("5000")
+        dialog.findViewById<View>(R.id.btnSave)!!.performClick()
+        val year = LocalDate.now().year - 1
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Your consumption in $year is saved: 5000 kWh" }
+    }
+
+    private fun chooseTorpet(): HomeProfileLocationActivity {
+        val picker = next<HomeProfileLocationActivity>()
+        picker.findViewById<Spinner>(R.id.eliqSpinner)!!.setSelection(2)
+        idleUntil { picker.findViewById<View>(R.id.btnGetStarted)!!.isEnabled }
+        picker.findViewById<View>(R.id.btnGetStarted)!!.performClick()
+        idleUntil { picker.isFinishing }
+        return picker
+    }
+
+    private inline fun <reified T : Activity> next(): T {
+        var intent: Intent? = null
+        idleUntil { nextStartedActivity()?.takeIf { it.component?.className == T::class.java.name }?.also { intent = it } != null }
+        return launch(intent!!)
+    }
+
+    private fun Intent.marshalled(): Intent {
+        val parcel = Parcel.obtain()
+        writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    private fun FragmentActivity.page(index: Int) = supportFragmentManager.findFragmentByTag("f$index")?.view
+
+    private fun View.texts() = allViews().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    private fun View.option(text: String) = allViews().filterIsInstance<RadioButton>().first { it.text == text }
+
+    private fun Activity.option(text: String) = findViewById<View>(android.R.id.content)!!.option(text)
+}

@@ -196,9 +196,9 @@ class InsightsTabTest {
         return tab
     }
 
-    /** Selects the period tab at [index] (day, month, year). */
+    /** Selects the period tab at [index] (day, month, year), once the tab has opened on the month as it does. */
     private fun Activity.period(index: Int) {
-        idleUntil { findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(index) != null }
+        idleUntil { findViewById<TabLayout>(R.id.tabLayout)?.selectedTabPosition == 1 }
         findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(index)!!.select()
     }
 

@@ -49,6 +49,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
+import io.jalvolia.core.consent.data.model.ConsentName
+import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
+import io.jalvolia.core.main_menu.ui.settings.SettingsViewModel
 import org.robolectric.Shadows.shadowOf
 import io.jalvolia.core.storeSession
 import java.io.File
@@ -228,6 +231,9 @@ class AccountTabTest {
         tap(tab, "Terms of service")
         val terms = started()
         assertEquals(WebViewActivity::class.java.name to "https://portal.example/terms", terms.component?.className to terms.getStringExtra("url"))
+        // The privacy policy's link comes with the consents fetched at the start.
+        val settings = tab.supportFragmentManager.fragments.first { it is SettingsFragment }
+        idleUntil { ViewModelProvider(settings)[SettingsViewModel::class.java].getConsentLink(ConsentName.PRIVACY_AND_POLICY) != null }
         tap(tab, "Privacy policy")
         assertEquals("https://terms.jalvolia.example/en/privacy-v1", started().data.toString())
         tap(tab, "Invoice preference")

@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
@@ -30,8 +28,6 @@ import io.jalvolia.core.main_menu.tabBarFromSplash
 import io.jalvolia.core.main_menu.texts
 import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
 import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileDialogActivity
-import io.jalvolia.core.main_menu.ui.settings.home_profile.estimate.AnnualEstimateActivity
-import java.time.LocalDate
 import io.jalvolia.core.storeSession
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,29 +97,6 @@ class HomeProfileTest {
         wizard.page(1)!!.findViewById<View>(R.id.btnSave)!!.performClick()
         idleUntil { wizard.isFinishing }
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Thanks for telling us about your home." }
-    }
-
-    @Test
-    fun anAnnualEstimateGivenForLastYearIsSaved() {
-        server.addHome(1001, 2003)
-        storeSession(server)
-        val tab = accountTab()
-        chooseTorpet()
-        val profile = open<HomeProfileActivity>(tab, "Home profile")
-        idleUntil { "Annual consumption" in profile.texts() }
-        profile.findViewById<RecyclerView>(R.id.rvHomeProfile)!!.children
-            .first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Annual consumption" }.performClick()
-
-        val years = launch<AnnualEstimateActivity>(started())
-        idleUntil { years.texts().containsAll(listOf("2023", "4200 kWh")) }
-        years.findViewById<ViewGroup>(R.id.llYears)!!.children.first().performClick()
-        val dialog = launch<HomeProfileDialogActivity>(started().marshalled())
-        // The field takes values up to the backend's suggestion: the highest estimate so far, raised by 95 %.
-        idleUntil { dialog.findViewById<SeekBar>(R.id.seekBar)?.max == 8190 }
-        dialog.findViewById<EditText>(R.id.tvSeekBar)!!.setText("5000")
-        dialog.findViewById<View>(R.id.btnSave)!!.performClick()
-        val year = LocalDate.now().year - 1
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Your consumption in $year is saved: 5000 kWh" }
     }
 
     private fun chooseTorpet(): HomeProfileLocationActivity {

@@ -402,6 +402,8 @@ class TabBarActivity : Hilt_TabBarActivity(),
             hasNoMainLocation() -> {
                 lifecycleScope.launch {
                     mainViewModel.getAllLocations().collectLatest { list ->
+                        // None yet: a later emission brings the locations.
+                        if (list.isEmpty()) return@collectLatest
                         // A single location is the home; with several the user picks one.
                         val homeLocation = list.singleOrNull()
                         if (homeLocation == null) {
@@ -424,6 +426,7 @@ class TabBarActivity : Hilt_TabBarActivity(),
         if (mainViewModel.shouldShowWizard()) {
             lifecycleScope.launch {
                 mainViewModel.getAllLocations().collectLatest { list ->
+                    if (list.isEmpty()) return@collectLatest
                     val homeLocation = list.singleOrNull()
                     if (homeLocation == null) {
                         showMainLocationSelector()

@@ -35,6 +35,7 @@ public final class BackendStub implements AutoCloseable {
     private final List<Route> routes = new ArrayList<>();
     private final SettingsEndpoints settingsEndpoints;
     private final ServicesEndpoints services;
+    private final EvEndpoints ev;
 
     private BackendStub(HttpServer server, ExecutorService executor, State state) {
         this.server = server;
@@ -62,6 +63,8 @@ public final class BackendStub implements AutoCloseable {
         // Issue 15: meter connection, EV, PV, advices, outages, support tickets.
         services = new ServicesEndpoints(state);
         services.register(this);
+        ev = new EvEndpoints(state);
+        ev.register(this);
     }
 
     /** Starts the server on the loopback address (127.0.0.1) with the shipped seed; port 0 takes any free port. */
@@ -174,6 +177,11 @@ public final class BackendStub implements AutoCloseable {
         synchronized (state) {
             return List.copyOf(tickets ? services.supportTickets : services.outageReports);
         }
+    }
+
+    /** An electric car as the backend holds it (its state and smart-charging schedules), or null. */
+    public com.google.gson.JsonObject vehicle(int vehicleId) {
+        return ev.vehicleState(vehicleId);
     }
 
     /** Adds a maintenance window for a client, as an operator would announce one. */

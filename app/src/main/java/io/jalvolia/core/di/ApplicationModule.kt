@@ -46,6 +46,9 @@ import io.jalvolia.features.model.BillSettingsApiType
 import io.jalvolia.core.main_menu.ui.bills.data.BillingDataSource
 import io.jalvolia.core.main_menu.ui.bills.data.BillingDataSourceImpl
 import io.jalvolia.core.main_menu.ui.bills.data.BillingDataSourceMock
+import io.jalvolia.core.ev.data.EvDataSource
+import io.jalvolia.core.ev.data.EvDataSourceImpl
+import io.jalvolia.core.ev.data.EvDataSourceMock
 import io.jalvolia.core.translation.domain.repository.TranslationRepository
 import io.jalvolia.debugtool.analytics.AnalyticsEntriesHolder
 import io.jalvolia.eliqdepparser.EliqParser
@@ -196,6 +199,13 @@ internal class ApplicationModule {
             BillSettingsApiType.MOCK_PAPER -> BillingDataSourceMock(defaultPaper = true)
             BillSettingsApiType.MOCK_DIGITAL -> BillingDataSourceMock(defaultPaper = false)
         }
+
+    // EV: the backend's vehicles, or the mock's cars when the features toggle says so; one instance,
+    // as the mock keeps what it was sent.
+    @Provides
+    @Singleton
+    fun provideEvDataSource(features: Features, remote: Provider<EvDataSourceImpl>): EvDataSource =
+        if (features.mockedEvDataSource.value) EvDataSourceMock() else remote.get()
 
     @Provides
     fun provideAssetManager(@ApplicationContext appContext: Context): AssetManager = appContext.assets

@@ -353,8 +353,27 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindGetEvDetailUseCase(impl: io.jalvolia.core.ev.domain.GetEvDetailUseCaseImpl): io.jalvolia.core.ev.domain.GetEvDetailUseCase
 
+    // EV: the car details and connecting a car (the data source is ApplicationModule's, as the features toggle picks it)
     @Binds
-    abstract fun bindEvDataSource(impl: io.jalvolia.core.ev.data.EvDataSourceImpl): io.jalvolia.core.ev.data.EvDataSource
+    abstract fun bindGetEVsUseCase(impl: io.jalvolia.core.ev.domain.GetEVsUseCaseImpl): io.jalvolia.core.ev.domain.GetEVsUseCase
+
+    @Binds
+    abstract fun bindChangeEvChargingUseCase(impl: io.jalvolia.core.ev.domain.ChangeEvChargingUseCaseImpl): io.jalvolia.core.ev.domain.ChangeEvChargingUseCase
+
+    @Binds
+    internal abstract fun bindRemoveEvUseCase(impl: io.jalvolia.core.ev.domain.RemoveEvUseCaseImpl): io.jalvolia.core.ev.domain.RemoveEvUseCase
+
+    @Binds
+    internal abstract fun bindSmartChargeConfigUseCase(impl: io.jalvolia.core.ev.domain.SmartChargeConfigUseCaseImpl): io.jalvolia.core.ev.domain.SmartChargeConfigUseCase
+
+    @Binds
+    abstract fun bindGetSmartChargeSavingUseCase(impl: io.jalvolia.core.ev.domain.GetSmartChargeSavingUseCaseImpl): io.jalvolia.core.ev.domain.GetSmartChargeSavingUseCase
+
+    @Binds
+    abstract fun bindGetAvailableVendorsUseCase(impl: io.jalvolia.core.ev.domain.GetAvailableVendorsUseCaseImpl): io.jalvolia.core.ev.domain.GetAvailableVendorsUseCase
+
+    @Binds
+    abstract fun bindGetEvVendorAuthUrlUseCase(impl: io.jalvolia.core.ev.domain.GetEvVendorAuthUrlUseCaseImpl): io.jalvolia.core.ev.domain.GetEvVendorAuthUrlUseCase
 
     @Binds
     abstract fun bindAdvicesDataSource(impl: io.jalvolia.core.advisor.data.AdvicesDataSourceImpl): io.jalvolia.core.advisor.data.AdvicesDataSource

@@ -1,6 +1,7 @@
 package io.jalvolia.core.ev.data
 
 import io.jalvolia.core.ev.domain.model.ChargeSave
+import io.jalvolia.core.ev.domain.model.EvStatus
 import io.jalvolia.core.ev.domain.model.SmartChargeConfig
 import io.jalvolia.core.ev.domain.model.SmartChargingSaving
 import io.jalvolia.core.ev.domain.model.Vehicle
@@ -22,15 +23,23 @@ import java.time.LocalTime
 internal fun VehicleResponse.toDomain() = Vehicle(id, name, vendor, model, vendorConnectionId)
 
 internal fun VehicleDetailResponse.toDomain() =
-    VehicleDetail(id, vendor, model, isConnected, isCharging, chargingStatus, batteryLevel)
+    VehicleDetail(id, vendor, model, isConnected, isCharging, status(), batteryLevel ?: 0.0)
+
+/** Offline unless connected; else the charging status the car reports, or charging / not plugged in. */
+private fun VehicleDetailResponse.status(): EvStatus = when {
+    !isConnected -> EvStatus.OFFLINE
+    else -> EvStatus.entries.firstOrNull { it.name.equals(chargingStatus, true) }
+        ?: if (isCharging) EvStatus.CHARGING else EvStatus.NOT_PLUGGED_IN
+}
 
 internal fun AvailableVendorsResponse.toDomain() = Vendor(id, name)
 
-internal fun VendorAuthUrlResponse.toDomain() = VendorAuthUrl(url)
+internal fun VendorAuthUrlResponse.toDomain() = VendorAuthUrl(url, ticket.id)
 
 internal fun SmartChargingConfigurationResponse.toDomain() = SmartChargeConfig(
     userId, vehicleId, locationId, maxChargeLimit, minChargeLimit,
-    weekDays.map { Weekday.valueOf(it.uppercase()) },
+    // Days come as "monday" or "mon".
+    weekDays.map { day -> Weekday.entries.first { it.name.startsWith(day.uppercase()) } },
     ConsumptionUnit.fromRemote(chargeOptimizedBy),
     LocalTime.parse(deadline), isEnabled,
 )

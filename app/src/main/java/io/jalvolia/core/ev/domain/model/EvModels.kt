@@ -20,22 +20,37 @@ data class VehicleDetail(
     val model: String,
     val isConnected: Boolean,
     val isCharging: Boolean,
-    val status: String?,
-    val batteryPercentage: Double?,
+    val status: EvStatus,
+    val batteryPercentage: Double,
 )
+
+/** What a car is doing, as its status views show it. */
+enum class EvStatus { OFFLINE, NOT_PLUGGED_IN, PLUGGED_IN, CHARGING, SMART_CHARGING }
 
 /** What the EV card shows of the car, with the time it was read. */
 data class VehicleInfo(
-    val time: Long,
-    val status: String?,
-    val batteryPercentage: Double?,
+    val updatedAt: Long,
+    val status: EvStatus,
+    val battery: Double,
+)
+
+/** Smart charging as the details screen edits it: levels in percent, the ready-by times, on or off. */
+data class SmartChargeCombinedConfig(
+    val safetyLevel: Int,
+    val maxLevel: Int,
+    val weekDayHour: Int,
+    val weekDayMinute: Int,
+    val weekEndHour: Int,
+    val weekEndMinute: Int,
+    val smartChargeEnabled: Boolean,
+    val chargeOptimizedBy: ConsumptionUnit,
 )
 
 /** A car maker whose accounts can be connected. */
 data class Vendor(val id: Int, val name: String)
 
 /** The vendor's sign-in page for connecting an account. */
-data class VendorAuthUrl(val url: String)
+data class VendorAuthUrl(val url: String, val ticketId: String)
 
 enum class Weekday { MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, SUNDAY }
 
@@ -71,7 +86,7 @@ sealed interface EvCardData {
     data object NoCarConnected : EvCardData
     data class Connected(
         val vehicle: Vehicle,
-        val isLoading: Boolean,
+        val loadingInfo: Boolean,
         val vehicleInfo: VehicleInfo?,
     ) : EvCardData
 }

@@ -34,6 +34,8 @@ import io.jalvolia.core.databinding.InfoLinkCardsBinding
 import io.jalvolia.core.databinding.LayoutBudgetCardBinding
 import io.jalvolia.core.ev.domain.model.EvCardData
 import io.jalvolia.core.ev.presentation.EvCardListener
+import io.jalvolia.core.ev.presentation.EvCardViewHolder
+import io.jalvolia.core.databinding.CardEvBinding
 import io.jalvolia.core.info.view.LinkInfoCardViewHolder
 import io.jalvolia.core.listener.BillAdapterListener
 import io.jalvolia.core.listener.MeterReadCardListener
@@ -240,6 +242,11 @@ class HomeAdapter(
                 connectMeterCardListener
             )
 
+            HomeCard.EV_CARD -> EvCardViewHolder(
+                CardEvBinding.inflate(inflater, parent, false),
+                evCardListener
+            )
+
             HomeCard.ENERGY_ADVISOR -> EnergyAdvisorViewHolder(
                 EnergyAdvisorCardBinding.inflate(inflater, parent, false),
                 advisorCardListener
@@ -316,6 +323,7 @@ class HomeAdapter(
             is Item.Card.Consumption -> (holder as HomeConsumptionViewHolder).bindData(item.data)
             is Item.Card.MeterConnectionStatus -> (holder as ConnectMeterViewHolder).bindData(item.data)
             is Item.Card.EnergyAdvisor -> (holder as EnergyAdvisorViewHolder).bindData(item.data)
+            is Item.Card.Ev -> (holder as EvCardViewHolder).bindData(item.data)
 
             is Item.Card.BalanceElectricity -> holder.bindBalance(FuelType.ELECTRICITY, item.data)
             is Item.Card.BalanceGas -> holder.bindBalance(FuelType.GAS, item.data)
@@ -367,6 +375,7 @@ class HomeAdapter(
             HomeCard.BUDGET,
             HomeCard.CONNECT_METER,
             HomeCard.ENERGY_ADVISOR,
+            HomeCard.EV_CARD,
             HomeCard.OUTAGES,
             HomeCard.PAY_IN_STORE -> true
             else -> false

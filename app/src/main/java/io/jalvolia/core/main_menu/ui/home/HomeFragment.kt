@@ -41,6 +41,8 @@ import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
 import io.jalvolia.core.connect_meter.view.ConnectMeterCardListener
 import io.jalvolia.core.databinding.FragmentHomeBinding
 import io.jalvolia.core.ev.presentation.EvCardListener
+import io.jalvolia.core.ev.presentation.EvDetailsActivity
+import io.jalvolia.core.ev.presentation.EvVendorsActivity
 import io.jalvolia.core.info.view.FutureTariffActivity
 import io.jalvolia.core.listener.BillAdapterListener
 import io.jalvolia.core.listener.MeterReadCardListener
@@ -467,12 +469,12 @@ class HomeFragment : Hilt_HomeFragment(),
 
     override fun onConnectClicked() {
         trackEvent(EvConnectEvClicked(trackableScreen))
-        startActivityIfDeclared(Intent().setClassName(requireContext(), EV_VENDORS_ACTIVITY))
+        startActivity(Intent(requireContext(), EvVendorsActivity::class.java))
     }
 
     override fun onVehicleClicked(vehicleId: Int, vendorModel: String) {
         trackEvent(EvViewCarClicked(vendorModel, trackableScreen))
-        startActivityIfDeclared(Intent().setClassName(requireContext(), EV_DETAILS_ACTIVITY).putExtra("vehicleId", vehicleId))
+        startActivity(EvDetailsActivity.newIntent(requireContext(), vehicleId))
     }
 
     override fun onAdvisorClicked(advice: String?) {
@@ -568,19 +570,6 @@ class HomeFragment : Hilt_HomeFragment(),
         _binding = null
     }
     // endregion
-
-    /**
-     * Starts a screen of an area that joins the build after the home tab, once the manifest
-     * declares it.
-     */
-    private fun startActivityIfDeclared(intent: Intent) {
-        if (requireContext().packageManager.resolveActivity(intent, 0) != null) startActivity(intent)
-    }
-
-    private companion object {
-        const val EV_VENDORS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvVendorsActivity"
-        const val EV_DETAILS_ACTIVITY = "io.jalvolia.core.ev.presentation.EvDetailsActivity"
-    }
 
     // refresh on tab reselect
     fun onReselect() {

@@ -1,6 +1,7 @@
 package io.jalvolia.core.ev.presentation
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.core.ev.domain.ChangeEvChargingUseCase
 import io.jalvolia.core.ev.domain.GetEVsUseCase
 import io.jalvolia.core.ev.domain.GetEvDetailUseCase
@@ -25,6 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class EvDetailsViewModel @Inject constructor(
     getEVsUseCase: GetEVsUseCase,
     private val getEvDetailsUseCase: GetEvDetailUseCase,
@@ -184,15 +186,15 @@ class EvDetailsViewModel @Inject constructor(
     }
 
 
-    fun enableSmartCharge(enable: Boolean) = patchSmartCharge { it.copy(enabled = enable) }
+    fun enableSmartCharge(enable: Boolean) = patchSmartCharge { it.copy(smartChargeEnabled = enable) }
 
-    fun setWeekdayTime(hourOfDay: Int, minute: Int) = patchSmartCharge { it.copy(weekdayHour = hourOfDay, weekdayMinute = minute) }
-    fun setWeekendTime(hourOfDay: Int, minute: Int) = patchSmartCharge { it.copy(weekendHour = hourOfDay, weekendMinute = minute) }
+    fun setWeekdayTime(hourOfDay: Int, minute: Int) = patchSmartCharge { it.copy(weekDayHour = hourOfDay, weekDayMinute = minute) }
+    fun setWeekendTime(hourOfDay: Int, minute: Int) = patchSmartCharge { it.copy(weekEndHour = hourOfDay, weekEndMinute = minute) }
     /**
      * The maximum level updates only the weekday target.
      */
     fun setBatteryLevels(safetyLevel: Int, maxLevel: Int) =
-        patchSmartCharge { it.copy(minimumBatteryLevelToCharge = safetyLevel, desiredBatteryLevelWeekday = maxLevel) }
+        patchSmartCharge { it.copy(safetyLevel = safetyLevel, maxLevel = maxLevel) }
 
 
     // Shows the new config right away and restores the previous one if saving it fails.

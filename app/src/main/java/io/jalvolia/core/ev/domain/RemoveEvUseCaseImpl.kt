@@ -24,7 +24,7 @@ internal class RemoveEvUseCaseImpl @Inject constructor(
      */
     private fun getVendorConnectionId(vehicleId: Int): Int? {
         val vehicles =
-            (evRepository.getVehiclesFlow().value as? Outcome.Success)?.data ?: emptyList()
+            (evRepository.vehiclesFlow.value as? Outcome.Success)?.data ?: emptyList()
         val vehicle = vehicles.find { it.id == vehicleId }
         return vehicle?.vendorConnectionId
     }

@@ -9,12 +9,12 @@ import io.jalvolia.core.ev.domain.model.EvStatus
 import io.jalvolia.core.translation.domain.usecase.GetTranslationUseCase
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LinearLayout::class)
 abstract class EvStatusView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
-) : LinearLayout(context, attrs, defStyleAttr) {
+) : Hilt_EvStatusView(context, attrs, defStyleAttr) {
 
     @Inject
     lateinit var getTranslationUseCase: GetTranslationUseCase

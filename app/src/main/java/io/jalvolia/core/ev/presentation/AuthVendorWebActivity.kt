@@ -3,12 +3,14 @@ package io.jalvolia.core.ev.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.databinding.ActivityAuthVendorWebBinding
 import io.jalvolia.core.utilities.WebController
 
-class AuthVendorWebActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AuthVendorWebActivity : Hilt_AuthVendorWebActivity() {
 
     companion object {
         private const val AUTH_URL = "auth_url"

@@ -12,12 +12,12 @@ import io.jalvolia.eliqmodels.translation.EvStatus
 import java.util.Date
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ConstraintLayout::class)
 class EvBatteryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_EvBatteryView(context, attrs, defStyleAttr) {
 
 
     private val binding: EvBatteryViewBinding =

@@ -15,12 +15,12 @@ import io.jalvolia.eliqmodels.translation.EvSmartChargeCard
 import java.util.Calendar
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MaterialCardView::class)
 class SmartChargeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MaterialCardView(context, attrs, defStyleAttr) {
+) : Hilt_SmartChargeView(context, attrs, defStyleAttr) {
     private var listener: SmartChargeViewListener? = null
 
     @Inject

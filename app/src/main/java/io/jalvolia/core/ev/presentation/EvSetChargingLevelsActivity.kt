@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.databinding.ActivityEvChargingLevelsBinding
 
-class EvSetChargingLevelsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class EvSetChargingLevelsActivity : Hilt_EvSetChargingLevelsActivity() {
 
     private lateinit var binding: ActivityEvChargingLevelsBinding
     override val trackableScreen = Screen.EV_CHARGING_LEVELS

@@ -7,12 +7,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.core.databinding.EvStatusHorizontalViewBinding
 import io.jalvolia.core.ev.domain.model.EvStatus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(EvStatusView::class)
 class EvStatusHorizontal @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : EvStatusView(context, attrs, defStyleAttr) {
+) : Hilt_EvStatusHorizontal(context, attrs, defStyleAttr) {
 
     private var binding: EvStatusHorizontalViewBinding
 

@@ -13,12 +13,12 @@ import io.jalvolia.core.utilities.extensions.visibleIf
 import io.jalvolia.eliqmodels.translation.EvInsightsCard
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MaterialCardView::class)
 class SmartChargeInsightsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MaterialCardView(context, attrs, defStyleAttr), TabLayout.OnTabSelectedListener {
+) : Hilt_SmartChargeInsightsView(context, attrs, defStyleAttr), TabLayout.OnTabSelectedListener {
 
     private var listener: SmartChargeInsightsViewListener? = null
     private var LATEST_POS = 0

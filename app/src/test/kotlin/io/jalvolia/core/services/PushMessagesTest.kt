@@ -154,7 +154,7 @@ class PushMessagesTest {
         val list = Robolectric.buildActivity(screen, intent).setup().get().findViewById<RecyclerView>(R.id.list)!!
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
-        list.layout(0, 0, 1080, 10_000)
+        list.layout(0, 0, 1080, 1_000_000)
         return (0 until list.childCount).map { list.getChildAt(it) }.map {
             listOf(R.id.fullTitle, R.id.payload).joinToString("\n") { id -> it.findViewById<TextView>(id)!!.text }
         }

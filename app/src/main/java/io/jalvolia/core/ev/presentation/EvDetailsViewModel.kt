@@ -173,8 +173,8 @@ class EvDetailsViewModel @Inject constructor(
     }
 
     fun removeCurrentVehicle(listener: VendorConnectionListener) {
-        onDefault { _vehicle.emit(Loading) }
         val vehicle = _vehicle.value
+        onDefault { _vehicle.emit(Loading) }
         // The id comes from the loaded detail, not from vehicleId. Nothing is removed unless a
         // detail has loaded.
         if (vehicle is Success) {

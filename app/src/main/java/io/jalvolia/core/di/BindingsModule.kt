@@ -361,4 +361,11 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindGetFilteredAdviceUseCase(impl: io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCaseImpl): io.jalvolia.core.advisor.domain.usecase.GetFilteredAdviceUseCase
+
+    // claim requests and the PV tab (issue 15)
+    @Binds
+    abstract fun bindClaimRequestRepository(impl: io.jalvolia.core.main_menu.ui.home.cards.claim_request.data.ClaimRequestRepositoryImpl): io.jalvolia.core.main_menu.ui.home.cards.claim_request.domain.ClaimRequestRepository
+
+    @Binds
+    abstract fun bindClaimRequestDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.claim_request.data.ClaimRequestDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.claim_request.domain.ClaimRequestDataSource
 }

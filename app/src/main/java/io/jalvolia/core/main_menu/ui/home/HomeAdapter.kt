@@ -27,9 +27,11 @@ import io.jalvolia.core.databinding.ActivityOutagesCardBinding
 import io.jalvolia.core.databinding.ActivityUsageCardBinding
 import io.jalvolia.core.databinding.CardCo2Binding
 import io.jalvolia.core.databinding.CardEnergyPriceBinding
+import io.jalvolia.core.databinding.ClaimRequestCardBinding
 import io.jalvolia.core.databinding.ConnectMeterCardBinding
 import io.jalvolia.core.databinding.EnergyAdvisorCardBinding
 import io.jalvolia.core.databinding.HomeCardPayInStoreBinding
+import io.jalvolia.core.databinding.HomePvCardBinding
 import io.jalvolia.core.databinding.InfoLinkCardsBinding
 import io.jalvolia.core.databinding.LayoutBudgetCardBinding
 import io.jalvolia.core.ev.domain.model.EvCardData
@@ -42,6 +44,7 @@ import io.jalvolia.core.main_menu.ui.home.cards.account_balance.ui.AccountBalanc
 import io.jalvolia.core.main_menu.ui.home.cards.balance.HomeCardBalance
 import io.jalvolia.core.main_menu.ui.home.cards.budget.BudgetViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.budget.OnBudgetCardListener
+import io.jalvolia.core.main_menu.ui.home.cards.claim_request.ClaimRequestViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.co2.CO2ViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.consumption.ConsumptionCardData
 import io.jalvolia.core.main_menu.ui.home.cards.consumption.HomeConsumptionViewHolder
@@ -53,6 +56,7 @@ import io.jalvolia.core.main_menu.ui.home.cards.outage.HomeOutagesViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPrice
 import io.jalvolia.core.main_menu.ui.home.cards.price.DailyEnergyPriceViewHolder
 import io.jalvolia.core.main_menu.ui.home.cards.pv.HomePVCardData
+import io.jalvolia.core.main_menu.ui.home.cards.pv.HomePVViewHolder
 import io.jalvolia.core.main_menu.ui.top_up.data.ObserveBalanceUseCase
 import io.jalvolia.eliqmodels.billing.BillingInvoice
 import io.jalvolia.eliqmodels.consumption.CO2Emission
@@ -118,6 +122,7 @@ class HomeAdapter(
             data class MeterConnectionStatus(val data: LocationConnectionStatus) : Card
             data object PayInStore : Card
             data object Outages : Card
+            data object ClaimRequest : Card
             data class BalanceElectricity(
                 val data: ObserveBalanceUseCase.Data
             ) : Card
@@ -149,6 +154,7 @@ class HomeAdapter(
                     is Card.AccountBalance -> HomeCard.ACCOUNT_BALANCE
                     is Card.PayInStore -> HomeCard.PAY_IN_STORE
                     is Card.Outages -> HomeCard.OUTAGES
+                    is Card.ClaimRequest -> HomeCard.CLAIM_REQUEST
                     is Card.BalanceElectricity -> HomeCard.BALANCE_ELECTRICITY
                     is Card.BalanceGas -> HomeCard.BALANCE_GAS
                 }
@@ -205,6 +211,9 @@ class HomeAdapter(
                     ActivityOutagesCardBinding.inflate(inflater, parent, false)
                 )
             }
+            HomeCard.CLAIM_REQUEST -> {
+                ClaimRequestViewHolder(ClaimRequestCardBinding.inflate(inflater, parent, false))
+            }
             HomeCard.HOME_PROFILE -> {
                 HomeProfileCardViewHolder(
                     homeFragment,
@@ -229,6 +238,14 @@ class HomeAdapter(
                 onOpenLink,
                 onOpenFutureTariffScreen
             )
+            // Here the cast is safe, so the holder gets null when the activity is missing or lacks
+            // the listener. The mode is fixed when the holder is created, so PV_CARD and PV_DISAGG
+            // need separate view types even though they share a holder class.
+            HomeCard.PV_CARD -> HomePVViewHolder(
+                HomePvCardBinding.inflate(inflater, parent, false),
+                homeFragment.activity as? OnMoveTabListener,
+                PvMode.Default
+            )
             HomeCard.DAILY_ENERGY_PRICE -> DailyEnergyPriceViewHolder(
                 CardEnergyPriceBinding.inflate(inflater, parent, false),
                 dailyEnergyPriceViewDetailsListener,
@@ -243,6 +260,12 @@ class HomeAdapter(
             HomeCard.ENERGY_ADVISOR -> EnergyAdvisorViewHolder(
                 EnergyAdvisorCardBinding.inflate(inflater, parent, false),
                 advisorCardListener
+            )
+
+            HomeCard.PV_DISAGG -> HomePVViewHolder(
+                HomePvCardBinding.inflate(inflater, parent, false),
+                homeFragment.activity as? OnMoveTabListener,
+                PvMode.Disaggregation
             )
             HomeCard.PAY_IN_STORE -> HomeCardPayInStoreBinding.inflate(inflater, parent, false).let { binding ->
                 with(translation.payInStore) {
@@ -313,13 +336,15 @@ class HomeAdapter(
             is Item.Card.Co2 -> (holder as CO2ViewHolder).bindData(item.data)
             is Item.Card.DailyEnergyPriceItem -> (holder as DailyEnergyPriceViewHolder).bindData(item.data)
             is Item.Card.Links -> (holder as LinkInfoCardViewHolder).bindData(item.data)
+            is Item.Card.Pv -> (holder as HomePVViewHolder).bindData(item.data)
+            is Item.Card.PvDisagg -> (holder as HomePVViewHolder).bindData(item.data)
             is Item.Card.Consumption -> (holder as HomeConsumptionViewHolder).bindData(item.data)
             is Item.Card.MeterConnectionStatus -> (holder as ConnectMeterViewHolder).bindData(item.data)
             is Item.Card.EnergyAdvisor -> (holder as EnergyAdvisorViewHolder).bindData(item.data)
 
             is Item.Card.BalanceElectricity -> holder.bindBalance(FuelType.ELECTRICITY, item.data)
             is Item.Card.BalanceGas -> holder.bindBalance(FuelType.GAS, item.data)
-            is Item.Card.PayInStore, Item.Card.Outages -> Unit
+            is Item.Card.PayInStore, Item.Card.Outages, Item.Card.ClaimRequest -> Unit
             else -> throw IllegalStateException("No view holder for the ${with(Item) { (item as Item.Card).getHomeCard() }} card")
         }
     }
@@ -368,6 +393,9 @@ class HomeAdapter(
             HomeCard.CONNECT_METER,
             HomeCard.ENERGY_ADVISOR,
             HomeCard.OUTAGES,
+            HomeCard.CLAIM_REQUEST,
+            HomeCard.PV_CARD,
+            HomeCard.PV_DISAGG,
             HomeCard.PAY_IN_STORE -> true
             else -> false
         }

@@ -68,6 +68,7 @@ internal class HomeCardsViewModel @AssistedInject constructor(
                 HomeCard.PAY_IN_STORE to
                     HomeAdapter.Item.Card.PayInStore,
                 HomeCard.OUTAGES to HomeAdapter.Item.Card.Outages,
+                HomeCard.CLAIM_REQUEST to HomeAdapter.Item.Card.ClaimRequest,
             ),
         )
 

@@ -21,6 +21,7 @@ import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
 import io.jalvolia.core.consent.data.model.ConsentName
 import io.jalvolia.core.databinding.FragmentSettingsListBinding
 import io.jalvolia.core.debug_settings.DebugSettingsActivity
+import io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity
@@ -133,7 +134,7 @@ class SettingsFragment :
             }
             SettingsType.MY_TARIFF -> startActivity(Intent(requireContext(), SettingsTariffActivity::class.java))
             SettingsType.CONTACT -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
-            SettingsType.CLAIM_REQUEST -> startActivityIfDeclared(CLAIM_REQUEST_ACTIVITY)
+            SettingsType.CLAIM_REQUEST -> startActivity(Intent(requireContext(), ClaimRequestActivity::class.java))
             SettingsType.FAQ -> {
                 // An empty link from the view model falls back to the bundled resource link.
                 // TOP_UP and REPORT_MOVE follow the same rule.
@@ -310,7 +311,6 @@ class SettingsFragment :
     }
 
     private companion object {
-        const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
         const val HOME_PROFILE_ACTIVITY = "io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity"
     }
 }

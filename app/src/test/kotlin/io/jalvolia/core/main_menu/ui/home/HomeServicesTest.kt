@@ -29,6 +29,7 @@ import io.jalvolia.core.main_menu.TabBarActivity
 import io.jalvolia.core.main_menu.allViews
 import io.jalvolia.core.main_menu.started
 import io.jalvolia.core.main_menu.texts
+import io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity
 import io.jalvolia.core.main_menu.ui.home.cards.outage.ReportOutageActivity
 import io.jalvolia.core.main_menu.ui.home.HomeAdapter.Item.Card
 import io.jalvolia.core.splash.SplashActivity
@@ -197,5 +198,48 @@ class HomeServicesTest {
         val sent = server.sentServiceRequests(false).single()
         assertEquals("CUST-55001", sent["client_number"].asString)
         assertEquals("701234567", sent["phone_number"].asString)
+    }
+
+    @Test
+    fun `a claim from the claim card is recorded at the backend once its fields are filled`() {
+        val home = openHome(Card.ClaimRequest::class, "Claims and requests")
+        home.card(Card.ClaimRequest::class)!!.findViewById<View>(R.id.btnClaimRequest)!!.performClick()
+        val intent = started()
+        assertEquals(ClaimRequestActivity::class.java.name, intent.component!!.className)
+        val claim = Robolectric.buildActivity(ClaimRequestActivity::class.java, intent).setup().get()
+        // The backend's form: the applicant's details and the kinds of claim.
+        idleUntil { claim.texts().containsAll(listOf("CUST-55001", "Anna Lindqvist", "Uppsala", "Storgatan 12")) }
+
+        // An empty form is not sent.
+        claim.findViewById<View>(R.id.btnReport)!!.performClick()
+        assertEquals("This field can not be empty", claim.findViewById<TextInputLayout>(R.id.tilFName)!!.error)
+        assertTrue(server.sentServiceRequests(true).isEmpty())
+
+        claim.findViewById<View>(R.id.btnUseAbove)!!.performClick()
+        claim.findViewById<TextView>(R.id.etMobile)!!.text = "701234567"
+        claim.findViewById<TextView>(R.id.etDescription)!!.text = "Billed twice in May"
+        claim.findViewById<android.widget.Spinner>(R.id.spClaim)!!.setSelection(1)
+        val value = claim.findViewById<android.widget.Spinner>(R.id.spRequest)!!
+        idleUntil { value.adapter.count == 2 }
+        value.setSelection(1)
+        claim.findViewById<View>(R.id.btnReport)!!.performClick()
+        idleUntil { latestDialog().findViewById<View>(android.R.id.content)!!.allViews().any { it is TextView && it.text.toString() == "Your request is sent" } }
+
+        val sent = server.sentServiceRequests(true).single()
+        assertEquals("701234567", sent["applicant_info"].asJsonObject["phone_number"].asString)
+        assertEquals("Uppsala", sent["applicant_info"].asJsonObject["commune"].asJsonObject["value"].asJsonObject["name"].asString)
+        val ticket = sent["ticket_info"].asJsonObject["value"].asJsonObject
+        assertEquals(listOf("claim", "Billing", "CL-101", "Billed twice in May"), listOf("type", "category", "code", "description").map { ticket[it].asString })
+    }
+
+    @Test
+    fun `the PV card takes the consumption card's place for a home with solar panels`() {
+        val home = openHome(Card.Pv::class, "Production")
+        val card = home.card(Card.Pv::class)!!
+        assertEquals(null, home.card(Card.Consumption::class))
+        // This month's production and consumption, from the backend's readings of her panels.
+        idleUntil { card.findViewById<TextView>(R.id.tvMonthProduction)!!.let { it.isShown && it.text.isNotEmpty() } }
+        assertTrue(texts(card).containsAll(listOf("Consumption", "Production")))
+        assertTrue(card.findViewById<TextView>(R.id.tvMonthProduction)!!.text.toString().contains("kWh"))
     }
 }

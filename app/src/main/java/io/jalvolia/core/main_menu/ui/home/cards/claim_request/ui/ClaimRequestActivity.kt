@@ -7,6 +7,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.RadioGroup
 import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.ClaimTicketGenerated
 import io.jalvolia.analytics.events.RequestTicketGenerated
 import io.jalvolia.analytics.events.Screen
@@ -22,7 +23,8 @@ import io.jalvolia.eliqmodels.support_ticket.Commune
 import io.jalvolia.eliqmodels.support_ticket.RequestValue
 import io.jalvolia.eliqmodels.support_ticket.TicketInfo
 
-class ClaimRequestActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener,
+@AndroidEntryPoint(BaseActivity::class)
+class ClaimRequestActivity : Hilt_ClaimRequestActivity(), RadioGroup.OnCheckedChangeListener,
     AdapterView.OnItemSelectedListener {
     private lateinit var binding: ActivityClaimRequestBinding
     private lateinit var claimRequestResponse: ClaimRequestModel
@@ -83,8 +85,8 @@ class ClaimRequestActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener,
                         context = this@ClaimRequestActivity,
                         type = DialogFactory.Type.SUCCESS,
                         title = translation.title_success_request,
-                        description = translation.description_success,
-                        onClick = { onBackPressedDispatcher.onBackPressed() }
+                        message = translation.description_success,
+                        positiveClickListener = { onBackPressedDispatcher.onBackPressed() }
                     ).show()
                     // The event follows the radio button checked when the success state arrives,
                     // not when report was tapped.
@@ -113,7 +115,7 @@ class ClaimRequestActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener,
     private fun showErrorDialog() {
         DialogFactory.buildGeneralErrorDialog(
             this,
-            onClick = { onBackPressedDispatcher.onBackPressed() }
+            positiveClickListener = { onBackPressedDispatcher.onBackPressed() }
         ).show()
     }
 
@@ -154,7 +156,7 @@ class ClaimRequestActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener,
                         claimRequestTranslation.is_charge_title,
                         claimRequestTranslation.is_charge_description,
                         positiveButtonText = translation.common.button_accept,
-                        onPositiveClick = { sendReport(requestData) }
+                        positiveClickListener = { sendReport(requestData) }
                     ).show()
                 } else {
                     sendReport(requestData)

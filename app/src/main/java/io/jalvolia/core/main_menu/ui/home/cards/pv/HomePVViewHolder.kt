@@ -119,7 +119,7 @@ class HomePVViewHolder(
      */
     private fun CostOrEnergy.format() = when (this) {
         is Cost -> Utilities.getCurrencyFormattedValue(this)
-        is Energy -> Utilities.getEnergyFormattedValue(this, resources = itemView.resources)
+        is Energy -> Utilities.getEnergyFormattedValue(this, res = itemView.resources)
     }
 
     private fun initProductionColors() {

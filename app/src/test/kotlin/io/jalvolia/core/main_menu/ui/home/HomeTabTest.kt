@@ -137,7 +137,7 @@ class HomeTabTest {
         idleUntil { home.card(Card.MeterConnectionStatus::class) != null && home.card(Card.EnergyAdvisor::class) != null }
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
         assertEquals(listOf("MeterConnectionStatus", "AccountBalance", "BalanceElectricity", "BalanceGas", "PayInStore", "Consumption",
-            "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "EnergyAdvisor", "Outages", "Links"), order.toList())
+            "DailyEnergyPriceItem", "Budget", "MeterRead", "Co2", "EnergyAdvisor", "Outages", "ClaimRequest", "Links"), order.toList())
 
         val res = app.resources
         val account = backend("billingaccounts/BA-5500123456/accountbalance?triggered_by=app_launch")["account_balance"].asJsonObject

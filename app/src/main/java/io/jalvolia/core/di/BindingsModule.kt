@@ -393,4 +393,11 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindYearlyEstimateUseCase(impl: io.jalvolia.core.connect_meter.domain.usecase.YearlyEstimateUseCaseImpl): io.jalvolia.core.connect_meter.domain.usecase.YearlyEstimateUseCase
+
+    // claim requests (issue 15)
+    @Binds
+    abstract fun bindClaimRequestRepository(impl: io.jalvolia.core.main_menu.ui.home.cards.claim_request.data.ClaimRequestRepositoryImpl): io.jalvolia.core.main_menu.ui.home.cards.claim_request.domain.ClaimRequestRepository
+
+    @Binds
+    abstract fun bindClaimRequestDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.claim_request.data.ClaimRequestDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.claim_request.domain.ClaimRequestDataSource
 }

@@ -21,6 +21,7 @@ import io.jalvolia.core.connect_meter.domain.usecase.GetUserConnectionsUseCase
 import io.jalvolia.core.consent.data.model.ConsentName
 import io.jalvolia.core.databinding.FragmentSettingsListBinding
 import io.jalvolia.core.debug_settings.DebugSettingsActivity
+import io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history.MeterReadHistoryActivity
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
 import io.jalvolia.core.main_menu.ui.settings.consent.ConsentSettingsActivity
@@ -134,7 +135,7 @@ class SettingsFragment :
             }
             SettingsType.MY_TARIFF -> startActivity(Intent(requireContext(), SettingsTariffActivity::class.java))
             SettingsType.CONTACT -> startActivity(Intent(requireContext(), ContactUsActivity::class.java))
-            SettingsType.CLAIM_REQUEST -> startActivityIfDeclared(CLAIM_REQUEST_ACTIVITY)
+            SettingsType.CLAIM_REQUEST -> startActivity(Intent(requireContext(), ClaimRequestActivity::class.java))
             SettingsType.FAQ -> {
                 // An empty link from the view model falls back to the bundled resource link.
                 // TOP_UP and REPORT_MOVE follow the same rule.
@@ -292,15 +293,6 @@ class SettingsFragment :
         }
     }
 
-    /**
-     * Starts a screen of an area that joins the build after the settings list, once the manifest
-     * declares it; until then the row does nothing.
-     */
-    private fun startActivityIfDeclared(className: String, extras: Intent.() -> Unit = {}) {
-        val intent = Intent().setClassName(requireContext(), className).apply(extras)
-        if (requireContext().packageManager.resolveActivity(intent, 0) != null) startActivity(intent)
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // This must run before _binding is nulled, because the binding getter throws afterwards.
@@ -308,9 +300,5 @@ class SettingsFragment :
         // listener.
         binding.rvSetting.adapter = null
         _binding = null
-    }
-
-    private companion object {
-        const val CLAIM_REQUEST_ACTIVITY = "io.jalvolia.core.main_menu.ui.home.cards.claim_request.ui.ClaimRequestActivity"
     }
 }

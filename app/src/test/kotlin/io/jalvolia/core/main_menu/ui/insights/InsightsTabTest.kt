@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.ChartData
 import com.github.mikephil.charting.data.DataSet
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
@@ -196,10 +197,17 @@ class InsightsTabTest {
         return tab
     }
 
-    /** Selects the period tab at [index] (day, month, year), once the tab has opened on the month as it does. */
+    /**
+     * Selects the period tab at [index] (day, month, year), once the tab has opened on the month as it does,
+     * and waits until its page has settled in view (picked again if the tab went back to the month meanwhile).
+     */
     private fun Activity.period(index: Int) {
         idleUntil { findViewById<TabLayout>(R.id.tabLayout)?.selectedTabPosition == 1 }
-        findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(index)!!.select()
+        val pager = findViewById<ViewPager2>(R.id.vpInsights)!!
+        idleUntil {
+            findViewById<TabLayout>(R.id.tabLayout)!!.run { if (selectedTabPosition != index) getTabAt(index)!!.select() }
+            pager.currentItem == index && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE
+        }
     }
 
     /** The view of [id] that shows on the screen (the page in view of each pager), or null. */

@@ -53,8 +53,8 @@ public final class BackendStub implements AutoCloseable {
         new PaymentCardsEndpoints(state, settingsEndpoints).register(this);
         PushEndpoints push = new PushEndpoints(state, settingsEndpoints);
         BillsEndpoints bills = new BillsEndpoints(state);
-        // The home answers an account's balance, and a prepayment meter's through push.
-        home = new HomeEndpoints(state, settingsEndpoints, push, bills);
+        // The home answers an account's balance, and a prepayment meter's through push; a PV system's savings from the insights' readings.
+        home = new HomeEndpoints(state, settingsEndpoints, push, bills, insights);
         home.register(this);
         // Budgets cost what the insights' readings say.
         new HomeProfileEndpoints(state, insights, settingsEndpoints).register(this);
@@ -111,6 +111,13 @@ public final class BackendStub implements AutoCloseable {
     /** The prepayment top-ups the payment provider completed, oldest first. */
     public List<TopUp> topUps() {
         return state.topUps();
+    }
+
+    /** What the PV system of the location saved from "from" up to "to", as its savings endpoint answers. */
+    public double pvSavings(int locationId, java.time.LocalDateTime from, java.time.LocalDateTime to) {
+        synchronized (state) {
+            return home.pvSavings(locationId, from, to);
+        }
     }
 
     /** Makes the location's meters wait for their first data, as a newly connected home's do. */

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the unavailable backend (see BackendStub): what the HOME tab's cards read
  * of a home (an account's balance from its bills, weather, info cards, the home profile and its
- * image). Every answer is computed from the seed's "home" key, the settings' billing accounts and what
- * the request asks. The consumption and market prices the cards read are InsightsEndpoints'.
+ * image) and the PV tab's savings of a PV system. Every answer is computed from the seed's "home" key, the
+ * settings' billing accounts and what the request asks. The consumption and market prices the cards read
+ * are InsightsEndpoints'; a PV system's savings are its home's production at the electricity price there.
  */
 package io.jalvolia.backendstub;
 
@@ -34,13 +35,15 @@ final class HomeEndpoints {
     private final SettingsEndpoints settings;
     private final PushEndpoints push;
     private final BillsEndpoints bills;
+    private final InsightsEndpoints insights;
     private final JsonObject home;
     /** When set, balance requests fail with this status (an unavailable billing system). */
     Integer failBalancesWith;
 
     /** The billing accounts are the settings'; a prepayment meter's balance is push's, an account's bills are bills'. */
-    HomeEndpoints(State state, SettingsEndpoints settings, PushEndpoints push, BillsEndpoints bills) {
+    HomeEndpoints(State state, SettingsEndpoints settings, PushEndpoints push, BillsEndpoints bills, InsightsEndpoints insights) {
         this.state = state;
+        this.insights = insights;
         this.settings = settings;
         this.push = push;
         this.bills = bills;
@@ -81,6 +84,36 @@ final class HomeEndpoints {
         stub.route("PATCH", "locations/{location_id}/homeprofile", this::patchHomeProfile);
         stub.route("GET", "locations/{location_id}/homeprofile/completion", this::homeProfileCompletion);
         stub.route("GET", "images/{name}", this::image);
+        stub.route("GET", "pv_systems/{pv_id}/savings", this::pvSavings);
+    }
+
+    /**
+     * Query: from, to (exclusive). What the PV system saved: the production of its home's panels in
+     * that range, at the home's electricity price (the energy not bought); 404 for a system of no
+     * home the token's user holds.
+     */
+    private Response pvSavings(Request request) {
+        int pvId = request.pathInt("pv_id");
+        LocalDateTime from = LocalDateTime.parse(request.requireQuery("from"));
+        LocalDateTime to = LocalDateTime.parse(request.requireQuery("to"));
+        synchronized (state) {
+            State.Token token = state.authenticate(request);
+            for (String id : State.strings(state.user(token.userId), "location_ids")) {
+                JsonObject location = state.locations.get(Integer.parseInt(id));
+                for (JsonElement system : location == null || !location.has("pv_systems") ? new JsonArray() : location.getAsJsonArray("pv_systems")) {
+                    if (system.getAsJsonObject().get("id").getAsInt() != pvId) continue;
+                    JsonObject out = new JsonObject();
+                    out.addProperty("monetary_value", pvSavings(Integer.parseInt(id), from, to));
+                    return Response.ok(out);
+                }
+            }
+        }
+        throw new ApiException(404, "entity_not_found", "No PV system " + pvId);
+    }
+
+    /** What the solar panels of the location saved from "from" up to "to". */
+    double pvSavings(int locationId, LocalDateTime from, LocalDateTime to) {
+        return insights.cost(locationId, "elec", "production", from, to);
     }
 
     // region balances and transactions

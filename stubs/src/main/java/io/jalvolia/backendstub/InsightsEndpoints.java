@@ -186,9 +186,14 @@ final class InsightsEndpoints {
 
     /** What the location's fuel cost from "from" up to "to" (readings so far; 0 without any). */
     double cost(int locationId, String fuel, LocalDateTime from, LocalDateTime to) {
+        return cost(locationId, fuel, "consumption", from, to);
+    }
+
+    /** What a leg (consumption, production, import, export) of the location's fuel is worth at its price from "from" up to "to". */
+    double cost(int locationId, String fuel, String leg, LocalDateTime from, LocalDateTime to) {
         if (!fuelsWithData(locationId).contains(fuel)) return 0;
         Meter meter = meter(state.locations.get(locationId), fuel);
-        Double cost = meter.sum(from, to, h -> meter.leg("consumption", h), true);
+        Double cost = meter.sum(from, to, h -> meter.leg(leg, h), true);
         return cost == null ? 0 : Math.round(cost * 100) / 100.0;
     }
 

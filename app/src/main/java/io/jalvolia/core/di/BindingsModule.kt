@@ -135,6 +135,8 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindGetBillsUseCase(impl: io.jalvolia.core.main_menu.ui.bills.usecase.GetBillsUseCaseImpl): io.jalvolia.core.main_menu.ui.bills.usecase.GetBillsUseCase
 
+    // One instance: the savings MainViewModel fetches reach the PV tab.
+    @Singleton
     @Binds
     abstract fun bindPVSavingRepository(impl: io.jalvolia.core.main_menu.ui.pv.data.PVSavingRepositoryImpl): io.jalvolia.core.main_menu.ui.pv.domain.PVSavingRepository
 
@@ -400,4 +402,14 @@ internal abstract class BindingsModule {
 
     @Binds
     abstract fun bindClaimRequestDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.claim_request.data.ClaimRequestDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.claim_request.domain.ClaimRequestDataSource
+
+    // PV tab (issue 15)
+    @Binds
+    abstract fun bindGetPVSavingUseCase(impl: io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVSavingUseCaseImpl): io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVSavingUseCase
+
+    @Binds
+    abstract fun bindGetPVSavingCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVSavingCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVSavingCardDataUseCase
+
+    @Binds
+    abstract fun bindGetPVUsageCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVUsageCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVUsageCardDataUseCase
 }

@@ -10,6 +10,7 @@ import io.jalvolia.core.listener.OnMoveTabListener
 import io.jalvolia.core.main_menu.ui.bills.ui.BillsFragment
 import io.jalvolia.core.main_menu.ui.home.HomeFragment
 import io.jalvolia.core.main_menu.ui.insights.InsightsFragment
+import io.jalvolia.core.main_menu.ui.pv.PVFragment
 import io.jalvolia.core.main_menu.ui.settings.SettingsFragment
 import io.jalvolia.core.main_menu.ui.top_up.ui.TopUpFragment
 import io.jalvolia.core.ui_components.web.ui.WebViewFragment2.Companion.WebViewFragment2
@@ -20,7 +21,7 @@ import io.jalvolia.eliqmodels.translation.Translation
  *
  * A tab gets a page only once its screen is part of the app ([canCreate]); each area adds its
  * tab here as it joins (HOME: HomeFragment, INSIGHTS: InsightsFragment, BILLS: BillsFragment,
- * ACCOUNT: SettingsFragment, WEB: WebViewFragment2, and the TOP_UP, PV and EV tabs).
+ * ACCOUNT: SettingsFragment, WEB: WebViewFragment2, PV: PVFragment, and the TOP_UP and EV tabs).
  */
 class MenuAdapter(
     fragmentManager: FragmentManager,
@@ -47,6 +48,7 @@ class MenuAdapter(
             MainTab.BILLS -> BillsFragment()
             MainTab.ACCOUNT -> SettingsFragment()
             MainTab.TOP_UP -> TopUpFragment()
+            MainTab.PV -> PVFragment()
             MainTab.WEB -> WebViewFragment2(MenuScreen.WEB.translation(translation, tab.customLabel), tab.link)
             else -> throw IllegalStateException("No screen for the ${tab.type} tab")
         }
@@ -55,8 +57,8 @@ class MenuAdapter(
     companion object {
         /** Whether the screen of [tab] is in the app. */
         fun canCreate(tab: MainTab): Boolean = when (tab) {
-            MainTab.PV,
             MainTab.EV -> false
+            MainTab.PV,
             MainTab.HOME,
             MainTab.BILLS,
             MainTab.ACCOUNT,

@@ -604,12 +604,12 @@ object Utilities {
         }
     }
 
-    fun isToday(d: Date) = DateUtils.isToday(d.time)
+    fun isToday(date: Date) = DateUtils.isToday(date.time)
 
     /**
-     * d is yesterday when one day later is today. isTomorrow applies the reverse shift.
+     * date is yesterday when one day later is today. isTomorrow applies the reverse shift.
      */
-    fun isYesterday(d: Date) = DateUtils.isToday(d.time + DateUtils.DAY_IN_MILLIS)
+    fun isYesterday(date: Date) = DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS)
 
     fun isTomorrow(d: Date) = DateUtils.isToday(d.time - DateUtils.DAY_IN_MILLIS)
 

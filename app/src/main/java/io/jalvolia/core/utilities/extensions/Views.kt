@@ -10,6 +10,9 @@ fun View.hide() {
     visibility = View.INVISIBLE
 }
 
+/** Hides the view, keeping its space, while [condition] holds; shows it otherwise. */
+infix fun View.hideIf(condition: Boolean) = if (condition) hide() else show()
+
 
 
 /** Lets the spinner take focus, so it can be reached and opened by keyboard and accessibility. */

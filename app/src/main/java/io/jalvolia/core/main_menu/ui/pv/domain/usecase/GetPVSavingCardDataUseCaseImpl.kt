@@ -20,14 +20,14 @@ class GetPVSavingCardDataUseCaseImpl @Inject constructor(
         // periods still null.
         liveData.addSource(getPVSavingUseCase.invoke(PVSavingsDataType.CURRENT_MONTH)) { currentMonth ->
             liveData.value = liveData.value?.copy(
-                currentMonth = currentMonth,
+                month = currentMonth,
                 loading = false
             )
         }
 
         liveData.addSource(getPVSavingUseCase.invoke(PVSavingsDataType.CURRENT_YEAR)) { currentYear ->
             liveData.value = liveData.value?.copy(
-                currentYear = currentYear,
+                year = currentYear,
                 loading = false
             )
         }

@@ -1,7 +1,7 @@
 package io.jalvolia.core.main_menu.ui.pv.domain.usecase
 
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
-import io.jalvolia.core.consumption.domain.usecase.GetProductionUseCase
+import io.jalvolia.core.consumption.domain.usecase.GetProductionDynamicUseCase
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.main_menu.ui.insights.ConsumptionDateMap
 import io.jalvolia.core.main_menu.ui.pv.data.model.PVUsageCardData
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 
 class GetPVUsageCardDataUseCaseImpl @Inject constructor(
-    private val getProductionDynamicUseCase: GetProductionUseCase,
+    private val getProductionDynamicUseCase: GetProductionDynamicUseCase,
     private val locationRepository: LocationRepository
 ) : GetPVUsageCardDataUseCase {
 
@@ -29,20 +29,20 @@ class GetPVUsageCardDataUseCaseImpl @Inject constructor(
     override suspend operator fun invoke(): Flow<PVUsageCardData> =
         locationRepository.getCurrentLocationFlow().map {
             // Fall back to quarter-hour resolution when the location has no production resolution
-            it.fuels?.electricity?.production?.resolution
+            it?.fuels?.electricity?.production?.resolution
                 ?: Resolution.FOURTH_HOUR
         }.flatMapMerge { resolution ->
             val production = getProductionDynamicUseCase(
-                utilityType = FuelType.ELECTRICITY,
-                unitType = ConsumptionUnit.ENERGY,
+                fuelType = FuelType.ELECTRICITY,
+                unit = ConsumptionUnit.ENERGY,
                 resolution = resolution,
-                limit = true
+                replaceNull = true
             )
             val productionDateMap = getProductionDynamicUseCase(
-                utilityType = FuelType.ELECTRICITY,
-                unitType = ConsumptionUnit.ENERGY,
+                fuelType = FuelType.ELECTRICITY,
+                unit = ConsumptionUnit.ENERGY,
                 resolution = resolution,
-                limit = false
+                replaceNull = false
             )
             // Emits again whenever either list changes. The first lambda argument is the limited
             // list and the second is the unlimited one.
@@ -53,7 +53,7 @@ class GetPVUsageCardDataUseCaseImpl @Inject constructor(
                 when {
                     // Only the unlimited list decides emptiness. An empty limited list still goes
                     // through getPVData.
-                    productionDateMapValue.isEmpty() -> PVUsageCardData(showInDetailZoom = false)
+                    productionDateMapValue.isEmpty() -> PVUsageCardData(loading = false)
                     else -> getPVData(
                         productionDateMapNotNull = productionDateMapNotNullValue,
                         productionDateMap = productionDateMapValue
@@ -182,9 +182,9 @@ class GetPVUsageCardDataUseCaseImpl @Inject constructor(
             todayProduction = currentDayData.todayProduction,
             yesterdayProduction = currentDayData.yesterdayProduction,
             latestProduction = currentDayData.latestProduction,
-            todayDataProductionList = todayData,
-            yesterdayDataProductionList = filteredYesterdayDataNotNull,
-            showInDetailZoom = false
+            todayProductionList = todayData,
+            previousDayProductionList = filteredYesterdayDataNotNull,
+            loading = false
         )
     }
 

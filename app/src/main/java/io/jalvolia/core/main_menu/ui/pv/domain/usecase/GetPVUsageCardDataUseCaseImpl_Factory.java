@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import io.jalvolia.core.consumption.domain.repository.LocationRepository;
-import io.jalvolia.core.consumption.domain.usecase.GetProductionUseCase;
+import io.jalvolia.core.consumption.domain.usecase.GetProductionDynamicUseCase;
 
 /**
- * Supplies GetPVUsageCardDataUseCaseImpl from a GetProductionUseCase and a LocationRepository,
+ * Supplies GetPVUsageCardDataUseCaseImpl from a GetProductionDynamicUseCase and a LocationRepository,
  * constructing a new instance on every get().
  */
 public final class GetPVUsageCardDataUseCaseImpl_Factory implements Factory<GetPVUsageCardDataUseCaseImpl> {
-  private final Provider<GetProductionUseCase> getProductionDynamicUseCaseProvider;
+  private final Provider<GetProductionDynamicUseCase> getProductionDynamicUseCaseProvider;
 
   private final Provider<LocationRepository> locationRepositoryProvider;
 
   private GetPVUsageCardDataUseCaseImpl_Factory(
-      Provider<GetProductionUseCase> getProductionDynamicUseCaseProvider,
+      Provider<GetProductionDynamicUseCase> getProductionDynamicUseCaseProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
     this.getProductionDynamicUseCaseProvider = getProductionDynamicUseCaseProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -30,7 +30,7 @@ public final class GetPVUsageCardDataUseCaseImpl_Factory implements Factory<GetP
   }
 
   public static GetPVUsageCardDataUseCaseImpl_Factory create(
-      Provider<GetProductionUseCase> getProductionDynamicUseCaseProvider,
+      Provider<GetProductionDynamicUseCase> getProductionDynamicUseCaseProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
     return new GetPVUsageCardDataUseCaseImpl_Factory(getProductionDynamicUseCaseProvider, locationRepositoryProvider);
   }
@@ -39,7 +39,7 @@ public final class GetPVUsageCardDataUseCaseImpl_Factory implements Factory<GetP
    * Static helper shared by get() and by any caller that already holds both dependencies.
    */
   public static GetPVUsageCardDataUseCaseImpl newInstance(
-      GetProductionUseCase getProductionDynamicUseCase, LocationRepository locationRepository) {
+      GetProductionDynamicUseCase getProductionDynamicUseCase, LocationRepository locationRepository) {
     return new GetPVUsageCardDataUseCaseImpl(getProductionDynamicUseCase, locationRepository);
   }
 }

@@ -202,11 +202,11 @@ class InsightsTabTest {
      * and waits until its page has settled in view (picked again if the tab went back to the month meanwhile).
      */
     private fun Activity.period(index: Int) {
-        idleUntil { findViewById<TabLayout>(R.id.tabLayout)?.selectedTabPosition == 1 }
-        val pager = findViewById<ViewPager2>(R.id.vpInsights)!!
+        // The views are looked up each time: the tab's view may be made again meanwhile.
+        idleUntil { visibleOrNull<TabLayout>(R.id.tabLayout)?.selectedTabPosition == 1 }
         idleUntil {
-            findViewById<TabLayout>(R.id.tabLayout)!!.run { if (selectedTabPosition != index) getTabAt(index)!!.select() }
-            pager.currentItem == index && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE
+            visibleOrNull<TabLayout>(R.id.tabLayout)?.run { if (selectedTabPosition != index) getTabAt(index)?.select() }
+            visibleOrNull<ViewPager2>(R.id.vpInsights)?.run { currentItem == index && scrollState == ViewPager2.SCROLL_STATE_IDLE } == true
         }
     }
 

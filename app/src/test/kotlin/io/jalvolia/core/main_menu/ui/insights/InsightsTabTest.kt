@@ -204,9 +204,13 @@ class InsightsTabTest {
     private fun Activity.period(index: Int) {
         // The views are looked up each time: the tab's view may be made again meanwhile.
         idleUntil { visibleOrNull<TabLayout>(R.id.tabLayout)?.selectedTabPosition == 1 }
+        visibleOrNull<TabLayout>(R.id.tabLayout)!!.getTabAt(index)!!.select()
+        // Where the tab's smooth scroll was undone or has not settled, the pager is put on the page at once.
         idleUntil {
-            visibleOrNull<TabLayout>(R.id.tabLayout)?.run { if (selectedTabPosition != index) getTabAt(index)?.select() }
-            visibleOrNull<ViewPager2>(R.id.vpInsights)?.run { currentItem == index && scrollState == ViewPager2.SCROLL_STATE_IDLE } == true
+            visibleOrNull<ViewPager2>(R.id.vpInsights)?.run {
+                if (currentItem != index || scrollState != ViewPager2.SCROLL_STATE_IDLE) setCurrentItem(index, false)
+                currentItem == index && scrollState == ViewPager2.SCROLL_STATE_IDLE
+            } == true
         }
     }
 

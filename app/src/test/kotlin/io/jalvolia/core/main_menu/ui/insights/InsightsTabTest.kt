@@ -199,7 +199,7 @@ class InsightsTabTest {
 
     /**
      * Selects the period tab at [index] (day, month, year), once the tab has opened on the month as it does,
-     * and waits until its page has settled in view (picked again if the tab went back to the month meanwhile).
+     * and waits until its page has settled in view.
      */
     private fun Activity.period(index: Int) {
         // The views are looked up each time: the tab's view may be made again meanwhile.

@@ -134,6 +134,14 @@ public final class BackendStub implements AutoCloseable {
         }
     }
 
+    /** Makes the location's electricity use an estimate from a load curve, as a home whose meter is not read has. */
+    public void estimateConsumption(int locationId) {
+        synchronized (state) {
+            state.locations.get(locationId).getAsJsonObject("fuels").getAsJsonObject("electricity")
+                    .getAsJsonObject("consumption").addProperty("source", "load_curve_estimation");
+        }
+    }
+
     /** Takes the solar panels off the location, as a home that only uses electricity. */
     public void removeSolarPanels(int locationId) {
         synchronized (state) {

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.core.R
 import io.jalvolia.core.databinding.ViewPaymentCardInputBinding
+import io.jalvolia.core.utilities.PaymentCardExpiryDateFormattingTextWatcher
 import io.jalvolia.core.utilities.extensions.resetErrorOnTextChanged
 import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.utils.PaymentCard
@@ -54,6 +55,7 @@ class PaymentCardInputView(
         binding.securityNumberLayout.helperText = translation.paymentCard.securityNumberExplanation
         binding.cardNumberLayout.resetErrorOnTextChanged()
         binding.expiryDateLayout.resetErrorOnTextChanged()
+        binding.expiryDate.addTextChangedListener(PaymentCardExpiryDateFormattingTextWatcher())
         binding.nameLayout.resetErrorOnTextChanged()
         binding.securityNumberLayout.resetErrorOnTextChanged()
     }

@@ -385,31 +385,6 @@ class HomeAdapter(
         }
     }
 
-    companion object {
-        /** Whether the view holder of [card] is in the app; the other cards' holders join with their areas. */
-        fun canCreate(card: HomeCard): Boolean = when (card) {
-            HomeCard.ACCOUNT_BALANCE,
-            HomeCard.BALANCE_ELECTRICITY,
-            HomeCard.BALANCE_GAS,
-            HomeCard.CONSUMPTION_SUMMARY,
-            HomeCard.DAILY_ENERGY_PRICE,
-            HomeCard.CO2_CARD,
-            HomeCard.INFO_CARD,
-            HomeCard.HOME_PROFILE,
-            HomeCard.METER_READ_CARD,
-            HomeCard.BUDGET,
-            HomeCard.CONNECT_METER,
-            HomeCard.ENERGY_ADVISOR,
-            HomeCard.EV_CARD,
-            HomeCard.OUTAGES,
-            HomeCard.CLAIM_REQUEST,
-            HomeCard.PV_CARD,
-            HomeCard.PV_DISAGG,
-            HomeCard.PAY_IN_STORE -> true
-            else -> false
-        }
-    }
-
     /**
      * Holder for cards whose content is fully set up at creation. It keeps the binding so the
      * views stay reachable.

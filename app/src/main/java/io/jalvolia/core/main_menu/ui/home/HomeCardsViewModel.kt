@@ -108,7 +108,7 @@ internal class HomeCardsViewModel @AssistedInject constructor(
                 addMeterConnectData(it)
             }
         }
-        val flow1 = getDynamicHomeCardsUseCase().map { cards -> cards.filter(HomeAdapter::canCreate) }
+        val flow1 = getDynamicHomeCardsUseCase()
         // Listed keys with no entry yet are dropped by mapNotNull, so a card appears only once its
         // source has produced an item.
         val flow2 = flow1.combine(itemsFlow) { cards, map ->

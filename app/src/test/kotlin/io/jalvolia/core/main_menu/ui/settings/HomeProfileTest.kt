@@ -28,7 +28,9 @@ import io.jalvolia.core.main_menu.tabBarFromSplash
 import io.jalvolia.core.main_menu.texts
 import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
 import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileDialogActivity
+import io.jalvolia.core.main_menu.ui.settings.home_profile.estimate.AnnualEstimateActivity
 import io.jalvolia.core.storeSession
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +69,34 @@ class HomeProfileTest {
         dialog.findViewById<View>(R.id.btnSave)!!.performClick()
         idleUntil { dialog.isFinishing }
         idleUntil { profile.texts().containsAll(listOf("Home type", "Apartment")) }
+    }
+
+    @Test
+    fun annualConsumptionGivenForAnEstimatedHomeIsSavedAndShownAmongTheYears() {
+        // A home whose use is estimated from a load curve is asked for its annual consumption.
+        server.estimateConsumption(2001)
+        storeSession(server)
+        val lastYear = LocalDate.now().year - 1
+        fun annualRow(profile: Activity): View {
+            idleUntil { "Annual consumption" in profile.texts() }
+            return profile.findViewById<RecyclerView>(R.id.rvHomeProfile)!!.children
+                .first { it.findViewById<TextView>(R.id.tvTitle)?.text == "Annual consumption" }
+        }
+        // With no estimate yet, the row asks for last year's.
+        annualRow(open<HomeProfileActivity>(accountTab(), "Home profile")).performClick()
+        val dialog = launch<HomeProfileDialogActivity>(started().marshalled())
+        idleUntil { dialog.findViewById<View>(R.id.btnSave)?.isShown == true }
+        dialog.findViewById<EditText>(R.id.tvSeekBar)!!.setText("3500")
+        dialog.findViewById<View>(R.id.btnSave)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Your consumption in $lastYear is saved: 3500 kWh" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton)!!.performClick()
+        idleUntil { dialog.isFinishing }
+
+        // Opened again, the row opens the last three years: last year's as the backend keeps it, the others to add.
+        annualRow(open<HomeProfileActivity>(accountTab(), "Home profile")).performClick()
+        val years = launch<AnnualEstimateActivity>(started())
+        idleUntil { years.texts().containsAll(listOf("$lastYear", "3500 kWh", "${lastYear - 1}", "${lastYear - 2}")) }
+        assertEquals(2, years.texts().count { it == "+ Add" })
     }
 
     @Test

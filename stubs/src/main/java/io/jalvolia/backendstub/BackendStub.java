@@ -36,6 +36,7 @@ public final class BackendStub implements AutoCloseable {
     private final SettingsEndpoints settingsEndpoints;
     private final ServicesEndpoints services;
     private final EvEndpoints ev;
+    private final HomeProfileEndpoints homeProfile;
 
     private BackendStub(HttpServer server, ExecutorService executor, State state) {
         this.server = server;
@@ -57,7 +58,8 @@ public final class BackendStub implements AutoCloseable {
         home = new HomeEndpoints(state, settingsEndpoints, push, bills, insights);
         home.register(this);
         // Budgets cost what the insights' readings say.
-        new HomeProfileEndpoints(state, insights, settingsEndpoints).register(this);
+        homeProfile = new HomeProfileEndpoints(state, insights, settingsEndpoints);
+        homeProfile.register(this);
         push.register(this);
         bills.register(this);
         // Issue 15: meter connection, EV, PV, advices, outages, support tickets.
@@ -138,6 +140,13 @@ public final class BackendStub implements AutoCloseable {
     public void removeSolarPanels(int locationId) {
         synchronized (state) {
             home.removeSolarPanels(locationId);
+        }
+    }
+
+    /** Takes every meter that takes reads off the billing account, as when its last one was removed. */
+    public void removeMeterReadMeters(String billingAccountId) {
+        synchronized (state) {
+            homeProfile.removeMeterReadMeters(billingAccountId);
         }
     }
 

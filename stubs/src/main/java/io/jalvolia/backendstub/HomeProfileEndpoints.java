@@ -245,6 +245,10 @@ final class HomeProfileEndpoints {
         throw new ApiException(404, "entity_not_found", "No billing account " + id);
     }
 
+    void removeMeterReadMeters(String billingAccountId) {
+        area.getAsJsonObject("smr_meters").remove(billingAccountId);
+    }
+
     private JsonObject meter(Request request) {
         for (var meter : accountMeters(request)) {
             if (meter.getAsJsonObject().get("ext_ref").getAsString().equals(request.path("id"))) return meter.getAsJsonObject();

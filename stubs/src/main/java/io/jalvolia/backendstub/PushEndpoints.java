@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in for the unavailable backend (see BackendStub): what the app's push messages
- * and background work call. The unread count of the user's notifications, the user-level
+ * Part of the stand-in for the unavailable backend (see BackendStub): what the app's push messages,
+ * its notification inbox and background work call. The user's notifications (the seeded user's
+ * "notifications": newest first, a page at a time, by category; marked read), their unread count, the user-level
  * notification settings (the legacy category switched off after a login), and the prepayment
  * balance that a "Balance updated" message makes the app fetch again: a location's billing
  * account (the settings' billing accounts, by location_id), its meters (devices) and the account's
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +36,8 @@ final class PushEndpoints {
 
     void register(BackendStub stub) {
         stub.route("GET", "users/{user_id}/notifications/unread", this::unreadCount);
+        stub.route("GET", "users/{user_id}/notifications", this::notifications);
+        stub.route("PATCH", "users/{user_id}/notifications", this::patchNotifications);
         stub.route("PUT", "users/{user_id}/notificationsettings", this::putNotificationSettings);
         stub.route("GET", "locations/{location_id}/billingaccounts", this::billingAccounts);
         stub.route("GET", "locations/{location_id}/devices", this::devices);
@@ -43,15 +47,71 @@ final class PushEndpoints {
         synchronized (state) {
             JsonObject user = state.authorizedUser(request, request.pathInt("user_id"));
             int unread = 0;
-            if (user.has("notifications")) {
-                for (JsonElement e : user.getAsJsonArray("notifications")) {
-                    if (!e.getAsJsonObject().get("read").getAsBoolean()) unread++;
-                }
+            for (JsonElement e : notifications(user)) {
+                if (!e.getAsJsonObject().get("read").getAsBoolean()) unread++;
             }
             JsonObject out = new JsonObject();
             out.addProperty("unread", unread);
             return Response.ok(out);
         }
+    }
+
+    /**
+     * Query: limit, cursor (the id of the last notification of the page before; none: the first
+     * page) and notification_types, repeated (none, or "all": every category). Newest first.
+     */
+    private Response notifications(Request request) {
+        int limit = (int) request.requireLongQuery("limit");
+        List<String> types = request.queries("notification_types");
+        String cursor = request.query("cursor");
+        synchronized (state) {
+            JsonObject user = state.authorizedUser(request, request.pathInt("user_id"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : notifications(user)) {
+                String type = e.getAsJsonObject().getAsJsonObject("event").get("type").getAsString();
+                if (types.isEmpty() || types.contains("all") || types.contains(type)) list.add(e.getAsJsonObject());
+            }
+            list.sort(Comparator.comparing((JsonObject n) -> n.get("created_date").getAsString())
+                    .thenComparing(n -> n.get("id").getAsInt()).reversed());
+            int from = 0;
+            if (cursor != null) {
+                while (from < list.size() && !list.get(from).get("id").getAsString().equals(cursor)) from++;
+                if (from == list.size()) throw new ApiException(400, "invalid_parameter", "No notification " + cursor + " to page after");
+                from++;
+            }
+            JsonArray out = new JsonArray();
+            list.subList(from, Math.min(list.size(), from + Math.max(limit, 0))).forEach(n -> out.add(n.deepCopy()));
+            return Response.ok(out);
+        }
+    }
+
+    /** Query: notification_ids (comma-separated); body: a list of {op: replace, path: /read, value}. */
+    private Response patchNotifications(Request request) {
+        List<String> ids = List.of(request.requireQuery("notification_ids").split(","));
+        JsonElement body = request.json();
+        if (!body.isJsonArray()) throw new ApiException(400, "invalid_body", "A list of operations is required");
+        synchronized (state) {
+            JsonObject user = state.authorizedUser(request, request.pathInt("user_id"));
+            List<JsonObject> listed = new ArrayList<>();
+            for (JsonElement e : notifications(user)) {
+                if (ids.contains(e.getAsJsonObject().get("id").getAsString())) listed.add(e.getAsJsonObject());
+            }
+            if (listed.size() != ids.size()) throw new ApiException(404, "entity_not_found", "No notifications " + ids + " of the user");
+            for (JsonElement e : body.getAsJsonArray()) {
+                JsonObject op = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                JsonElement value = op.get("value");
+                if (!"replace".equals(State.string(op, "op")) || !"/read".equals(State.string(op, "path"))
+                        || value == null || !value.isJsonPrimitive() || !value.getAsJsonPrimitive().isBoolean()) {
+                    throw new ApiException(400, "invalid_parameter", "Only a replace of /read with true or false is served");
+                }
+                listed.forEach(n -> n.add("read", value));
+            }
+            return Response.noContent();
+        }
+    }
+
+    private static JsonArray notifications(JsonObject user) {
+        return user.has("notifications") ? user.getAsJsonArray("notifications") : new JsonArray();
     }
 
     /** Body: a list of {type, enabled}; each category named is switched as sent. */

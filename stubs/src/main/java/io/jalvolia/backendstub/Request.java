@@ -12,7 +12,9 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Request {
@@ -70,6 +72,18 @@ final class Request {
     /** The query value, or null when the parameter is absent. */
     String query(String name) {
         return query.get(name);
+    }
+
+    /** Every value of a query parameter that may repeat (name=a&name=b), in order; none when absent. */
+    List<String> queries(String name) {
+        List<String> values = new ArrayList<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null || raw.isEmpty()) return values;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (decode(eq < 0 ? pair : pair.substring(0, eq)).equals(name)) values.add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return values;
     }
 
     String requireQuery(String name) {

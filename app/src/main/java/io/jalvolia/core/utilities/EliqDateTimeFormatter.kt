@@ -60,7 +60,7 @@ object EliqDateTimeFormatter {
 
     // weekday with day and month name, e.g. Wednesday, 12 August
     private fun getWeekdayDayMonthFormatter(): SimpleDateFormat =
-        SimpleDateFormat("cccc, d MMMM", longDatesLocale)
+        SimpleDateFormat("EEEE, d MMMM", longDatesLocale)
 
     private val yearFormatter: SimpleDateFormat
         get() = SimpleDateFormat("yyyy", longDatesLocale)

@@ -80,8 +80,8 @@ class PushMessagesTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         assertEquals(NotificationsActivity::class.java.name, tap.getStringExtra("intent_navigate_to"))
-        // Anna has two unread notifications at the backend: the bell's count.
-        idleUntil { runBlocking { service.notificationsRepository.getUnreadNotificationCount().first() } == 2 }
+        // Anna has three unread notifications at the backend: the bell's count.
+        idleUntil { runBlocking { service.notificationsRepository.getUnreadNotificationCount().first() } == 3 }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
 import io.jalvolia.core.database.PreferenceManager
@@ -85,7 +86,8 @@ class HomeProfileTest {
         // With no estimate yet, the row asks for last year's.
         annualRow(open<HomeProfileActivity>(accountTab(), "Home profile")).performClick()
         val dialog = launch<HomeProfileDialogActivity>(started().marshalled())
-        idleUntil { dialog.findViewById<View>(R.id.btnSave)?.isShown == true }
+        // The field takes a value once the page has its upper bound and shows the unit.
+        idleUntil { dialog.findViewById<TextInputLayout>(R.id.inputNumberLayout)?.suffixText != null }
         dialog.findViewById<EditText>(R.id.tvSeekBar)!!.setText("3500")
         dialog.findViewById<View>(R.id.btnSave)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Your consumption in $lastYear is saved: 3500 kWh" }

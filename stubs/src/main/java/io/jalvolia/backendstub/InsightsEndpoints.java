@@ -242,14 +242,17 @@ final class InsightsEndpoints {
     /**
      * What the location will have used by the end of each step: its readings so far and the curve's
      * mean after; energy in kWh (the app takes the forecast as it comes, unlike the readings in Wh).
+     * A month step is the calendar month that holds it.
      */
     private Response forecast(Request request) {
         JsonObject location = location(request);
         Meter meter = meter(location, request.requireQuery("fuel"));
         boolean cost = cost(request);
+        boolean month = resolution(request).equals("month");
         JsonObject out = new JsonObject();
         out.add("forecast", steps(time(request, "from"), time(request, "to"), resolution(request), (a, b) -> {
-            Double value = meter.sum(a, b, h -> h.plusHours(1).isAfter(meter.now) ? meter.expected(h) : meter.leg("consumption", h), cost);
+            LocalDateTime start = month ? a.toLocalDate().withDayOfMonth(1).atStartOfDay() : a;
+            Double value = meter.sum(start, month ? start.plusMonths(1) : b, h -> h.plusHours(1).isAfter(meter.now) ? meter.expected(h) : meter.leg("consumption", h), cost);
             return value == null || cost ? value : value / 1000;
         }));
         return Response.ok(out);

@@ -21,7 +21,8 @@ internal class GetBillBreakdownFlatMapAction(
         // stored row.
         val flow = owner.billBreakdownRepository.getBillBreakdownFlow(
             billingAccountId = account.id,
-            date = EliqDateTimeFormatter.getFormattedDate(date.withDayOfMonth(1)),
+            // Stored as FetchBillBreakdownAccountAction keys it: a period other than MONTH under 1 January.
+            date = EliqDateTimeFormatter.getFormattedDate(if (insightsPeriod == InsightsPeriod.MONTH) date.withDayOfMonth(1) else date.withDayOfYear(1)),
             insightsPeriod = insightsPeriod
         )
 

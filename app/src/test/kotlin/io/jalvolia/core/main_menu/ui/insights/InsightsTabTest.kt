@@ -105,6 +105,21 @@ class InsightsTabTest {
     }
 
     @Test
+    fun `the day in cost shows the backend's hourly costs of that day`() {
+        // Without solar panels the toggle offers cost and energy (with them: import/export).
+        server.removeSolarPanels(2001)
+        giveConsent()
+        val tab = insightsTab()
+        tab.header("LLLL yyyy", YearMonth.from(today))
+        tab.click(R.id.btnLeft)
+        tab.period(0)
+        tab.click(R.id.ivLeftArrow)
+        val day = today.minusDays(1)
+        tab.header("cccc, d MMM yyyy", day)
+        tab.awaitBars(readings("elec", "hour", day, today, "cost"))
+    }
+
+    @Test
     fun `the year shows the backend's readings of its months`() {
         val tab = insightsTab()
         tab.period(2)
@@ -277,11 +292,11 @@ class InsightsTabTest {
         ).body(),
     )
 
-    /** The backend's consumption readings of Anna's home in kWh, from [from] to [to], without the steps that have none. */
-    private fun readings(fuel: String, resolution: String, from: LocalDate, to: LocalDate): List<Double> {
-        val query = "fuel=$fuel&unit=energy&resolution=$resolution&from=${from.atStartOfDay()}:00&to=${to.atStartOfDay()}:00"
+    /** The backend's consumption readings of Anna's home in kWh (or their cost), from [from] to [to], without the steps that have none. */
+    private fun readings(fuel: String, resolution: String, from: LocalDate, to: LocalDate, unit: String = "energy"): List<Double> {
+        val query = "fuel=$fuel&unit=$unit&resolution=$resolution&from=${from.atStartOfDay()}:00&to=${to.atStartOfDay()}:00"
         return (backend("locations/2001/consumption?$query").asJsonObject["consumption"] as JsonArray)
-            .filterNot { it.isJsonNull }.map { Math.round(it.asDouble) / 1000.0 }
+            .filterNot { it.isJsonNull }.map { if (unit == "cost") Math.round(it.asDouble * 1000) / 1000.0 else Math.round(it.asDouble) / 1000.0 }
     }
 
     /** Anna gives the high-resolution data consent at the backend, as she could in another session. */

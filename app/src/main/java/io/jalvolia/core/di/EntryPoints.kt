@@ -7,6 +7,7 @@ import io.jalvolia.analytics.AnalyticsRepository
 import io.jalvolia.appstructure.domain.repository.AppStructureRepository
 import io.jalvolia.appstructure.domain.usecase.ShouldShowBreakdownInfoUseCase
 import io.jalvolia.core.login.domain.LoginRepository
+import io.jalvolia.core.main_menu.ui.home.cards.home_profile.HomeProfileCardViewHolder
 import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.network.service.TokenRepository
 
@@ -47,4 +48,10 @@ interface AppStructureRepositoryEntryPoint {
 @InstallIn(SingletonComponent::class)
 interface ShouldShowBreakdownInfoUseCaseEntryPoint {
     fun shouldShowBreakdownInfoUseCase(): ShouldShowBreakdownInfoUseCase
+}
+
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface HomeProfileCardViewHolderEntryPoint {
+    fun inject(holder: HomeProfileCardViewHolder)
 }

@@ -40,6 +40,11 @@ class MenuAdapter(
 
     override fun getItemCount(): Int = tabs.size
 
+    // A page is kept by its tab, not its position: a tab that goes does not leave its screen to the next one.
+    override fun getItemId(position: Int): Long = tabs[position].type.ordinal.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.type.ordinal.toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         val tab = tabs[position]
         return when (tab.type) {

@@ -476,7 +476,7 @@ class TabBarActivity : Hilt_TabBarActivity(),
         }
     }
 
-    private fun getViewPagerScreens(menuScreens: List<MainTab>) = menuScreens.map { menuScreen -> menuScreen.toMenuScreen() }
+    internal fun getViewPagerScreens(menuScreens: List<MainTab>) = menuScreens.map { menuScreen -> menuScreen.toMenuScreen() }
 
     private fun MainTab.toMenuScreen() =
         when (this) {
@@ -502,6 +502,8 @@ class TabBarActivity : Hilt_TabBarActivity(),
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 updateViewPager()
+                // The tabs follow the current location (no PV tab for a home without a PV system).
+                mainViewModel.getTabsFlow().collect { UpdateScreensAction(this@TabBarActivity)(it.filter { tab -> MenuAdapter.canCreate(tab.type) }) }
             }
         }
         selectBottomNavigationViewMenuItem(defaultScreen.menuItemId)

@@ -154,7 +154,10 @@ class HomeProfileViewModel @Inject constructor(
 
     fun setMainLocation(position: Int) {
         // The profile held is the previous home's: it goes, so the screens wait for the chosen home's.
-        viewModelScope.launch { homeProfileRepository.clearData() }
+        // The current home's stays: nothing fetches it again.
+        if (getLocationUseCase.getAllLocations().getOrNull(position)?.id != getCurrentLocation()?.id) {
+            viewModelScope.launch { homeProfileRepository.clearData() }
+        }
         getLocationUseCase.setCurrentLocation(position)
     }
 

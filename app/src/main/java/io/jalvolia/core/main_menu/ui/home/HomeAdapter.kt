@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
+import dagger.hilt.android.EntryPointAccessors
+
 import io.jalvolia.appstructure.domain.model.HomeCard
 import io.jalvolia.appstructure.domain.usecase.GetAccountBalanceCardUseCase
 import io.jalvolia.core.Loadable
@@ -34,6 +36,7 @@ import io.jalvolia.core.databinding.HomeCardPayInStoreBinding
 import io.jalvolia.core.databinding.HomePvCardBinding
 import io.jalvolia.core.databinding.InfoLinkCardsBinding
 import io.jalvolia.core.databinding.LayoutBudgetCardBinding
+import io.jalvolia.core.di.HomeProfileCardViewHolderEntryPoint
 import io.jalvolia.core.ev.domain.model.EvCardData
 import io.jalvolia.core.ev.presentation.EvCardListener
 import io.jalvolia.core.ev.presentation.EvCardViewHolder
@@ -125,6 +128,7 @@ class HomeAdapter(
             data object PayInStore : Card
             data object Outages : Card
             data object ClaimRequest : Card
+            data object HomeProfile : Card
             data class BalanceElectricity(
                 val data: ObserveBalanceUseCase.Data
             ) : Card
@@ -157,6 +161,7 @@ class HomeAdapter(
                     is Card.PayInStore -> HomeCard.PAY_IN_STORE
                     is Card.Outages -> HomeCard.OUTAGES
                     is Card.ClaimRequest -> HomeCard.CLAIM_REQUEST
+                    is Card.HomeProfile -> HomeCard.HOME_PROFILE
                     is Card.BalanceElectricity -> HomeCard.BALANCE_ELECTRICITY
                     is Card.BalanceGas -> HomeCard.BALANCE_GAS
                 }
@@ -221,7 +226,7 @@ class HomeAdapter(
                     homeFragment,
                     onHideProfileCard,
                     ActivityHomeProfileCardBinding.inflate(inflater, parent, false)
-                )
+                ).also { EntryPointAccessors.fromApplication(parent.context, HomeProfileCardViewHolderEntryPoint::class.java).inject(it) }
             }
             HomeCard.METER_READ_CARD -> {
                 SubmitMeterReadViewHolder(
@@ -349,6 +354,7 @@ class HomeAdapter(
             is Item.Card.MeterConnectionStatus -> (holder as ConnectMeterViewHolder).bindData(item.data)
             is Item.Card.EnergyAdvisor -> (holder as EnergyAdvisorViewHolder).bindData(item.data)
             is Item.Card.Ev -> (holder as EvCardViewHolder).bindData(item.data)
+            is Item.Card.HomeProfile -> (holder as HomeProfileCardViewHolder).drawView()
 
             is Item.Card.BalanceElectricity -> holder.bindBalance(FuelType.ELECTRICITY, item.data)
             is Item.Card.BalanceGas -> holder.bindBalance(FuelType.GAS, item.data)

@@ -69,6 +69,7 @@ internal class HomeCardsViewModel @AssistedInject constructor(
                     HomeAdapter.Item.Card.PayInStore,
                 HomeCard.OUTAGES to HomeAdapter.Item.Card.Outages,
                 HomeCard.CLAIM_REQUEST to HomeAdapter.Item.Card.ClaimRequest,
+                HomeCard.HOME_PROFILE to HomeAdapter.Item.Card.HomeProfile,
             ),
         )
 

@@ -133,8 +133,9 @@ class HomeTabTest {
             Card.DailyEnergyPriceItem::class, Card.Budget::class, Card.MeterRead::class, Card.Co2::class, Card.Links::class)
         idleUntil { texts(home.card(Card.AccountBalance::class)!!).contains("Latest bill") }
 
-        // The config's order, less the cards without data or without a view holder yet.
-        idleUntil { home.card(Card.MeterConnectionStatus::class) != null && home.card(Card.EnergyAdvisor::class) != null }
+        // The config's order, less the cards without data or without a view holder yet, and the
+        // home-profile prompt, which hides itself for her complete profile.
+        idleUntil { home.card(Card.MeterConnectionStatus::class) != null && home.card(Card.EnergyAdvisor::class) != null && home.card(Card.HomeProfile::class) == null }
         val order = home.binding.cardsLayout.children.filter { it.tag != null }.sortedBy { it.y }.map { (it.tag as KClass<*>).java.simpleName }
         assertEquals(listOf("MeterConnectionStatus", "AccountBalance", "BalanceElectricity", "BalanceGas", "PayInStore", "Consumption",
             "DailyEnergyPriceItem", "Budget", "MeterRead", "Ev", "Co2", "EnergyAdvisor", "Outages", "ClaimRequest", "Links"), order.toList())

@@ -7,6 +7,7 @@ import io.jalvolia.core.R
 import io.jalvolia.core.login.LoginTypesConfig
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.main_menu.MenuScreen
+import io.jalvolia.core.main_menu.listTexts
 import io.jalvolia.core.main_menu.tabBarFromSplash
 import io.jalvolia.core.storeSession
 import io.jalvolia.core.utilities.Utilities
@@ -14,6 +15,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +54,17 @@ class PVTabTest {
         val shown = { listOf(R.id.tvThisMonth, R.id.tvThisYear, R.id.tvLifetime).map { tab.findViewById<TextView?>(it)?.text?.toString() } }
         runCatching { idleUntil { shown() == expected } }
         assertEquals(expected, shown())
+    }
+
+    @Test
+    fun aHomeWithoutPanelsHasNoPvTab() {
+        server.removeSolarPanels(2001)
+        val tab = tabBarFromSplash()
+        val navigation = tab.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        runCatching { idleUntil { navigation.menu.findItem(MenuScreen.PV.menuItemId) == null } }
+        assertNull(navigation.menu.findItem(MenuScreen.PV.menuItemId))
+        // The tab after it now has PV's place and shows its own screen.
+        navigation.selectedItemId = MenuScreen.ACCOUNT.menuItemId
+        idleUntil { tab.listTexts().contains("Log out") }
     }
 }

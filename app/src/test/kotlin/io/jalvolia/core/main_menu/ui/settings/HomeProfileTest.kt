@@ -131,9 +131,33 @@ class HomeProfileTest {
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "Thanks for telling us about your home." }
     }
 
-    private fun chooseTorpet(): HomeProfileLocationActivity {
+    @Test
+    fun choosingTheHomeThatIsAlreadyCurrentClosesThePicker() {
+        server.addHome(1001, 2003)
+        storeSession(server)
+        PreferenceManager.Factory(RuntimeEnvironment.getApplication()).create().save("freshLogin", true)
+        tabBarFromSplash()
+        assertEquals("Home", chooseHome(1).getLocationUC.getCurrentLocation()?.name)
+    }
+
+    @Test
+    fun theHomeCardsProfilePromptOfAnIncompleteHomeOpensTheProfile() {
+        server.addHome(1001, 2003)
+        storeSession(server)
+        // Torpet, chosen before, is the current home.
+        PreferenceManager.Factory(RuntimeEnvironment.getApplication()).create().save("current_location_id", 2003)
+        val tab = tabBarFromSplash()
+        var button: View? = null
+        idleUntil { tab.findViewById<View>(R.id.btnAddProfile)?.takeIf { it.isShown }.also { button = it } != null }
+        button!!.performClick()
+        next<HomeProfileActivity>()
+    }
+
+    private fun chooseTorpet() = chooseHome(2)
+
+    private fun chooseHome(position: Int): HomeProfileLocationActivity {
         val picker = next<HomeProfileLocationActivity>()
-        picker.findViewById<Spinner>(R.id.eliqSpinner)!!.setSelection(2)
+        picker.findViewById<Spinner>(R.id.eliqSpinner)!!.setSelection(position)
         idleUntil { picker.findViewById<View>(R.id.btnGetStarted)!!.isEnabled }
         picker.findViewById<View>(R.id.btnGetStarted)!!.performClick()
         idleUntil { picker.isFinishing }

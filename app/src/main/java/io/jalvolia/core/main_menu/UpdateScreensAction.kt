@@ -2,7 +2,7 @@ package io.jalvolia.core.main_menu
 
 import io.jalvolia.appstructure.domain.model.MainTabScreen
 
-private class UpdateScreensAction(private val activity: TabBarActivity) {
+internal class UpdateScreensAction(private val activity: TabBarActivity) {
 
     suspend operator fun invoke(tabs: List<MainTabScreen>) {
         with(activity) {

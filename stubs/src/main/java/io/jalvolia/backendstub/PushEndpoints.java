@@ -144,7 +144,7 @@ final class PushEndpoints {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", account.get("id").getAsString());
                 item.addProperty("ext_ref", account.get("ext_ref").getAsString());
-                item.addProperty("user_ref", State.string(state.user(account.get("user_id").getAsInt()), "ext_ref"));
+                item.addProperty("user_ref", account.get("user_ref").getAsString());
                 out.add(item);
             }
             return Response.ok(out);

@@ -249,7 +249,7 @@ final class SettingsEndpoints {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", account.get("id").getAsString());
                 item.addProperty("ext_ref", account.get("ext_ref").getAsString());
-                item.addProperty("user_ref", State.string(user, "ext_ref"));
+                item.addProperty("user_ref", account.get("user_ref").getAsString());
                 out.add(item);
             }
             return Response.ok(out);

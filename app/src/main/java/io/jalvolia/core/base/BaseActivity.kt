@@ -146,6 +146,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setTitle(title: String) = toolbarSetTitle(title)
 
+    /** `title = ...` (the platform's setTitle) writes the toolbar too. */
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        toolbarSetTitle(title?.toString().orEmpty())
+    }
+
     /** Shows the layout's progressBar, if it has one. */
     fun showProgress() {
         findViewById<View?>(R.id.progressBar)?.visibility = View.VISIBLE

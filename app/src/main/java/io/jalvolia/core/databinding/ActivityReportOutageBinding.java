@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import io.jalvolia.eliqmodels.translation.CgeSubmitOutageClaimRequest;
  */
 public final class ActivityReportOutageBinding implements ViewBinding {
   @NonNull
-  private final NestedScrollView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -42,9 +43,9 @@ public final class ActivityReportOutageBinding implements ViewBinding {
   @Nullable private String mCity;
   @Nullable private String mStreet;
 
-  private ActivityReportOutageBinding(@NonNull NestedScrollView rootView) {
+  private ActivityReportOutageBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.scrollView = rootView;
+    this.scrollView = rootView.findViewById(R.id.scrollView);
     this.btnReport = rootView.findViewById(R.id.btnReport);
     this.etMobileNumber = rootView.findViewById(R.id.etMobileNumber);
     this.inputNumberLayout = rootView.findViewById(R.id.inputNumberLayout);
@@ -52,7 +53,7 @@ public final class ActivityReportOutageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public NestedScrollView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -142,6 +143,6 @@ public final class ActivityReportOutageBinding implements ViewBinding {
 
   @NonNull
   public static ActivityReportOutageBinding bind(@NonNull View rootView) {
-    return new ActivityReportOutageBinding((NestedScrollView) rootView);
+    return new ActivityReportOutageBinding((LinearLayout) rootView);
   }
 }

@@ -3,7 +3,10 @@ package io.jalvolia.core.notifications
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import dagger.hilt.android.EntryPointAccessors
@@ -103,6 +106,18 @@ class NotificationsInboxTest {
         assertTrue(responses().none { (url, _) -> url.contains("/smr/meters/") })
     }
 
+    @Test
+    fun `a category shows only its own notifications, and all shows every one`() {
+        // The filters are the categories of the home's notification settings, which the tab host fetches.
+        val first = inbox()
+        idleUntil { first.notificationsRepo.getNotificationTypes().isNotEmpty() }
+        val inbox = launch<NotificationsActivity>(Intent(app, NotificationsActivity::class.java))
+        inbox.category("Low credit").performClick()
+        assertEquals(listOf("Low credit on your electricity meter"), rows(inbox, 1).map { it.text(R.id.tvHeading) })
+        inbox.category("All").performClick()
+        rows(inbox, 4)
+    }
+
     /** The inbox as the tab host opens it for a tapped push notification. */
     private fun inbox(): NotificationsActivity {
         Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("google.message_id", "0:1")).setup()
@@ -117,6 +132,9 @@ class NotificationsInboxTest {
         idleUntil { list.adapter!!.itemCount == count && (0 until count).all { list.findViewHolderForAdapterPosition(it) != null } }
         return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
+
+    private fun NotificationsActivity.category(label: String): View =
+        findViewById<RadioGroup>(R.id.rgCategory)!!.children.first { (it as RadioButton).text == label }
 
     private fun View.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 

@@ -1,13 +1,16 @@
 package io.jalvolia.debugtool.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.splash.SplashActivity
+import io.jalvolia.core.ui_components.web.ui.WebViewActivity
 import io.jalvolia.debugtool.R
 import io.jalvolia.debugtool.interceptor.DebugInterceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,20 @@ class LogsActivityTest {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("GET", row.findViewById<TextView>(R.id.item_http_verb)!!.text.toString())
         assertEquals("users/1?lang=en", row.findViewById<TextView>(R.id.item_url)!!.text.toString())
+    }
+
+    @Test
+    fun `a page the app's web view loads is listed among the WebView URLs`() {
+        val page = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra(WebViewActivity.EXTRA_URL, "https://portal.example/terms")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get().findViewById<WebView>(R.id.webView)!!
+        // The page the app loaded finishes (Robolectric's web view reports no load by itself).
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        val logs = Robolectric.buildActivity(LogsActivity::class.java).setup().get()
+        shadowOf(logs).clickMenuItem(R.id.actionOpenWebViewUrls)
+        val urls = Robolectric.buildActivity(WebViewUrlsActivity::class.java, shadowOf(logs).nextStartedActivity).setup().get()
+        val list = urls.findViewById<RecyclerView>(R.id.list)!!
+        idleUntil { (list.adapter as DebugAdapter).currentList.any { it.payload == "https://portal.example/terms" } }
     }
 
     @Test

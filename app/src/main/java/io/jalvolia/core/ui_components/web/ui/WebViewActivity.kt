@@ -12,6 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.core.base.BaseActivity
 import io.jalvolia.core.databinding.ActivityWebViewBinding
+import io.jalvolia.debugtool.analytics.WebViewUrlsEntriesHolder
+import java.time.Instant
 
 /**
  * Shows a web page inside the app, under the app's toolbar. The page is given by the extras:
@@ -57,6 +59,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     hideProgress()
+                    WebViewUrlsEntriesHolder.storeEntry(Instant.now(), view?.title.orEmpty(), url.orEmpty())
                 }
             }
         }

@@ -25,7 +25,9 @@ import io.jalvolia.core.R
 import io.jalvolia.core.databinding.FragmentWebViewPageBinding
 import io.jalvolia.core.usecase.GetWebLinkUseCase
 import io.jalvolia.core.utilities.Utilities
+import io.jalvolia.debugtool.analytics.WebViewUrlsEntriesHolder
 import io.jalvolia.eliqmodels.translation.Translation
+import java.time.Instant
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
@@ -65,7 +67,11 @@ class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.setSupportMultipleWindows(true)
 
-        binding.webView.webViewClient = WebViewClient()
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                WebViewUrlsEntriesHolder.storeEntry(Instant.now(), view?.title.orEmpty(), url.orEmpty())
+            }
+        }
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 binding.progressBar.isVisible = newProgress < 100

@@ -149,7 +149,10 @@ class BillsTest {
     @Test
     fun `an account with no invoices shows that there are no bills yet`() {
         val screen = billsScreen()
-        screen.findViewById<android.widget.Spinner>(R.id.eliqSpinner)!!.setSelection(1)
+        val picker = screen.findViewById<android.widget.Spinner>(R.id.eliqSpinner)!!
+        // Each account is labelled by its own reference.
+        assertEquals(listOf("Account 5500123456", "Account 5500654321"), (0 until picker.count).map(picker::getItemAtPosition))
+        picker.setSelection(1)
         idleUntil { screen.rows().isEmpty() }
         assertTrue(screen.texts().contains("You have no bills yet."))
     }

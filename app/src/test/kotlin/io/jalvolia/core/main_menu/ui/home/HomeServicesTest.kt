@@ -183,6 +183,7 @@ class HomeServicesTest {
         val home = openHome(Card.Outages::class, "Report a power outage")
         home.card(Card.Outages::class)!!.findViewById<View>(R.id.btnReport)!!.performClick()
         val report = Robolectric.buildActivity(ReportOutageActivity::class.java, started()).setup().get()
+        assertEquals("Report a power outage", report.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         // The applicant's details, from the backend.
         idleUntil { report.texts().containsAll(listOf("CUST-55001", "Anna Lindqvist", "Uppsala", "Storgatan 12")) }
 

@@ -109,19 +109,21 @@ class AccountTabTest {
     fun `a notification category switched off is saved at the backend, a mandatory one stays on`() {
         val screen = open<NotificationSettingsActivity>(accountTab(), "Notifications")
         screen.switch("Bills and payments").performClick()
-        screen.switch("Outages").performClick()
+        screen.switch("Low credit").performClick()
         screen.onBackPressedDispatcher.onBackPressed()
         // The backend refuses to switch bills off; the other change is saved all the same.
-        idleUntil { !notificationSetting("outage") }
-        assertTrue(notificationSetting("billing"))
+        idleUntil { !notificationSetting("low_credit") }
+        assertTrue(notificationSetting("bill_created"))
         val again = launch<NotificationSettingsActivity>(Intent(context, NotificationSettingsActivity::class.java))
-        idleUntil { !again.switch("Outages").isChecked }
+        idleUntil { !again.switch("Low credit").isChecked }
         assertTrue(again.switch("Bills and payments").isChecked)
     }
 
     @Test
     fun `a marketing preference turned on is saved at the backend`() {
         val screen = open<MarketingPrefsActivity>(accountTab(), "Marketing preferences")
+        // Its title, set as `title = ...`, is the toolbar's.
+        assertEquals("Marketing preferences", screen.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         screen.switch("Newsletter").performClick()
         idleUntil { marketingPreference("newsletter") }
         assertTrue(screen.switch("Newsletter").isChecked)

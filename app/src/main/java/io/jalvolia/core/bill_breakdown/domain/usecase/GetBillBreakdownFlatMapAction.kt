@@ -17,11 +17,11 @@ internal class GetBillBreakdownFlatMapAction(
         collector: FlowCollector<BillBreakdownData?>,
         account: BillingAccount
     ) {
-        // The lookup key is the formatted first day of date's month. Any other day would match no
-        // stored row.
+        // The lookup key is the one FetchBillBreakdownAccountAction stores the row by: the formatted
+        // first day of date's month for MONTH, of its year for any other period. Any other day would
+        // match no stored row.
         val flow = owner.billBreakdownRepository.getBillBreakdownFlow(
             billingAccountId = account.id,
-            // Stored as FetchBillBreakdownAccountAction keys it: a period other than MONTH under 1 January.
             date = EliqDateTimeFormatter.getFormattedDate(if (insightsPeriod == InsightsPeriod.MONTH) date.withDayOfMonth(1) else date.withDayOfYear(1)),
             insightsPeriod = insightsPeriod
         )

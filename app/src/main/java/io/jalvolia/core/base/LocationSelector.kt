@@ -64,9 +64,11 @@ fun LocationSelector(
     showIcons: Boolean,
 ) {
 
-    val locations = getLocationUseCase.getAllLocationsFlow().collectAsState(initial = emptyArray())
+    // Each flow is made once: a new one at each recomposition restarts the collection, whose new
+    // array recomposes again, without end.
+    val locations = remember { getLocationUseCase.getAllLocationsFlow() }.collectAsState(initial = emptyArray())
     val currentLocation =
-        getLocationUseCase.getCurrentLocationFlow().collectAsState(initial = null)
+        remember { getLocationUseCase.getCurrentLocationFlow() }.collectAsState(initial = null)
 
     // Nothing is drawn until the current-location flow has emitted a non-null value, so the
     // initial null draws nothing.

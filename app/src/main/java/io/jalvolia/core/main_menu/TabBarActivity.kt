@@ -65,6 +65,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import io.jalvolia.eliqmodels.translation.Translation
@@ -401,17 +402,15 @@ class TabBarActivity : Hilt_TabBarActivity(),
         when {
             hasNoMainLocation() -> {
                 lifecycleScope.launch {
-                    mainViewModel.getAllLocations().collectLatest { list ->
-                        // None yet: a later emission brings the locations.
-                        if (list.isEmpty()) return@collectLatest
-                        // A single location is the home; with several the user picks one.
-                        val homeLocation = list.singleOrNull()
-                        if (homeLocation == null) {
-                            showMainLocationSelector()
-                        } else {
-                            preferenceManager.update("current_location_id", homeLocation.id)
-                            observeHomeProfileWizard()
-                        }
+                    // The first stored list decides once: the pick itself writes the table again.
+                    val list = mainViewModel.getAllLocations().first { it.isNotEmpty() }
+                    // A single location is the home; with several the user picks one.
+                    val homeLocation = list.singleOrNull()
+                    if (homeLocation == null) {
+                        showMainLocationSelector()
+                    } else {
+                        preferenceManager.update("current_location_id", homeLocation.id)
+                        observeHomeProfileWizard()
                     }
                 }
             }
@@ -427,7 +426,8 @@ class TabBarActivity : Hilt_TabBarActivity(),
             lifecycleScope.launch {
                 mainViewModel.getAllLocations().collectLatest { list ->
                     if (list.isEmpty()) return@collectLatest
-                    val homeLocation = list.singleOrNull()
+                    // The chosen home, kept as current_location_id, or the only location.
+                    val homeLocation = list.firstOrNull { it.id == preferenceManager.getValueInt("current_location_id") } ?: list.singleOrNull()
                     if (homeLocation == null) {
                         showMainLocationSelector()
                     }

@@ -199,6 +199,9 @@ class HomeServicesTest {
         val sent = server.sentServiceRequests(false).single()
         assertEquals("CUST-55001", sent["client_number"].asString)
         assertEquals("701234567", sent["phone_number"].asString)
+        // The toolbar's back arrow shows beside the hidden bell's slots, and closes the screen.
+        report.findViewById<View>(R.id.llBackArrow)!!.run { assertTrue(isShown); performClick() }
+        assertTrue(report.isFinishing)
     }
 
     @Test

@@ -2,6 +2,7 @@ package io.jalvolia.core.main_menu.ui.settings
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.widget.EditText
@@ -31,6 +32,7 @@ import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileActivity
 import io.jalvolia.core.main_menu.ui.settings.home_profile.HomeProfileDialogActivity
 import io.jalvolia.core.main_menu.ui.settings.home_profile.estimate.AnnualEstimateActivity
 import io.jalvolia.core.storeSession
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -109,6 +112,9 @@ class HomeProfileTest {
         val picker = chooseTorpet()
         assertTrue(picker.isFinishing)
         assertEquals("Torpet", picker.getLocationUC.getCurrentLocation()?.name)
+        // No other picker: none was started beside it, nor after the choice wrote the locations.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(generateSequence { nextStartedActivity() }.none { it.component?.className == HomeProfileLocationActivity::class.java.name })
     }
 
     @Test

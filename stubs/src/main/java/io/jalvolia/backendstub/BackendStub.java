@@ -37,6 +37,7 @@ public final class BackendStub implements AutoCloseable {
     private final ServicesEndpoints services;
     private final EvEndpoints ev;
     private final HomeProfileEndpoints homeProfile;
+    private final InsightsEndpoints insights;
 
     private BackendStub(HttpServer server, ExecutorService executor, State state) {
         this.server = server;
@@ -47,7 +48,7 @@ public final class BackendStub implements AutoCloseable {
         new AccountEndpoints(state, topUpEndpoints).register(this);
         new ClientEndpoints(state).register(this);
         settingsEndpoints = new SettingsEndpoints(state);
-        InsightsEndpoints insights = new InsightsEndpoints(state, settingsEndpoints);
+        insights = new InsightsEndpoints(state, settingsEndpoints);
         insights.register(this);
         topUpEndpoints.register(this);
         settingsEndpoints.register(this);
@@ -163,6 +164,11 @@ public final class BackendStub implements AutoCloseable {
         synchronized (state) {
             home.failBalancesWith = status;
         }
+    }
+
+    /** Holds the bill breakdown answers back while held is true, as a slow backend does; false sends them. */
+    public void holdBillBreakdowns(boolean held) {
+        insights.holdBillBreakdowns(held);
     }
 
     /** The user's notification settings as the app last saved them (category: enabled). */

@@ -22,6 +22,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BiFunction;
 
 final class InsightsEndpoints {
@@ -30,6 +31,8 @@ final class InsightsEndpoints {
 
     private final State state;
     private final SettingsEndpoints settings;
+    /** Open unless the bill breakdown answers are held back (see BackendStub.holdBillBreakdowns). */
+    private volatile CountDownLatch billBreakdownGate = new CountDownLatch(0);
 
     InsightsEndpoints(State state, SettingsEndpoints settings) {
         this.state = state;
@@ -63,6 +66,11 @@ final class InsightsEndpoints {
         stub.route("GET", "locations/{location_id}/euc", this::breakdown);
         stub.route("GET", "billingaccounts/{billing_account_id}/transactions/billbreakdown", this::billBreakdown);
         stub.route("GET", "meters/{meter_id}/energy", this::meterEnergy);
+    }
+
+    void holdBillBreakdowns(boolean held) {
+        if (held) billBreakdownGate = new CountDownLatch(1);
+        else billBreakdownGate.countDown();
     }
 
     // region requests
@@ -392,6 +400,11 @@ final class InsightsEndpoints {
      * part (each fuel's price per kWh) and the grid's part (electricity's grid_fee_per_kwh).
      */
     private Response billBreakdown(Request request) {
+        try {
+            billBreakdownGate.await();
+        } catch (InterruptedException e) {
+            throw new ApiException(503, "unavailable", "Stopped while the answer was held");
+        }
         JsonObject user;
         synchronized (state) {
             user = state.user(settings.account(request).get("user_id").getAsInt());

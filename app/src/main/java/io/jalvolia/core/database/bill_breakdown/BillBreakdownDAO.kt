@@ -26,7 +26,7 @@ interface BillBreakdownDAO {
         billingAccountId: String,
         date: String,
         insightsPeriod: InsightsPeriod,
-    ): Flow<BillBreakdownData>
+    ): Flow<BillBreakdownData?>
 
     /**
      * The flow re-runs after any write to the table, even to unrelated rows. distinctUntilChanged
@@ -36,7 +36,7 @@ interface BillBreakdownDAO {
         billingAccountId: String,
         date: String,
         insightsPeriod: InsightsPeriod,
-    ): Flow<BillBreakdownData> =
+    ): Flow<BillBreakdownData?> =
         getBillBreakdownFlow(
             billingAccountId,
             date,

@@ -159,7 +159,7 @@ public class BillBreakdownDAO_Impl(
     billingAccountId: String,
     date: String,
     insightsPeriod: InsightsPeriod,
-  ): Flow<BillBreakdownData> {
+  ): Flow<BillBreakdownData?> {
     val _sql: String = "SELECT * FROM BillBreakdownData WHERE billingAccountId = ? AND date = ? AND insightsPeriod = ? LIMIT 1"
     // The query re-runs and emits again each time the BillBreakdownData table is invalidated by a
     // write.
@@ -176,7 +176,7 @@ public class BillBreakdownDAO_Impl(
         val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
         val _columnIndexOfBreakdown: Int = getColumnIndexOrThrow(_stmt, "breakdown")
         val _columnIndexOfInsightsPeriod: Int = getColumnIndexOrThrow(_stmt, "insightsPeriod")
-        val _result: BillBreakdownData
+        val _result: BillBreakdownData?
         if (_stmt.step()) {
           val _tmpBillingAccountId: String
           _tmpBillingAccountId = _stmt.getText(_columnIndexOfBillingAccountId)
@@ -201,9 +201,8 @@ public class BillBreakdownDAO_Impl(
           _tmpInsightsPeriod = __converters.toInsightsPeriod(_tmp_2)
           _result = BillBreakdownData(_tmpBillingAccountId,_tmpDate,_tmpBreakdown,_tmpInsightsPeriod)
         } else {
-          // The flow's type is non-null, so no matching row (for example after delete()) ends the
-          // flow with an exception instead of emitting null.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'io.jalvolia.core.bill_breakdown.domain.model.BillBreakdownData'.")
+          // No matching row (for example before the fetch stores it, or after delete()) emits null.
+          _result = null
         }
         _result
       } finally {

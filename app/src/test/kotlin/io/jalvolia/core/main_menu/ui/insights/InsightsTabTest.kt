@@ -7,6 +7,10 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.data.ChartData
@@ -117,6 +121,22 @@ class InsightsTabTest {
         val day = today.minusDays(1)
         tab.header("cccc, d MMM yyyy", day)
         tab.awaitBars(readings("elec", "hour", day, today, "cost"))
+    }
+
+    @Test
+    fun `cost on the month shows the bill breakdown once the backend's late answer comes`() {
+        server.removeSolarPanels(2001)
+        server.holdBillBreakdowns(true)
+        val tab = insightsTab()
+        tab.header("LLLL yyyy", YearMonth.from(today))
+        tab.click(R.id.btnLeft)
+        tab.click(R.id.ivLeftArrow)
+        val month = YearMonth.from(today).minusMonths(1)
+        tab.header("LLLL yyyy", month)
+        tab.awaitBars(readings("elec", "day", month.atDay(1), month.plusMonths(1).atDay(1), "cost"))
+        server.holdBillBreakdowns(false)
+        // The card's rows (the supplier's "Energy" and the grid's) come with the stored breakdown.
+        idleUntil { tab.visibleOrNull<View>(R.id.billBreakdownCompose)?.let(::composedTexts)?.contains("Energy") == true }
     }
 
     @Test
@@ -237,6 +257,16 @@ class InsightsTabTest {
         var view: T? = null
         idleUntil { visibleOrNull<T>(id).also { view = it } != null }
         return view!!
+    }
+
+    /** The texts the composed [view] shows. */
+    private fun composedTexts(view: View): List<String> = view.allViews().filterIsInstance<ViewRootForTest>().toList()
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all().toList() }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun SemanticsNode.all(): Sequence<SemanticsNode> = sequence {
+        yield(this@all)
+        children.forEach { yieldAll(it.all()) }
     }
 
     private fun Activity.shownOrNull(id: Int): String? = visibleOrNull<TextView>(id)?.text?.toString()

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the unavailable backend (see BackendStub): what the HOME tab's cards read
  * of a home (an account's balance from its bills, weather, info cards, the home profile and its
- * image) and the PV tab's savings of a PV system. Every answer is computed from the seed's "home" key, the
+ * image), the WEB tab's link to a home's page (the location's page_url in the seed) and the PV tab's
+ * savings of a PV system. Every answer is computed from the seed's "home" key, the
  * settings' billing accounts and what the request asks. The consumption and market prices the cards read
  * are InsightsEndpoints'; a PV system's savings are its home's production at the electricity price there.
  */
@@ -77,6 +78,7 @@ final class HomeEndpoints {
     void register(BackendStub stub) {
         stub.route("GET", "billingaccounts/{billing_account_id}/accountbalance", this::accountBalance);
         stub.route("GET", "locations/{location_id}/weather", this::weather);
+        stub.route("GET", "locations/{location_id}/link", this::webLink);
         stub.route("GET", "users/{user_id}/cards", this::linkCards);
         stub.route("GET", "users/{user_id}/cards/{category}", this::linkCards);
         stub.route("GET", "locations/{location_id}/homeprofile", this::homeProfile);
@@ -235,6 +237,15 @@ final class HomeEndpoints {
                 text.entrySet().forEach(t -> item.add(t.getKey(), t.getValue()));
                 out.add(item);
             }
+            return Response.ok(out);
+        }
+    }
+
+    /** The page of the location, as the seed gives it. */
+    private Response webLink(Request request) {
+        synchronized (state) {
+            JsonObject out = new JsonObject();
+            out.add("url", state.locations.get(authorizedLocation(request)).get("page_url"));
             return Response.ok(out);
         }
     }

@@ -3,10 +3,12 @@ package io.jalvolia.core.main_menu
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
+import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.splash.SplashActivity
 import io.jalvolia.core.storeSession
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The tab host reached from the splash with a stored session, against the replacement backend
@@ -49,6 +52,16 @@ class StartChainTest {
             .filter(MenuAdapter::canCreate)
             .map { MenuScreen.toMenuScreen(it).menuItemId }
         assertEquals(expected, (0 until tabs.size()).map { tabs.getItem(it).itemId })
+    }
+
+    @Test
+    fun `the WEB tab shows the page of the current home`() {
+        val tabBar = tabBarFromSplash()
+        tabBar.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = MenuScreen.WEB.menuItemId
+        fun loaded() = tabBar.window.decorView.allViews().filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+        // Either the page loads or the tab shows its error toast.
+        idleUntil { loaded() != null || ShadowToast.getLatestToast() != null }
+        assertEquals("https://portal.jalvolia.example/homes/2001", loaded())
     }
 
     private inline fun <reified T : Activity> start(intent: Intent): T =

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.compose.runtime.Recomposer
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import io.jalvolia.core.R
 import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.login.idleUntil
 import io.jalvolia.core.login.nextStartedActivity
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.main_menu.accountTab
 import io.jalvolia.core.main_menu.allViews
 import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileConfirmationActivity
@@ -106,6 +108,8 @@ class HomeProfileTest {
 
     @Test
     fun withTwoHomesThePickersChoiceBecomesTheCurrentLocation() {
+        // The tab host's toolbar holds a Compose view.
+        resetComposeFrames()
         server.addHome(1001, 2003)
         storeSession(server)
         tabBarFromSplash()
@@ -113,8 +117,12 @@ class HomeProfileTest {
         assertTrue(picker.isFinishing)
         assertEquals("Torpet", picker.getLocationUC.getCurrentLocation()?.name)
         // No other picker: none was started beside it, nor after the choice wrote the locations.
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        runForThreeSeconds()
         assertTrue(generateSequence { nextStartedActivity() }.none { it.component?.className == HomeProfileLocationActivity::class.java.name })
+        // And the app settles: HOME's toolbar home selector does not recompose while nothing changes.
+        val changes = Recomposer.runningRecomposers.value.sumOf { it.changeCount }
+        runForThreeSeconds()
+        assertEquals(changes, Recomposer.runningRecomposers.value.sumOf { it.changeCount })
     }
 
     @Test
@@ -160,6 +168,8 @@ class HomeProfileTest {
     }
 
     private fun chooseTorpet() = chooseHome(2)
+
+    private fun runForThreeSeconds() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
     private fun chooseHome(position: Int): HomeProfileLocationActivity {
         val picker = next<HomeProfileLocationActivity>()

@@ -139,8 +139,6 @@ internal class LocationRepositoryImpl @Inject constructor(
             return Failure(LocationFailure.NoLocations)
         }
 
-        locationDAO.deleteLocations()
-
         // Keep the saved choice only if it is still in the new list. Otherwise a single location
         // is chosen by default, and with several there is no preferred one. Example: saved id 7
         // with returned ids [3, 5] gives null.
@@ -149,8 +147,10 @@ internal class LocationRepositoryImpl @Inject constructor(
             locations.firstOrNull { it.id == savedCurrentLocationId }?.id ?: if (locations.size > 1) null else locations.first().id
 
         // Locations and their meters are written in one transaction, so neither table is left
-        // holding only half of the same fetch.
+        // holding only half of the same fetch. The old locations go in it too: a reader between the
+        // delete and the insert (the balance cards' fetch at a start) found none and gave up.
         database.withTransaction {
+            locationDAO.deleteLocations()
             locationDAO.insertLocations(locations.map { Location.fromJson(it) })
             meterDao.insertMeters(locations)
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +23,15 @@ public final class FragmentSettingsListBinding implements ViewBinding {
   public final LinearLayout llTop;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final RecyclerView rvSetting;
 
-  private FragmentSettingsListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTop, @NonNull RecyclerView rvSetting) {
+  private FragmentSettingsListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTop, @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSetting) {
     this.rootView = rootView;
     this.llTop = llTop;
+    this.progressBar = progressBar;
     this.rvSetting = rvSetting;
   }
 
@@ -62,13 +67,19 @@ public final class FragmentSettingsListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.rvSetting;
       RecyclerView rvSetting = ViewBindings.findChildViewById(rootView, id);
       if (rvSetting == null) {
         break missingId;
       }
 
-      return new FragmentSettingsListBinding((LinearLayout) rootView, llTop, rvSetting);
+      return new FragmentSettingsListBinding((LinearLayout) rootView, llTop, progressBar, rvSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

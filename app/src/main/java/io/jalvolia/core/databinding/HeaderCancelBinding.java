@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,9 +22,13 @@ public final class HeaderCancelBinding implements ViewBinding {
   @NonNull
   public final ImageView ivCancel;
 
-  private HeaderCancelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCancel) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private HeaderCancelBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCancel, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivCancel = ivCancel;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class HeaderCancelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderCancelBinding((LinearLayout) rootView, ivCancel);
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new HeaderCancelBinding((LinearLayout) rootView, ivCancel, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,14 +24,18 @@ public final class HomeProfileSetupTopbarBinding implements ViewBinding {
   public final ImageView ivPreviousArrow;
 
   @NonNull
+  public final LinearLayout llBackArrow;
+
+  @NonNull
   public final ProgressBar pbHomeProfile;
 
   @NonNull
   public final TextView tvTitle;
 
-  private HomeProfileSetupTopbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPreviousArrow, @NonNull ProgressBar pbHomeProfile, @NonNull TextView tvTitle) {
+  private HomeProfileSetupTopbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPreviousArrow, @NonNull LinearLayout llBackArrow, @NonNull ProgressBar pbHomeProfile, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivPreviousArrow = ivPreviousArrow;
+    this.llBackArrow = llBackArrow;
     this.pbHomeProfile = pbHomeProfile;
     this.tvTitle = tvTitle;
   }
@@ -68,6 +72,12 @@ public final class HomeProfileSetupTopbarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llBackArrow;
+      LinearLayout llBackArrow = ViewBindings.findChildViewById(rootView, id);
+      if (llBackArrow == null) {
+        break missingId;
+      }
+
       id = R.id.pbHomeProfile;
       ProgressBar pbHomeProfile = ViewBindings.findChildViewById(rootView, id);
       if (pbHomeProfile == null) {
@@ -80,7 +90,7 @@ public final class HomeProfileSetupTopbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeProfileSetupTopbarBinding((LinearLayout) rootView, ivPreviousArrow, pbHomeProfile, tvTitle);
+      return new HomeProfileSetupTopbarBinding((LinearLayout) rootView, ivPreviousArrow, llBackArrow, pbHomeProfile, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,6 +83,10 @@ class TopUpTest {
         tab.payments().first().performClick()
         val details = launchStarted()
         assertTrue(details.texts().containsAll(listOf("£15.00", "PP4410023877", "7331 0582 2651 0943 8821")))
+        // Under the toolbar's title, whose back arrow closes the screen.
+        assertEquals("Payment details", details.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        details.findViewById<View>(R.id.llBackArrow)!!.run { assertTrue(isShown); performClick() }
+        assertTrue(details.isFinishing)
     }
 
     @Test

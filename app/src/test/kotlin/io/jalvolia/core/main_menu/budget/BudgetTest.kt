@@ -107,6 +107,10 @@ class BudgetTest {
         val pager = launch<BudgetViewPagerActivity>(tap(item(R.id.monthElectricity).root))
         idleUntil { pager.findViewById<View>(R.id.budget)?.let { CardBudgetItemBinding.bind(it).amount.text.toString() } == used }
         assertTrue(CardBudgetItemBinding.bind(pager.findViewById<View>(R.id.budget)!!).progressBar.progress > 0)
+        // Under the toolbar's title, whose back arrow closes the pager.
+        assertEquals("Monthly budget", pager.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        pager.findViewById<View>(R.id.llBackArrow)!!.run { assertTrue(isShown); performClick() }
+        assertTrue(pager.isFinishing)
 
         // A weekly budget the week's use already passes opens the edit screen: a new limit, saved.
         val week = create(R.id.rbWeek, "1")
@@ -116,6 +120,8 @@ class BudgetTest {
         val edit = launch<EditBudgetActivity>(tap(item(R.id.weekElectricity).root))
         val amount = edit.findViewById<EditText>(R.id.etAmount)!!
         idleUntil { amount.text.toString() == "1" }
+        assertEquals("Edit budget", edit.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertTrue(edit.findViewById<View>(R.id.ivCancel)!!.isShown)
         amount.setText("2")
         edit.findViewById<View>(R.id.btnSaveBudget)!!.performClick()
         idleUntil { edit.isFinishing }
@@ -136,5 +142,9 @@ class BudgetTest {
         idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message)?.text?.toString() == "Something went wrong." }
         assertFalse(create.isFinishing)
         assertFalse(budget("month")["enabled"].asBoolean)
+        // The toolbar's title, and its back arrow that closes the screen.
+        assertEquals("Create budget", create.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        create.findViewById<View>(R.id.llBackArrow)!!.run { assertTrue(isShown); performClick() }
+        assertTrue(create.isFinishing)
     }
 }

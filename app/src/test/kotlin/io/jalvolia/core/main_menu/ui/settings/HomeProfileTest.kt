@@ -136,6 +136,8 @@ class HomeProfileTest {
         next<HomeProfileConfirmationActivity>().findViewById<View>(R.id.btnGetStarted)!!.performClick()
 
         val wizard = next<HomeProfileWizardActivity>()
+        // The back arrow that leaves the wizard shows beside the previous-page arrow.
+        assertTrue(wizard.findViewById<View>(R.id.llBackArrow)!!.isShown)
         idleUntil { wizard.page(0)?.let { " Apartment" in it.texts() } == true }
         wizard.page(0)!!.option(" Apartment").performClick()
         wizard.page(0)!!.findViewById<View>(R.id.btnSave)!!.performClick()

@@ -4,14 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.jalvolia.appstructure.domain.model.MainTab
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
+import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.login.idleUntil
+import io.jalvolia.core.login.resetComposeFrames
 import io.jalvolia.core.login.ui.LoginActivity
 import io.jalvolia.core.splash.SplashActivity
 import io.jalvolia.core.storeSession
+import io.jalvolia.core.ui_components.web.ui.WebViewFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -22,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -55,14 +66,47 @@ class StartChainTest {
     }
 
     @Test
-    fun `the WEB tab shows the page of the current home`() {
+    fun `the WEB tab shows its title and the current home's page, which its home selector moves`() {
+        // The tab's toolbar holds a Compose view, whose menu opens in a window of its own.
+        resetComposeFrames()
+        val composed = mutableListOf<ViewRootForTest>()
+        ViewRootForTest.onViewCreatedCallback = { composed += it }
+        server.addHome(1001, 2003)
+        // Home, chosen before, is the current home: no picker is offered.
+        PreferenceManager.Factory(RuntimeEnvironment.getApplication()).create().save("current_location_id", 2001)
         val tabBar = tabBarFromSplash()
         tabBar.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = MenuScreen.WEB.menuItemId
-        fun loaded() = tabBar.window.decorView.allViews().filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+        val web = tabBar.supportFragmentManager.fragments.filterIsInstance<WebViewFragment2>().single()
+        assertEquals("Web", web.requireView().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        fun loaded() = web.childFragmentManager.findFragmentByTag("f${web.requireView().findViewById<ViewPager2>(R.id.pager)!!.currentItem}")
+            ?.view?.allViews()?.filterIsInstance<WebView>()?.firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
         // Either the page loads or the tab shows its error toast.
         idleUntil { loaded() != null || ShadowToast.getLatestToast() != null }
         assertEquals("https://portal.jalvolia.example/homes/2001", loaded())
+
+        /** Opens the toolbar's home selector and taps [home] in its menu. */
+        fun choose(home: String) {
+            val toolbar = web.requireView().allViews().filterIsInstance<ViewRootForTest>().single()
+            toolbar.semanticsOwner.unmergedRootSemanticsNode.all().single { SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            var item: SemanticsNode? = null
+            idleUntil {
+                item = composed.filter { it !== toolbar && it.view.isAttachedToWindow }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                    .firstOrNull { node -> SemanticsActions.OnClick in node.config && node.all().any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == home } == true } }
+                item != null
+            }
+            item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        // The open menu keeps asking for frames: they come only as the clock advances.
+        ShadowChoreographer.setPaused(true)
+        choose("Torpet")
+        idleUntil { loaded() == "https://portal.jalvolia.example/homes/2003" }
+        choose("Home")
+        idleUntil { loaded() == "https://portal.jalvolia.example/homes/2001" }
+        ViewRootForTest.onViewCreatedCallback = null
     }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private inline fun <reified T : Activity> start(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()

@@ -100,9 +100,9 @@ class AccountTabTest {
         val account = texts.indexOf("My account")
         assertEquals(listOf("My account", "Personal details", "Home details", "Notifications"), texts.subList(account, account + 4))
         assertTrue(texts.containsAll(listOf("Customer service", "Contact us", "Terms of service", "General settings", "Log out")))
-        // The tab's title is the user's name.
+        // The tab's title (its toolbar over the list's frame) is the user's name.
         val list = tab.findViewById<RecyclerView>(R.id.rvSetting)!!
-        assertEquals("Anna Lindqvist", (list.parent as View).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Anna Lindqvist", (list.parent.parent as View).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
     }
 
     @Test

@@ -39,7 +39,7 @@ class ApptentiveTrackerImpl : AnalyticsTracker {
     override fun setCurrentScreen(screen: Activity, screenName: String, screenClass: String?) {
         // Setting this enables trackEvent. Events sent before the first screen are dropped, not
         // queued.
-        currentContext = screen
+        currentContext = screen.applicationContext
         Apptentive.engage(screenName)
     }
 

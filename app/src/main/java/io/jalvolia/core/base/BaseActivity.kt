@@ -190,10 +190,11 @@ abstract class BaseActivity : AppCompatActivity() {
         if (hint == null && current >= 0) locationSpinner.setSelection(current, false)
         locationSpinner.onItemSelectedListener = itemSelectedListener ?: object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                if (locations[position].id == getLocationUC.getCurrentLocation()?.id) return
+                val index = if (hint != null) position - 1 else position
+                if (index < 0 || locations[index].id == getLocationUC.getCurrentLocation()?.id) return
                 lifecycleScope.launch {
                     refreshDataUC.clearCache()
-                    withContext(Dispatchers.IO) { getLocationUC.setCurrentLocation(position) }
+                    withContext(Dispatchers.IO) { getLocationUC.setCurrentLocation(index) }
                 }
             }
 

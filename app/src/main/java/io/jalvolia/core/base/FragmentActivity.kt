@@ -31,10 +31,12 @@ class FragmentActivity : Hilt_FragmentActivity() {
         binding = ActivityFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportFragmentManager.beginTransaction()
-            .add(binding.fragment.id, getBaseFragment())
-            .addToBackStack(null)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.fragment.id, getBaseFragment())
+                .addToBackStack(null)
+                .commit()
+        }
 
         addOnBackPressedCallback()
     }

@@ -115,7 +115,7 @@ class FuelRepositoryImpl @Inject constructor(
                 fuelType,
                 unit,
                 resolution,
-                fromDate
+                fromDate.toLocalDate().atTime(LocalTime.MIN)
             )
             is Error -> Timber.tag("fuelFetch").d(fetchEntity.message)
         }

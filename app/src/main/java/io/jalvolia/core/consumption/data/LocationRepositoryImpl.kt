@@ -199,8 +199,8 @@ internal class LocationRepositoryImpl @Inject constructor(
         fromDate: LocalDateTime,
         toDate: LocalDateTime,
     ) {
-        // The request covers whole days starting at midnight. The stored timestamps are still
-        // counted from the untouched fromDate.
+        // The request covers whole days starting at midnight. The stored timestamps are counted
+        // from the same midnight start.
         val startDate = fromDate.toLocalDate().atTime(LocalTime.MIN)
         val endDate = toDate.toLocalDate().atTime(LocalTime.MIN)
         when (
@@ -230,7 +230,7 @@ internal class LocationRepositoryImpl @Inject constructor(
                 forecastDAO.insertAll(
                     response.data.toForecastValues(
                         resolution,
-                        fromDate,
+                        startDate,
                         locationId,
                         unit,
                         fuel

@@ -85,7 +85,7 @@ internal class FetchBreakdownUseCaseImpl @Inject constructor(
                     breakDown = data.breakdown,
                     totalValue = data.total_value,
                     unit = data.unit,
-                    isCurrentMonth = date.month == dateTo.month
+                    isCurrentMonth = YearMonth.from(date) == YearMonth.from(dateTo)
                 )
             )
         }

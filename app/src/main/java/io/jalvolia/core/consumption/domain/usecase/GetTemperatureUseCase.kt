@@ -19,7 +19,7 @@ import io.jalvolia.network.service.parseErrorBody
 import java.io.IOException
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.Period
+import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -72,9 +72,9 @@ class GetTemperatureUseCase @Inject constructor(
         value ?: return@mapNotNull null
         val index = when (resolution) {
             // Index counts from dateFrom: 1 Jan to 4 Jan gives 3.
-            Resolution.DAY -> Period.between(dateFrom, date.toLocalDate()).days
+            Resolution.DAY -> ChronoUnit.DAYS.between(dateFrom, date.toLocalDate()).toInt()
             // 1 Jan to 1 Mar gives 2.
-            Resolution.MONTH -> Period.between(dateFrom, date.toLocalDate()).months
+            Resolution.MONTH -> ChronoUnit.MONTHS.between(dateFrom, date.toLocalDate()).toInt()
             else -> error("Unsupported resolution $resolution")
         }
         IndexedValue(index, value)

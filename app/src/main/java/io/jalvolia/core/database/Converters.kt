@@ -132,8 +132,7 @@ internal class Converters {
     @RequiresApi(Build.VERSION_CODES.O)
     @TypeConverter
     fun sqlDateToLocalDate(sqlDate: java.sql.Date?): LocalDate? {
-        val id = ZoneId.systemDefault()
-        return sqlDate?.toInstant()?.atZone(id)?.toLocalDate()
+        return sqlDate?.toLocalDate()
     }
 
     @TypeConverter

@@ -42,10 +42,10 @@ interface LocationDAO {
     abstract fun getLocationIdsFlow(): Flow<List<Int>>
 
     /**
-     * Returns the second row, which exists only when there are two or more locations.
+     * Emits true when there are two or more locations, false otherwise.
      */
     @Transaction
-    @Query("SELECT locationId FROM Location ORDER BY rowid ASC LIMIT 1 OFFSET 1")
+    @Query("SELECT COUNT(*) > 1 FROM Location")
     abstract fun getHasMultipleLocationsFlow(): Flow<Boolean>
 
     @Transaction

@@ -52,7 +52,7 @@ class EditTextSliderView @JvmOverloads constructor(
                 // Rewriting the text fires afterTextChanged again, but the value is unchanged
                 // then, so the recursion stops.
                 updateCurrent(newValue).let { correctedValue ->
-                    if (previousValue != currentValue) {
+                    if (previousValue != currentValue || newValue != correctedValue) {
                         editable?.replace(0, editable.length, correctedValue.toString())
                         binding.seekBar.progress = correctedValue
                     }
@@ -127,7 +127,7 @@ class EditTextSliderView @JvmOverloads constructor(
         maxValue = max
 
         binding.tvValue.setText(current.toString())
-        binding.seekBar.progress = current
+        binding.seekBar.progress = currentValue
     }
 
     fun setOnNewValueListener(listener: (Value: Int) -> Unit) {

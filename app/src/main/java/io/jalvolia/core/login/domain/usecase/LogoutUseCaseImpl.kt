@@ -95,6 +95,7 @@ internal class LogoutUseCaseImpl @Inject constructor(
         webView.clearFormData()
         webView.clearHistory()
         webView.clearSslPreferences()
+        webView.destroy()
     }
 
 }

@@ -47,7 +47,7 @@ class ContactSupportFragment : Hilt_ContactSupportFragment(), MagicLinkListener 
 
         setBackArrow()
         initView()
-        lifecycle.addObserver(OpenTicketsObserver(requireContext()))
+        viewLifecycleOwner.lifecycle.addObserver(OpenTicketsObserver(requireContext()))
 
         // This fragment is passed as the MagicLinkListener, and the verifier runs in the view's
         // lifecycle scope.

@@ -22,6 +22,7 @@ import io.jalvolia.core.translation.domain.repository.TranslationRepository
 import io.jalvolia.core.utilities.dialog.DialogFactory
 import io.jalvolia.eliqmodels.translation.Translation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -44,6 +45,8 @@ class KeyCloakCredentialVerifierImpl(
     private val keycloakListener: KeyCloakVerificationListener,
     private val scope: CoroutineScope
 ) : KeyCloakCredentialVerifier {
+    private var consentJob: Job? = null
+
     override fun observeVerification(fragment: Fragment) {
         scope.launch {
             // collectLatest cancels handling of an older result when a newer one arrives.
@@ -69,8 +72,8 @@ class KeyCloakCredentialVerifierImpl(
 
     override fun observeUserLoggedInStatus(fragment: Fragment) {
         scope.launch {
-            // Every LoggedIn emission calls checkConsents again, which starts another consent
-            // collector and fetch.
+            // Every LoggedIn emission calls checkConsents again, which replaces the previous consent
+            // collector and starts another fetch.
             loginRepository.getUserUpdate().collectLatest {
                 when (it) {
                     is UserLoggedInStatus.LoggedIn -> checkConsents(fragment)
@@ -81,7 +84,8 @@ class KeyCloakCredentialVerifierImpl(
     }
 
     private fun checkConsents(fragment: Fragment) {
-        scope.launch {
+        consentJob?.cancel()
+        consentJob = scope.launch {
             getConsentsUseCase(ConsentType.LOGIN_CONSENT).collectLatest { state ->
                 val isLoading = state is ConsentState.Loading
                 loading?.emit(isLoading)

@@ -140,7 +140,10 @@ class DynamicLoginFragment : Hilt_DynamicLoginFragment(), LoginViewClickListener
         // lifecycle scope is cancelled.
         if(welcomeViewModel.getLoginScreenType().any { it is LoginScreenType.EmailSignupLink }) {
             viewLifecycleOwner.lifecycleScope.launch {
-                loginSignupLinkViewModel.error.collectLatest { onHandleError(it.message) }
+                loginSignupLinkViewModel.error.collectLatest {
+                    loginViewModel.dismissLoading()
+                    onHandleError(it.message)
+                }
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 loginSignupLinkViewModel.success.collectLatest { showSignUpVerification(it) }
@@ -241,7 +244,7 @@ class DynamicLoginFragment : Hilt_DynamicLoginFragment(), LoginViewClickListener
     }
 
     override fun onClickSignUp(confirmMethod: LoginScreenType.EmailSignupLink.ConfirmMethod) {
-        // Loading is shown here and dismissed in navigateToEmailVerification.
+        // Loading is shown here and dismissed in navigateToEmailVerification or when the request fails.
         loginViewModel.showLoading()
         loginSignupLinkViewModel.fetchSignUpLink(confirmMethod)
         analyticsRepository.track(LoginSignUpLinkOutButtonClicked())

@@ -201,6 +201,14 @@ internal fun LoginButtons(
                 )
             }
 
+            is LoginScreenType.MySmartE -> {
+                LoginCredentialView(
+                    translation = translation.sign_in_start,
+                    loginViewClickListener = loginViewClickListener,
+                    allowPhone = screenType.allowPhone
+                )
+            }
+
             else -> {}
         }
 

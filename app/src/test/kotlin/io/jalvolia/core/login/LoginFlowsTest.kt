@@ -174,8 +174,8 @@ class LoginFlowsTest {
         idleUntil { activity.currentDestination() == R.id.signUpVerification }
         val page = shadowOf(activity.view(R.id.webView) as WebView).lastLoadedUrl
         assertEquals(200, browse(page, mapOf("forname" to "Nils", "surname" to "Ek", "email" to "nils.ek@example.com")))
-        // The completed sign-up ticket takes the user back to sign in.
-        idleUntil { activity.currentDestination() == R.id.loginDynamic }
+        // The completed sign-up ticket takes the user to the email login.
+        idleUntil { activity.currentDestination() == R.id.loginMagicLink }
     }
 
     @Test

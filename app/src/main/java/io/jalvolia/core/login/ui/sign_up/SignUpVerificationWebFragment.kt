@@ -67,7 +67,6 @@ internal class SignUpVerificationWebFragment : Hilt_SignUpVerificationWebFragmen
         // Releases the web view before leaving this screen.
         binding.webView.destroy()
         navController.navigate(R.id.action_verification_to_emailLogin)
-        navController.popBackStack()
     }
     private fun openWeb() {
         // A missing "signup_url" argument throws IllegalArgumentException instead of loading an

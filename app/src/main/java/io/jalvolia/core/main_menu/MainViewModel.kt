@@ -57,6 +57,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -111,6 +112,10 @@ class MainViewModel @Inject constructor(
     // minutes have passed.
     private var lastRefreshed: LocalDateTime? = null
     private val refreshAfterMinutes = 30
+
+    // The collector of the current location flow started by the latest fetchInitial.
+    @Volatile
+    private var locationDataJob: Job? = null
 
     val shouldShowAppShortcuts = mutableFeatures.showAppShortcuts.value
     private val useConsentFlag = mutableFeatures.useConsentFlag.value
@@ -172,7 +177,8 @@ class MainViewModel @Inject constructor(
                             else showConnectMeterPopup.tryEmit(false)
                         }
                     } else showConnectMeterPopup.tryEmit(false)
-                    launch { fetchInitialStep4() }
+                    locationDataJob?.cancel()
+                    locationDataJob = launch { fetchInitialStep4() }
                 }
                 is Failure -> {
                     when (userLocationResult.reason) {

@@ -324,7 +324,7 @@ class TabBarActivity : Hilt_TabBarActivity(),
                             date = localDate,
                             fuel = fuelExtra,
                         )
-                    } ?: when (bundleExtras.keys.firstOrNull()) {
+                    } ?: when (bundleExtras.keys.firstOrNull { it == "month" || it == "day" }) {
                         "month" -> {
                             onTabMovedToMonthlyInsights(
                                 month = targetMonth(bundleExtras),
@@ -424,11 +424,13 @@ class TabBarActivity : Hilt_TabBarActivity(),
     private fun observeHomeProfileWizard() {
         if (mainViewModel.shouldShowWizard()) {
             lifecycleScope.launch {
+                var selectorShown = false
                 mainViewModel.getAllLocations().collectLatest { list ->
                     if (list.isEmpty()) return@collectLatest
                     // The chosen home, kept as current_location_id, or the only location.
                     val homeLocation = list.firstOrNull { it.id == preferenceManager.getValueInt("current_location_id") } ?: list.singleOrNull()
-                    if (homeLocation == null) {
+                    if (homeLocation == null && !selectorShown) {
+                        selectorShown = true
                         showMainLocationSelector()
                     }
                 }

@@ -180,6 +180,20 @@ class InsightsTabTest {
     }
 
     @Test
+    fun `a month jump whose extras hold another key as well opens that month`() {
+        val tab = insightsTab()
+        tab.header("LLLL yyyy", YearMonth.from(today))
+        val month = YearMonth.from(today).minusMonths(3)
+        // A push's forwarded extras: "type" hashes below "month", so it is the Bundle's first key.
+        tabBar.newIntent(
+            Intent(context, TabBarActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                .putExtra(TabBarActivity.KEY_TARGET_MENU_SCREEN, MenuScreen.INSIGHTS)
+                .putExtra("month", DateTimeFormatter.ofPattern("LLLL yyyy").format(month)).putExtra("type", "report"),
+        ).pause().resume()
+        tab.header("LLLL yyyy", month)
+    }
+
+    @Test
     fun `without the consent the day asks for it, and giving it saves it at the backend and shows the hours`() {
         val tab = insightsTab()
         tab.period(0)

@@ -1,5 +1,6 @@
 package io.jalvolia.core.main_menu.budget
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -146,5 +148,21 @@ class BudgetTest {
         assertEquals("Create budget", create.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         create.findViewById<View>(R.id.llBackArrow)!!.run { assertTrue(isShown); performClick() }
         assertTrue(create.isFinishing)
+    }
+
+    @Test
+    fun anAmountOfJustAPointKeepsCreateOffAndAWholeNumberThenTurnsItOn() {
+        idleUntil { card()!!.findViewById<View>(R.id.btnCreateBudget)!!.isShown }
+        val create = launch<CreateBudgetActivity>(tap(card()!!.findViewById<View>(R.id.btnCreateBudget)!!))
+        idleUntil { create.findViewById<View>(R.id.rbMonth)!!.isEnabled }
+        create.findViewById<View>(R.id.rbMonth)!!.performClick()
+        val amount = create.findViewById<EditText>(R.id.etAmount)!!
+        val button = create.findViewById<View>(R.id.btnCreateBudget)!!
+        amount.setText(".")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(button.isEnabled)
+        assertFalse(create.isFinishing)
+        amount.setText("1000")
+        idleUntil { button.isEnabled }
     }
 }

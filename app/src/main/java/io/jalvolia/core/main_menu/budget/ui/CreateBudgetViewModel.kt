@@ -39,7 +39,7 @@ class CreateBudgetViewModel @Inject constructor(
     val isSubmitEnabled =
         combine(type, _amount, ::Pair).flatMapLatest { (type: BudgetsItem.Type?, amount) ->
             type?.let(::canAdd)?.map {
-                amount.isNotBlank() && amount.toDouble() != 0.0 && it
+                amount.isNotBlank() && (amount.toDoubleOrNull() ?: 0.0) != 0.0 && it
             } ?: flowOf(false)
         }
 

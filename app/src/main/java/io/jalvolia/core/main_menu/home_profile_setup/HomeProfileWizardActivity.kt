@@ -161,10 +161,9 @@ class HomeProfileWizardActivity : Hilt_HomeProfileWizardActivity(), HomeProfileS
         item: List<PatchHomeProfile>,
         save: Boolean,
     ) {
-        // Replaces an earlier answer for the same question: only the first stored entry whose path
-        // matches the first item's path is removed before the new items are appended.
-        patchHomeProfile.firstOrNull { it.path == item.firstOrNull()?.path }
-            ?.let(patchHomeProfile::remove)
+        // Replaces an earlier answer for the same question: every stored entry whose path matches
+        // one of the new items' paths is removed before the new items are appended.
+        patchHomeProfile.removeAll { old -> item.any { it.path == old.path } }
         patchHomeProfile.addAll(item)
 
         if (save) {

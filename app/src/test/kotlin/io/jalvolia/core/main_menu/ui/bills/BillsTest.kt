@@ -31,6 +31,7 @@ import io.jalvolia.core.main_menu.texts
 import io.jalvolia.core.main_menu.ui.bills.ui.BillSettingsActivity
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.BillingDetailActivity
 import io.jalvolia.core.storeSession
+import io.jalvolia.core.utilities.constants.AppData
 import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
@@ -163,6 +164,15 @@ class BillsTest {
         server.stop()
         screen.rows().first().findViewById<View>(R.id.clDownload)!!.performClick()
         assertEquals("Something went wrong.", dialogText(R.id.message))
+    }
+
+    @Test
+    fun `bill settings opened before the delivery status is known show their options`() {
+        // As a fresh start leaves it, before the bills screen has fetched the status.
+        AppData.Invoices.billingType.value = null
+        val settings = launch<BillSettingsActivity>(Intent(context, BillSettingsActivity::class.java))
+        assertTrue(settings.findViewById<View>(R.id.radio_button_digital)!!.isShown)
+        assertTrue(settings.findViewById<View>(R.id.radio_button_paper)!!.isShown)
     }
 
     // region helpers

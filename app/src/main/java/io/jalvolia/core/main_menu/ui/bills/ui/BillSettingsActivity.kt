@@ -44,8 +44,8 @@ class BillSettingsActivity : Hilt_BillSettingsActivity() {
         setTitle(translation.cge_bill_settings.bill_settings)
 
         billSettingsViewModel.billType.observe(this, Observer {
-            // A null billType throws here. NONE maps to -1, the RadioGroup value for no selection.
-            billSettingsViewModel.updateSelectedRadioButton(it!!.toResourceId())
+            // A null billType is skipped until it loads. NONE maps to -1, the RadioGroup value for no selection.
+            it?.let { type -> billSettingsViewModel.updateSelectedRadioButton(type.toResourceId()) }
         })
 
         binding.radioGroupBills.setOnCheckedChangeListener { _, checkedId ->

@@ -61,13 +61,8 @@ class BillSettingsViewModel @Inject constructor(private val billingRepository: B
             addSource(_billType) { this.value = isDataValidAndChanged(billEmail.value, it) }
         }
 
-        // Fixed from the starting type only. Picking another type later does not change the input
-        // type.
-        emailInputType = if (currentBillType == BillDeliveryType.PAPER) {
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        } else {
-            InputType.TYPE_NULL
-        }
+        // The email field is editable for every starting type.
+        emailInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         // The email field is shown only while DIGITAL is selected.
         emailVisibility = MediatorLiveData<Int>().apply {

@@ -34,7 +34,7 @@ class TransactionBreakdownView(
 
                 tvTitle.text = translation.getOrKey("title")
 
-                rootView.show()
+                this@TransactionBreakdownView.show()
 
                 // Rows follow breakdown order. An empty list shows just the title.
                 for (item in breakdown) {
@@ -72,7 +72,7 @@ class TransactionBreakdownView(
             }
         } else {
             // A null breakdown hides this view entirely.
-            rootView.remove()
+            remove()
         }
     }
 }

@@ -58,7 +58,7 @@ class TransactionViewHolder(
                 clDownload.setOnClickListener {
                     mOnClickListener.onDownloadBillClicked(item)
                 }
-            }
+            } else clDownload.setOnClickListener(null)
             ivDownload.visibleIf(item.isDownloadable)
 
             item.breakdown?.let {

@@ -223,7 +223,7 @@ class HomeFragment : Hilt_HomeFragment(),
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             homeViewModel.getLinkInfoCardData().collectLatest(homeCardsViewModel::setLinkInfoCard)
         }
         viewLifecycleOwner.lifecycleScope.launch {

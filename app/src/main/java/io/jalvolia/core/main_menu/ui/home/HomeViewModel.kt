@@ -369,7 +369,7 @@ class HomeViewModel @Inject constructor(
             )
         }
 
-        return flow<List<LinkCard>> { emptyList<LinkCard>() }
+        return flow<List<LinkCard>> { emit(emptyList<LinkCard>()) }
     }
 
     fun getHomeImageFlow() = homeProfileRepository.getHomeImageUrlFlow()

@@ -149,6 +149,8 @@ class AccountBalanceViewHolder(
             binding.btnPayment.setOnClickListener {
                 billsListener.onClickPaymentButton()
             }
+        } else {
+            binding.btnPayment.remove()
         }
     }
 

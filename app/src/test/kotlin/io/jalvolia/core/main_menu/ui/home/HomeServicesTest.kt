@@ -237,6 +237,28 @@ class HomeServicesTest {
     }
 
     @Test
+    fun `the commune picked for a claim is the one sent`() {
+        // A second home, in Knivsta, gives the form a second commune.
+        server.addHome(1001, 2003)
+        val home = openHome(Card.ClaimRequest::class, "Claims and requests")
+        home.card(Card.ClaimRequest::class)!!.findViewById<View>(R.id.btnClaimRequest)!!.performClick()
+        val claim = Robolectric.buildActivity(ClaimRequestActivity::class.java, started()).setup().get()
+        idleUntil { claim.texts().containsAll(listOf("CUST-55001", "Anna Lindqvist", "Uppsala", "Storgatan 12")) }
+        claim.findViewById<View>(R.id.btnUseAbove)!!.performClick()
+        claim.findViewById<android.widget.Spinner>(R.id.spCommune)!!.setSelection(2)
+        claim.findViewById<TextView>(R.id.etMobile)!!.text = "701234567"
+        claim.findViewById<TextView>(R.id.etDescription)!!.text = "Billed twice in May"
+        claim.findViewById<android.widget.Spinner>(R.id.spClaim)!!.setSelection(1)
+        val value = claim.findViewById<android.widget.Spinner>(R.id.spRequest)!!
+        idleUntil { value.adapter.count == 2 }
+        value.setSelection(1)
+        claim.findViewById<View>(R.id.btnReport)!!.performClick()
+        idleUntil { server.sentServiceRequests(true).isNotEmpty() }
+        val sent = server.sentServiceRequests(true).single()
+        assertEquals("Knivsta", sent["applicant_info"].asJsonObject["commune"].asJsonObject["value"].asJsonObject["name"].asString)
+    }
+
+    @Test
     fun `the PV card takes the consumption card's place for a home with solar panels`() {
         val home = openHome(Card.Pv::class, "Production")
         val card = home.card(Card.Pv::class)!!

@@ -384,6 +384,16 @@ class ClaimRequestActivity : Hilt_ClaimRequestActivity(), RadioGroup.OnCheckedCh
         claimRequestResponse.applicant_info.ssn = binding.etNID.text.toString()
         claimRequestResponse.applicant_info.email = binding.etEmail.text.toString()
         claimRequestResponse.applicant_info.phone_number = binding.etMobile.text.toString()
+        // Spinner position 0 holds the "select" placeholder
+        val communePosition = binding.spCommune.selectedItemPosition
+        if (communePosition > 0) {
+            val commune = claimRequestResponse.applicant_info.commune
+            claimRequestResponse = claimRequestResponse.copy(
+                applicant_info = claimRequestResponse.applicant_info.copy(
+                    commune = commune.copy(value = commune.possible_values[communePosition - 1]),
+                ),
+            )
+        }
         // Stamped at send time, not when the form was loaded.
         claimRequestResponse.applicant_info.date = EliqDateTimeFormatter.currentDateTimeZone
         // A fresh value on every call, so is_charge stays false and code and name stay empty

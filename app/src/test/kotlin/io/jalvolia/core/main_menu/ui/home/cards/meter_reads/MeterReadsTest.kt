@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.startup.InitializationProvider
 import io.jalvolia.backendstub.BackendStub
@@ -24,6 +25,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Collections
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +87,25 @@ class MeterReadsTest {
         val history = launch<MeterReadHistoryActivity>(started())
         val read = listOf(LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "You", "1", "10,900", "Pending", "2", "4,400", "Pending")
         idleUntil { Collections.indexOfSubList(history.texts(), read) >= 0 }
+    }
+
+    @Test
+    fun `a read below the register's last read gets the backend's warning at the check`() {
+        while (nextStartedActivity() != null) continue
+        (card()!!.findViewById<ViewGroup>(R.id.llData)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val submit = launch<SubmitMeterReadActivity>(started())
+        val registers = submit.findViewById<ViewGroup>(R.id.llRegister)!!
+        idleUntil { registers.childCount == 2 }
+        // The day register's last read is 10,610.
+        registers.getChildAt(0).findViewById<EditText>(R.id.etRead)!!.setText("10000")
+        registers.getChildAt(1).findViewById<EditText>(R.id.etRead)!!.setText("4400")
+        val button = submit.findViewById<View>(R.id.btnSubmit)!!
+        idleUntil { button.isEnabled }
+        button.performClick()
+
+        // The warning, not the confirmation (both offer to send).
+        val dialog = dialogWith(R.id.btnConfirm)
+        assertEquals("read_lower_than_previous", dialog.findViewById<TextView>(R.id.tvErrorCode)?.text?.toString())
+        assertEquals("The read is lower than the last one", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }

@@ -76,12 +76,9 @@ class MeterReadRepositoryImpl @Inject constructor(
         meterId: String,
         postItem: PostMeterRead
     ) {
-        // Validate-only items are echoed back as success on their own flow and never reach the
-        // data source.
-        if (postItem.validate_only) {
-            validatePostMeterResult.emit(PostMeterReadResult.Success(postItem))
-            return
-        }
+        // Validate-only items go to the data source like any other post, and their results are
+        // emitted on their own flow.
+        val resultFlow = if (postItem.validate_only) validatePostMeterResult else postMeterResult
         // If the billing account lookup fails, nothing is emitted, so collectors of either post
         // flow get no result.
         val billingAccountId = when (val result = getCurrentBillingAccountId()) {
@@ -92,15 +89,15 @@ class MeterReadRepositoryImpl @Inject constructor(
         // built from that body.
         when (val result =
             meterReadDataSource.postMeterRead(billingAccountId, meterId, postItem)) {
-            is ApiResult.SuccessEmpty -> postMeterResult.emit(
+            is ApiResult.SuccessEmpty -> resultFlow.emit(
                 PostMeterReadResult.Success(
                     postItem
                 )
             )
 
-            is ApiResult.Error -> postMeterResult.emit(PostMeterReadResult.GeneralError(result.error.message))
+            is ApiResult.Error -> resultFlow.emit(PostMeterReadResult.GeneralError(result.error.message))
 
-            is ApiResult.Success -> postMeterResult.emit(
+            is ApiResult.Success -> resultFlow.emit(
                 PostMeterReadResult.Error(result.data.toUI())
             )
         }

@@ -3,6 +3,7 @@ package io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.submit
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.view.View
@@ -410,14 +411,17 @@ class SubmitMeterReadActivity : Hilt_SubmitMeterReadActivity(), OnMeterTextCompl
 
     /** Initiates flash light button to handle turning light on/off */
     private fun initFlashLight() {
-        // The flash feature is queried, but the button is shown regardless of the result
-        applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+        // The button is shown only when the device reports a flash
+        val hasFlash = applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
 
-        binding.btnFlash.show()
+        if (hasFlash) binding.btnFlash.show()
         mCameraManager = getSystemService(CAMERA_SERVICE) as CameraManager
         try {
-            // Get the first available camera ID
-            mCameraId = mCameraManager.cameraIdList.firstOrNull { it != null }
+            // Get the first camera ID that has a flash unit
+            mCameraId = mCameraManager.cameraIdList.firstOrNull {
+                it != null && mCameraManager.getCameraCharacteristics(it)
+                    .get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+            }
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }

@@ -159,7 +159,7 @@ data class InsightsState(
     )
 
     fun setButton(newButton: InsightsFilterStates.ToggleButton): InsightsState = InsightsState(
-        location = location, fuel = fuel, button = newButton)
+        location = location, source = source, button = newButton)
 
     data class LocationMetadata(
         val hasElectricityConsumption: Boolean,

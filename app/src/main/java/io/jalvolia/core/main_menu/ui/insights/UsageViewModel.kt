@@ -58,7 +58,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -458,7 +457,7 @@ class UsageViewModel @AssistedInject constructor(
     ): Flow<ComparisonDataWrapper> {
         val comparisonResolution = calcComparisonResolution(fuel)
         return getConsumptionDynamicUseCase(fuel, unit, comparisonResolution)
-            .flatMapMerge { getSimilarHomesData(it.toLocationDataWrapper(unit, fuel)) }
+            .flatMapLatest { getSimilarHomesData(it.toLocationDataWrapper(unit, fuel)) }
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 
 internal fun Fragment.showDatePicker(onDateSelect: (LocalDate) -> Unit) = MaterialDatePicker
     .Builder.datePicker().build().run {
@@ -15,7 +15,7 @@ internal fun Fragment.showDatePicker(onDateSelect: (LocalDate) -> Unit) = Materi
     }
 
 /**
- * The day is taken in the device's default zone, e.g. 0 millis gives 1970-01-01 in UTC.
+ * The day is taken in UTC, as the picker reports UTC midnight, e.g. 0 millis gives 1970-01-01.
  */
 private fun localDate(millis: Long): LocalDate = Instant.ofEpochMilli(millis)
-    .atZone(ZoneId.systemDefault()).toLocalDate()
+    .atZone(ZoneOffset.UTC).toLocalDate()

@@ -89,7 +89,7 @@ class BreakdownViewHolder(val binding: LayoutBreakdownBinding) :
             }
             // The maximum is taken from the unfiltered list, so bars are scaled against the
             // largest item even if it falls below the display threshold.
-            val maxValue = result.breakdown.maxOf { it.value }
+            val maxValue = result.breakdown.maxOfOrNull { it.value } ?: 0.0
 
             data.filter { item -> valueAboveThreshold(item.value, result.total) }
                 .forEachIndexed { index, item ->
@@ -140,6 +140,7 @@ class BreakdownViewHolder(val binding: LayoutBreakdownBinding) :
         translation.insights_breakdown.let { translation ->
             binding.run {
                 llNoData.show()
+                tvNoData.show()
                 llFullData.remove()
                 // Each branch sets every optional view explicitly because the holder is reused.
                 // Only the house-type error shows the add-profile button and preview.

@@ -29,6 +29,16 @@ internal class InsightsViewPagerAdapter(
         is Type.Year -> YearlyInsightsConsumptionFragment.newInstance(type.year)
     }
 
+    override fun getItemId(position: Int): Long = idOf(pages[position])
+
+    override fun containsItem(itemId: Long): Boolean = pages.any { idOf(it) == itemId }
+
+    private fun idOf(type: Type): Long = when (type) {
+        is Type.Day -> type.date.toEpochDay() * 3
+        is Type.Month -> type.date.toEpochDay() * 3 + 1
+        is Type.Year -> type.year * 3L + 2
+    }
+
     /**
      * Clears and refills the list, then rebinds every page, so callers must pass the full page set
      * each time. Passing an empty collection leaves the pager with no pages.

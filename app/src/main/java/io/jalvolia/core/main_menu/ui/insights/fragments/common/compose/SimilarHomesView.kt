@@ -156,11 +156,9 @@ fun BarsView(
 
     // Despite their names, maxBarHeight is always the "your home" bar and minBarHeight the
     // "similar homes" bar. Whichever consumption equals maxValue gets the full heightValue, and
-    // the first branch wins when both are equal.
-    when (maxValue) {
-        yourHomeConsumption -> maxBarHeight = heightValue.toDouble()
-        similarHomeConsumption -> minBarHeight = heightValue.toDouble()
-    }
+    // both do when they are equal.
+    if (yourHomeConsumption == maxValue) maxBarHeight = heightValue.toDouble()
+    if (similarHomeConsumption == maxValue) minBarHeight = heightValue.toDouble()
 
     // The smaller value is scaled to heightValue * value / max. With 279 and 270, your bar gets
     // heightValue and the similar bar gets heightValue / (279 / 270), about 96.8% of it. A zero

@@ -32,8 +32,8 @@ class DailyUsageViewHolder(
 
     private var maxDataSize: Int = MAX_DAILY_DATA_POINTS
     /**
-     * Showing is posted to the main dispatcher through coroutineScope, while hiding takes effect
-     * at once on the calling thread.
+     * Showing and hiding are both posted to the main dispatcher through coroutineScope, so they
+     * take effect in the order they were requested.
      */
     override fun setVisibility(noDataView: View, noDataVisible: Boolean) {
         if (noDataVisible) {
@@ -41,7 +41,9 @@ class DailyUsageViewHolder(
                 noDataView.visibility = View.VISIBLE
             }
         } else {
-            noDataView.visibility = View.GONE
+            coroutineScope.launch(Dispatchers.Main) {
+                noDataView.visibility = View.GONE
+            }
         }
     }
 

@@ -118,11 +118,11 @@ class MonthComparisonViewHolder(
         manager.setGraph()
 
         // An estimate is shown only when a forecast exists and differs from the actual
-        // consumption. The forecast, or 0.0 without one, is passed as the current figure.
+        // consumption. The forecast, or the actual consumption without one, is passed as the current figure.
         updateUsageView(
             unit,
             previousConsumption,
-            (forecast ?: 0.0),
+            (forecast ?: currentConsumption),
             previousMonthYearConsumption,
             forecast != null && forecast != currentConsumption
         )

@@ -32,6 +32,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,10 @@ internal class MonthlyViewPagerFragment : Hilt_MonthlyViewPagerFragment() {
    private val viewModel: MonthlyViewModel by viewModels()
 
    private lateinit var adapter: InsightsViewPagerAdapter
+
+   private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+   private var insightsMonthJob: Job? = null
+   private var insightsFuelJob: Job? = null
 
    @Inject
    lateinit var insightsFilterStates: InsightsFilterStates
@@ -140,6 +145,7 @@ internal class MonthlyViewPagerFragment : Hilt_MonthlyViewPagerFragment() {
       val binding = binding
 
       binding.vpCommonInsights.adapter = adapter
+      pageChangeCallback?.let { binding.vpCommonInsights.unregisterOnPageChangeCallback(it) }
       binding.vpCommonInsights.registerOnPageChangeCallback(
          object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -150,7 +156,7 @@ internal class MonthlyViewPagerFragment : Hilt_MonthlyViewPagerFragment() {
                   dataChange(position)
                }
             }
-         }
+         }.also { pageChangeCallback = it }
       )
 
       // If startItem equals the current item, no page change is dispatched, so setHeader is called
@@ -163,7 +169,8 @@ internal class MonthlyViewPagerFragment : Hilt_MonthlyViewPagerFragment() {
       // Shared with the activity, so other screens can request a month or fuel for this tab.
       val navigationViewModel = activityViewModels<MainTabsNavigationViewModel>()
 
-      viewLifecycleOwner.lifecycleScope.launch {
+      insightsMonthJob?.cancel()
+      insightsMonthJob = viewLifecycleOwner.lifecycleScope.launch {
          repeatOnLifecycle(Lifecycle.State.STARTED) {
             navigationViewModel.value.observeInsightsMonth().collectLatest {
                navigateToMonth(it)
@@ -171,7 +178,8 @@ internal class MonthlyViewPagerFragment : Hilt_MonthlyViewPagerFragment() {
          }
       }
 
-      viewLifecycleOwner.lifecycleScope.launch {
+      insightsFuelJob?.cancel()
+      insightsFuelJob = viewLifecycleOwner.lifecycleScope.launch {
          repeatOnLifecycle(Lifecycle.State.STARTED) {
             navigationViewModel.value.observeInsightsFuel().collectLatest {
                insightsFilterStates.changeSource(InsightsFilterStates.Source.Fuel(it))

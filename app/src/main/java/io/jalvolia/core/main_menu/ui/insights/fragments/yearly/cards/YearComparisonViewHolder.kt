@@ -24,6 +24,7 @@ class YearComparisonViewHolder(
      * Read once per holder, at construction.
      */
     private val translationInsights = translation.insights_comparison_year
+    private val defaultStrokeWidth = binding.cardView.strokeWidth
 
     fun bindData(data: ComparisonDataWrapper) = with(binding) {
         tvTitleCard.text = translationInsights.comparison_with_previous_year
@@ -73,6 +74,7 @@ class YearComparisonViewHolder(
         if (visible) {
             cardView.setCardBackgroundColor(ContextCompat.getColor(itemView.context, R.color.appBackground))
             cardView.strokeColor = ContextCompat.getColor(itemView.context, R.color.cardBackground)
+            cardView.strokeWidth = defaultStrokeWidth
             cardView.cardElevation = itemView.resources.getDimension(R.dimen.cardElevation)
             tvNoData.remove()
             dataLayout.show()

@@ -48,7 +48,7 @@ class PVTabTest {
         val tomorrow = today.plusDays(1).atStartOfDay()
         val expected = listOf(
             today.withDayOfMonth(1).atStartOfDay(),
-            tomorrow.toLocalDate().withDayOfYear(1).atStartOfDay(),
+            today.withDayOfYear(1).atStartOfDay(),
             LocalDateTime.parse("2023-05-04T00:00:00"),
         ).map { Utilities.getCurrencyFormattedValue(server.pvSavings(2001, it, tomorrow), false) }
         val shown = { listOf(R.id.tvThisMonth, R.id.tvThisYear, R.id.tvLifetime).map { tab.findViewById<TextView?>(it)?.text?.toString() } }

@@ -36,7 +36,7 @@ class FetchPVSavingUseCaseImpl @Inject constructor(
         }.time
 
         val startOfCurrentMonth = Utilities.getStartMonthDate(Date())
-        val startOfCurrentYear = Utilities.getStartYearDate(tomorrow)
+        val startOfCurrentYear = Utilities.getStartYearDate(Date())
         if (Utilities.isDateInCurrentMonth(startOfCurrentMonth)) {
             // The requests run one after another and share the same tomorrow end, so all periods
             // end at the same instant.

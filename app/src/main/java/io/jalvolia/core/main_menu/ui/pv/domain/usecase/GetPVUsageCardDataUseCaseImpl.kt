@@ -14,7 +14,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 class GetPVUsageCardDataUseCaseImpl @Inject constructor(
@@ -23,15 +23,15 @@ class GetPVUsageCardDataUseCaseImpl @Inject constructor(
 ) : GetPVUsageCardDataUseCase {
 
     /**
-     * flatMapMerge starts new production flows for each location emission without cancelling
-     * earlier ones, so their results can interleave.
+     * flatMapLatest starts new production flows for each location emission and cancels the
+     * earlier ones, so only the latest resolution's results are emitted.
      */
     override suspend operator fun invoke(): Flow<PVUsageCardData> =
         locationRepository.getCurrentLocationFlow().map {
             // Fall back to quarter-hour resolution when the location has no production resolution
             it?.fuels?.electricity?.production?.resolution
                 ?: Resolution.FOURTH_HOUR
-        }.flatMapMerge { resolution ->
+        }.flatMapLatest { resolution ->
             val production = getProductionDynamicUseCase(
                 fuelType = FuelType.ELECTRICITY,
                 unit = ConsumptionUnit.ENERGY,

@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -51,11 +53,12 @@ class SettingsViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : ViewModel() {
 
-    private var hasMultipleLocations: Boolean = false
-    private var hasMeterHistory: Boolean = false
-    internal var hasPVSystem: Boolean = false
-    internal var locationIsSmart: Boolean = false
-    private var removeMultipleLanguageCodes: Boolean = false
+    @Volatile private var hasMultipleLocations: Boolean = false
+    @Volatile private var hasMeterHistory: Boolean = false
+    @Volatile internal var hasPVSystem: Boolean = false
+    @Volatile internal var locationIsSmart: Boolean = false
+    @Volatile private var removeMultipleLanguageCodes: Boolean = false
+    private val emitMutex = Mutex()
     /**
      * Read once at construction, so later translation changes do not reach this screen.
      */
@@ -157,7 +160,7 @@ class SettingsViewModel @Inject constructor(
      * locationIsSmart and hasPVSystem are false, so the hourly tariff and view/update tariff items
      * stay hidden.
      */
-    private suspend fun emitSettingsData() {
+    private suspend fun emitSettingsData() = emitMutex.withLock {
         settingScreenItems.emit(
             getSettingsItemsUseCase.invoke(
                 hideMeterReadDate = hasMeterHistory,
@@ -229,7 +232,8 @@ class SettingsViewModel @Inject constructor(
             SettingsType.PV_SYSTEM -> translation.pv_system
             SettingsType.EMERGENCY_PHONE_NUMBER -> translation.emergency_phone_number
             SettingsType.BILLING_DETAILS -> translation.billing_details
-            SettingsType.APP_VERSION -> translation.app_version + " 3.1.4"
+            SettingsType.APP_VERSION -> translation.app_version + " " +
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
             SettingsType.MARKETING_PREFERENCES -> translation.marketing_preferences
             SettingsType.CUSTOMER_INFORMATION -> translation.customer_information
             SettingsType.CONTACT_FORM -> translation.contact_form

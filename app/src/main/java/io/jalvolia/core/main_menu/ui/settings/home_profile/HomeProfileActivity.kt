@@ -159,8 +159,8 @@ class HomeProfileActivity : Hilt_HomeProfileActivity(), OnListItemInteractionLis
     }
 
     private fun setRecyclerPadding() {
-        // Pads the list bottom by the system status bar height, when it is known.
-        val resourceId = this.resources.getIdentifier("status_bar_height", "dimen", "android")
+        // Pads the list bottom by the system navigation bar height, when it is known.
+        val resourceId = this.resources.getIdentifier("navigation_bar_height", "dimen", "android")
         val navigationBarHeight = if (resourceId > 0) this.resources.getDimension(resourceId) else 0f
         if (navigationBarHeight > 0f) binding.rvHomeProfile.setPadding(0, 0, 0, navigationBarHeight.toInt())
     }

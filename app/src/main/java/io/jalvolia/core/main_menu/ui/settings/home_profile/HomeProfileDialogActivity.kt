@@ -95,7 +95,7 @@ class HomeProfileDialogActivity : Hilt_HomeProfileDialogActivity(), HomeProfileS
                     HomeProfileUtility.getQuestionTranslated(item.key, translation.home_profile_prompt)
                 binding.topbar.ivIcon.setBackgroundResource(HomeProfileUtility.getIcon(item.key))
 
-                supportFragmentManager
+                if (supportFragmentManager.findFragmentById(binding.fragment.id) == null) supportFragmentManager
                     .beginTransaction()
                     .add(binding.fragment.id, homeProfileViewModel.getTypedFragment(item, saveBtnText))
                     .addToBackStack(null)
@@ -120,7 +120,7 @@ class HomeProfileDialogActivity : Hilt_HomeProfileDialogActivity(), HomeProfileS
                     lastYearEstimate?.year?.toString() ?: LocalDate.now().minusYears(1).year.toString(),
                 )
                 binding.topbar.ivIcon.setBackgroundResource(R.drawable.elec)
-                supportFragmentManager
+                if (supportFragmentManager.findFragmentById(binding.fragment.id) == null) supportFragmentManager
                     .beginTransaction()
                     .add(binding.fragment.id, NumberEstimateFragment.newInstance(lastYearEstimate, saveBtnText))
                     .addToBackStack(null)

@@ -246,14 +246,14 @@ object HomeProfileUtility {
                         possible_values = listOf(),
                         limits = Limits(0.0, 0.0, 1.0),
                         subkey = "",
-                        is_required = value.random().is_required,
+                        is_required = value.any { it.is_required },
                         value = null
                     )
                 )
         }
 
-        // Filtering runs after grouping, so a counter group is kept or dropped as a whole by its
-        // sampled flag.
+        // Filtering runs after grouping, so a counter group is kept or dropped as a whole; it is
+        // required when any of its items is.
         return if (requiredFilter)
             list.filter { it.is_required }
         else

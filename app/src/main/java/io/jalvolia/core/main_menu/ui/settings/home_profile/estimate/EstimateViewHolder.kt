@@ -38,7 +38,7 @@ class EstimateViewHolder(val binding: HomeProfileListItemBinding) : BaseViewHold
                 if (estimates.isEmpty()) mOnClickListener.onEstimateInteraction(Estimate(year = lastYear))
                 else mOnClickListener.onEstimateListInteraction(estimates)
             }
-            btnAdd.setOnClickListener { onClick() }
+            btnAdd.setOnClickListener { mOnClickListener.onEstimateInteraction(lastYearEstimate ?: Estimate(year = lastYear)) }
             itemView.setOnClickListener { onClick() }
         }
     }

@@ -107,7 +107,7 @@ class NumberEstimateFragment : Hilt_NumberEstimateFragment(), View.OnClickListen
         binding.btnSave.text = btnText
         binding.btnSave.setOnClickListener(this)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Falls back to 30000 kWh when the use case gives no upper bound.
             val max = yearlyEstimateUseCase.fetchYearlyEstimateUpperBoundKWh() ?: 30000
 

@@ -6,6 +6,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -141,6 +147,21 @@ class AccountTabTest {
         val tab = launch<TabBarActivity>(restarted)
         tab.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = MenuScreen.ACCOUNT.menuItemId
         idleUntil { tab.listTexts().containsAll(listOf("Mitt konto", "Språk", "Logga ut")) }
+    }
+
+    @Test
+    fun `a language picked on its radio button itself is the one saved`() {
+        val screen = open<LanguageSettingActivity>(accountTab(), "Language")
+        val radios = {
+            screen.window.decorView.allViews().filterIsInstance<ViewRootForTest>()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }.toList()
+        }
+        // The seed's languages: en, the user's, and sv.
+        idleUntil { radios().size == 2 }
+        radios().single { it.config[SemanticsProperties.Selected] == false }.config[SemanticsActions.OnClick].action!!.invoke()
+        ViewModelProvider(screen)[LanguageSettingViewModel::class.java].saveLanguage()
+        idleUntil { backend("users/1001").asJsonObject["language_code"].asString == "sv" }
     }
 
     @Test

@@ -110,8 +110,8 @@ fun LanguageSettingScreen(
                         verticalAlignment = Alignment.Top
                     ) {
                         //On radio button selected
-                        val onRadioButtonSelected = remember(onOptionSelected, language) {
-                            { onOptionSelected(language) }
+                        val onRadioButtonSelected = remember(onItemSelected) {
+                            { onItemSelected() }
                         }
                         //Radio button colors
                         val radioButtonColors = RadioButtonDefaults.colors(

@@ -61,10 +61,12 @@ class SettingsTariffActivity : Hilt_SettingsTariffActivity() {
                 viewModel.billingAccountsFlow.collect { accounts ->
                     binding.tvNoData.isVisible = accounts.isEmpty()
                     binding.dropdown.root.isVisible = accounts.size > 1
+                    val selected = binding.dropdown.eliqSpinner.selectedItemPosition
                     binding.dropdown.eliqSpinner.adapter = EliqSpinnerAdapter(
                         this@SettingsTariffActivity, R.layout.simple_spinner_item,
                         accounts.map { EliqSpinnerItem(it.ext_ref) }, showIcon = false
                     )
+                    if (selected in accounts.indices) binding.dropdown.eliqSpinner.setSelection(selected, false)
                     if (accounts.size == 1) viewModel.setDefaultAccount(0)
                 }
             }

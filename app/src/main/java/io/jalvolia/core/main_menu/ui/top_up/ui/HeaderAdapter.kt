@@ -51,10 +51,9 @@ internal class HeaderAdapter(
                 message = item.message,
                 status = item.status
             )
-            // A click listener is attached only when the item carries dialog content.
-            item.infoDialog?.let { dialog ->
-                balance.setOnInfoClickListener { onInfoClick(dialog) }
-            }
+            // The click listener opens the dialog only when the item carries dialog content.
+            val dialog = item.infoDialog
+            balance.setOnInfoClickListener { dialog?.let { onInfoClick(it) } }
 
             // The payments header and body are shown or hidden together.
             myPaymentsHeader.isVisible = item.showButtonAndTransactions

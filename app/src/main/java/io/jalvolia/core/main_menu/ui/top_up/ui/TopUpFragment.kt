@@ -45,7 +45,7 @@ class TopUpFragment : Hilt_TopUpFragment(R.layout.fragment_top_up) {
         val binding = FragmentTopUpBinding.bind(view)
         viewLifecycleOwner.lifecycleScope.launch {
             model.fuels.collectLatest { fuels ->
-                binding.pager.adapter = object : FragmentStateAdapter(this@TopUpFragment) {
+                binding.pager.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                     override fun getItemCount() = fuels.size
                     override fun createFragment(position: Int) = TopUpFuelFragment(fuels[position])
                 }

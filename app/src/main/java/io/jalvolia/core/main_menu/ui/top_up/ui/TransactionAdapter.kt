@@ -29,7 +29,10 @@ internal class TransactionAdapter(
         binding.root.setOnClickListener {
             // The position is read at click time, not when the holder is created, because the
             // holder gets reused for other rows.
-            onTransactionClick(getItem(holder.bindingAdapterPosition)!!.details)
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position) ?: return@setOnClickListener
+            onTransactionClick(item.details)
         }
         return holder
     }

@@ -42,6 +42,12 @@ abstract class ChartManager<T : BarLineChartBase<*>>(
     init {
         chart.description.isEnabled = false
         chart.legend.isEnabled = false
+        chart.xAxis.textColor = xyLabelColor
+        chart.axisLeft.textColor = xyLabelColor
+        chart.axisRight.textColor = xyLabelColor
+        chart.xAxis.gridColor = gridLinesColor
+        chart.axisLeft.gridColor = gridLinesColor
+        chart.axisRight.gridColor = gridLinesColor
     }
 
     open fun withMarkerView(markerView: MarkerView): ChartManager<T> {

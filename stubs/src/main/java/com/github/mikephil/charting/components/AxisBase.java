@@ -7,6 +7,7 @@ public abstract class AxisBase extends ComponentBase {
     private float axisMinimum = Float.NaN;
     private float axisMaximum = Float.NaN;
     private ValueFormatter valueFormatter;
+    private int gridColor;
 
     public float getAxisMinimum() {
         return axisMinimum;
@@ -30,5 +31,13 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
+    }
+
+    public int getGridColor() {
+        return gridColor;
+    }
+
+    public void setGridColor(int color) {
+        gridColor = color;
     }
 }

@@ -3,6 +3,7 @@ package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
     private boolean enabled = true;
+    private int textColor;
 
     public boolean isEnabled() {
         return enabled;
@@ -10,5 +11,13 @@ public abstract class ComponentBase {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
     }
 }

@@ -96,7 +96,7 @@ class NotificationsAdapter(
                 holder.btnNotification.setOnClickListener {
                     // This holder is only created for the BILL_CREATED view type, so this resolves
                     // to BILL_CREATED.
-                    buttonListener(getItemViewType(position).toNotificationCategory(), item)
+                    buttonListener(holder.itemViewType.toNotificationCategory(), item)
                 }
             }
         }

@@ -39,11 +39,15 @@ class GetNotificationsUseCase @Inject constructor(
             pagingSourceFactory = {
                 object : PagingSource<Int, Notification>() {
                     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notification> {
-                        val data = fetch(
-                            cursor = params.key,
-                            limit = params.loadSize,
-                            category = category,
-                        )
+                        val data = try {
+                            fetch(
+                                cursor = params.key,
+                                limit = params.loadSize,
+                                category = category,
+                            )
+                        } catch (e: IOException) {
+                            return LoadResult.Error(e)
+                        }
                         // Paging only moves forward, using the id of the last item as the cursor.
                         // An empty page gives a null next key, which ends the list.
                         return LoadResult.Page(
@@ -101,7 +105,7 @@ class GetNotificationsUseCase @Inject constructor(
             }
         }
 
-        // Any failure yields an empty page
-        return result.mapFailure { emptyList<Notification>() }.get()
+        // Any failure is raised so paging reports an error state
+        return result.mapFailure { throw IOException("Failed to load notifications: $it") }.get()
     }
 }

@@ -38,7 +38,7 @@ class BillViewHolder(
         position: Int,
         locationTitle: String?
     ) {
-        // A null title leaves tvLocation's text and visibility as they were.
+        // A null title removes tvLocation.
         locationTitle?.let {
             binding.tvLocation.show()
             binding.tvLocation.text = it
@@ -51,12 +51,12 @@ class BillViewHolder(
                     ), 128
                 )
             )
-        }
+        } ?: binding.tvLocation.remove()
         // An empty header removes the heading, but the text is still assigned.
-        if (item.header.isNullOrEmpty()) binding.tvHeading.remove()
+        binding.tvHeading.visibleIf(!item.header.isNullOrEmpty())
         binding.tvHeading.text = item.header
 
-        // Without a source, the bill date and amount keep their earlier text.
+        // Without a source, the bill date and amount are cleared.
         item.event.source?.let { source ->
             val date = source.due_date
                 ?.let { EliqDateTimeFormatter.getShortDate(it, appStructureRepository.dateFormat) }
@@ -64,6 +64,9 @@ class BillViewHolder(
             val due = date?.let { "${translation.my_bills.expires} $it" }.orEmpty()
             binding.tvBillDate.text = due
             binding.tvAmount.text = Utilities.getCurrencyFormattedValue(source.amount)
+        } ?: run {
+            binding.tvBillDate.text = ""
+            binding.tvAmount.text = ""
         }
         binding.tvDate.text = EliqDateTimeFormatter.getNotificationDate(item.created_date, true)
         // The divider is hidden above the first row only.

@@ -49,7 +49,7 @@ class ConfirmAddressFragment : Hilt_ConfirmAddressFragment(R.layout.fragment_con
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentConfirmAddressBinding.bind(view)
-        viewLifecycleOwner.lifecycleScope.launch {
+        if (savedInstanceState == null) viewLifecycleOwner.lifecycleScope.launch {
             val address = locationRepository.getAddress() ?: return@launch
             binding.addressInput.setAddress(address.street_address, address.city, address.postal_code)
         }

@@ -35,6 +35,7 @@ import io.jalvolia.core.payment_cards.PaymentCardsActivity
 import io.jalvolia.core.main_menu.allViews
 import io.jalvolia.core.main_menu.started
 import io.jalvolia.core.main_menu.tabBarFromSplash
+import io.jalvolia.core.main_menu.tap
 import io.jalvolia.core.main_menu.texts
 import io.jalvolia.core.storeSession
 import java.net.URI
@@ -214,6 +215,29 @@ class TopUpTest {
         cards.click(R.id.delete)
         idleUntil { cards.currentDestination() == R.id.fragment_payment_cards && !cards.texts().contains("Everyday card\nVisa Debit **** 1111") }
         assertTrue(cards.texts().contains("Travel card\nVisa Debit **** 1881"))
+    }
+
+    @Test
+    fun `a billing address edited for a new payment card survives the screen's recreation`() {
+        tap(accountTab(), "Payment cards")
+        val controller = Robolectric.buildActivity(PaymentCardsActivity::class.java, started()).setup()
+        val cards = controller.get()
+        cards.click(R.id.addCard)
+        idleUntil { cards.currentDestination() == R.id.fragment_add_payment_card }
+        (cards.view(R.id.cardType) as Spinner).setSelection(1)
+        cards.type(R.id.cardNumber, "4012888888881881")
+        cards.type(R.id.expiryDate, "12/39")
+        cards.type(R.id.name, "Anna Lindqvist")
+        cards.type(R.id.securityNumber, "123")
+        cards.type(R.id.cardName, "Travel card")
+        cards.click(R.id.next)
+        idleUntil { cards.currentDestination() == R.id.fragment_confirm_address }
+        idleUntil { (cards.view(R.id.address1) as TextView).text.toString() == "Storgatan 12" }
+        cards.type(R.id.address1, "Kungsgatan 1")
+        val again = controller.recreate().get()
+        // The stored address, were it read again, would be back within the wait.
+        runCatching { idleUntil(3_000) { (again.view(R.id.address1) as TextView).text.toString() != "Kungsgatan 1" } }
+        assertEquals("Kungsgatan 1", (again.view(R.id.address1) as TextView).text.toString())
     }
 
     // region helpers

@@ -50,6 +50,7 @@ class ChoosePaymentCardView(
     fun setCards(cards: Loadable<Result<List<PaymentCard>, String>>, onShown: () -> Unit) {
         removeAllViews()
         this.cards = emptyList()
+        cardGroup.removeAllViews()
         when (cards) {
             Loadable.Loading -> addView(ProgressBar(context))
             is Loadable.Loaded -> when (val result = cards.data) {

@@ -19,6 +19,7 @@ import io.jalvolia.core.utilities.extensions.resetErrorOnTextChanged
 import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.utils.TopUpAmount
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -72,7 +73,7 @@ class TopUpAmountView(
             if (it) binding.amount.requestFocus()
         }
 
-        binding.amount.addTextChangedListener(object : TextWatcher {
+        amountWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -91,7 +92,15 @@ class TopUpAmountView(
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
-        })
+        }.also { binding.amount.addTextChangedListener(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
+        amountWatcher?.let { binding.amount.removeTextChangedListener(it) }
+        amountWatcher = null
+        super.onDetachedFromWindow()
     }
 
     private enum class Amount {
@@ -103,13 +112,17 @@ class TopUpAmountView(
 
     private val selection: MutableStateFlow<Amount?> = MutableStateFlow(null)
 
+    private val collectorJobs = mutableListOf<Job>()
+
+    private var amountWatcher: TextWatcher? = null
+
     private fun ViewTopUpAmountBinding.setup(
         chip: Chip,
         amount: Amount,
         onCheckedChange: (Boolean) -> Unit = {},
     ) {
         // Only one amount chip stays checked: the others uncheck when the selection moves away from them.
-        chip.findViewTreeLifecycleOwner()!!.lifecycleScope.launch {
+        collectorJobs += chip.findViewTreeLifecycleOwner()!!.lifecycleScope.launch {
             // The initial null selection unchecks every chip.
             selection.collectLatest { if (it != amount) chip.isChecked = false }
         }

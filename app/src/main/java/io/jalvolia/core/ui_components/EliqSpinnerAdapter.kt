@@ -48,9 +48,7 @@ class EliqSpinnerAdapter(
             if (showIcon)
                 // The icon is looked up by position in finalList, so finalList must keep the same
                 // order as the adapter's texts.
-                finalList.getOrNull(position)?.iconId?.let { drawableStart ->
-                    view.setCompoundDrawablesWithIntrinsicBounds(drawableStart, 0, 0, 0)
-                }
+                view.setCompoundDrawablesWithIntrinsicBounds(finalList.getOrNull(position)?.iconId ?: 0, 0, 0, 0)
             view.textAlignment = alignment
             when {
                 hintText?.text.isNotNullAndEmpty() && position == 0 -> {
@@ -69,7 +67,7 @@ class EliqSpinnerAdapter(
                 view.text = HtmlCompat.fromHtml(view.text.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT)
                 view.setBackgroundResource(R.color.inputFieldColor)
                 view.invalidate()
-            }
+            } ?: run { view.background = null }
         }
 
         return view

@@ -68,7 +68,7 @@ fun CredentialTextField(
             modifier = Modifier.fillMaxWidth(),
             value = currentText,
             onValueChange = { currentText = it },
-            isError = showError.not() && currentText.isNotEmpty() && isValidState.value.not(),
+            isError = showError && currentText.isNotEmpty() && isValidState.value.not(),
             textStyle = regularTextStyle().textStyle,
             trailingIcon = {
                 if (showError && currentText.isNotEmpty() && isValidState.value.not()) {

@@ -78,7 +78,7 @@ class StartChainTest {
         tabBar.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = MenuScreen.WEB.menuItemId
         val web = tabBar.supportFragmentManager.fragments.filterIsInstance<WebViewFragment2>().single()
         assertEquals("Web", web.requireView().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
-        fun loaded() = web.childFragmentManager.findFragmentByTag("f${web.requireView().findViewById<ViewPager2>(R.id.pager)!!.currentItem}")
+        fun loaded() = web.requireView().findViewById<ViewPager2>(R.id.pager)!!.let { pager -> pager.adapter?.let { web.childFragmentManager.findFragmentByTag("f${it.getItemId(pager.currentItem)}") } }
             ?.view?.allViews()?.filterIsInstance<WebView>()?.firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
         // Either the page loads or the tab shows its error toast.
         idleUntil { loaded() != null || ShadowToast.getLatestToast() != null }

@@ -131,6 +131,10 @@ class WebViewFragment2 : Hilt_WebViewFragment2() {
 
         override fun getItemCount(): Int = differ.currentList.size
 
+        override fun getItemId(position: Int): Long = differ.currentList[position].toLong()
+
+        override fun containsItem(itemId: Long): Boolean = differ.currentList.any { it.toLong() == itemId }
+
         override fun createFragment(position: Int): WebViewPageFragment {
             // Every page gets the same url; only the location id differs per position.
             val bundle = requireArguments()

@@ -43,6 +43,7 @@ class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_
     @Inject
     lateinit var translation: Translation
     private var binding: FragmentWebViewPageBinding? = null
+    private var webViewState: Bundle? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentWebViewPageBinding.bind(view)
@@ -103,8 +104,9 @@ class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_
     ) {
         // Restoring state alone is enough after recreation. loadUrl then stays empty because
         // urlLoaded is already true.
-        if (savedInstanceState != null) {
-            binding.webView.restoreState(savedInstanceState)
+        val state = savedInstanceState ?: webViewState
+        if (state != null) {
+            binding.webView.restoreState(state)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -141,6 +143,7 @@ class WebViewPageFragment : Hilt_WebViewPageFragment(R.layout.fragment_web_view_
     override fun onDestroyView() {
         // Dropping the binding keeps the destroyed view from being held. onSaveInstanceState copes
         // with the null.
+        webViewState = binding?.webView?.let { webView -> Bundle().apply { webView.saveState(this) } }
         binding = null
         super.onDestroyView()
     }

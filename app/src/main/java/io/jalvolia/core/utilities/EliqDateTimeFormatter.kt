@@ -97,7 +97,11 @@ object EliqDateTimeFormatter {
     fun getMonthYearName(date: Date): String = getMonthYearNameFullFormatter().format(date)
 
     fun getFormattedDateObject(dateString: String): Date? {
-        return getFullDateTimeFormatter().parse(dateString)
+        return try {
+            getFullDateTimeFormatter().parse(dateString)
+        } catch (e: ParseException) {
+            null
+        }
     }
 
     @Throws(ParseException::class)

@@ -50,6 +50,7 @@ fun ComponentActivity.observeNetworkState(translation: Translation) {
 
             Lifecycle.Event.ON_STOP -> {
                 connectivityManager.unregisterNetworkCallback(networkCallback)
+                networks.clear()
             }
             else -> Unit
         }

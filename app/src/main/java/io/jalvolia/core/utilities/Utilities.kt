@@ -78,7 +78,8 @@ object Utilities {
         val todayCalendar = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         }
-        return currentCalendar.get(Calendar.WEEK_OF_YEAR) == todayCalendar.get(Calendar.WEEK_OF_YEAR)
+        return currentCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR) &&
+                currentCalendar.get(Calendar.DAY_OF_YEAR) == todayCalendar.get(Calendar.DAY_OF_YEAR)
     }
 
     fun isDateInCurrentMonth(date: Date): Boolean {
@@ -86,7 +87,8 @@ object Utilities {
             time = date
         }
         val todayCalendar = Calendar.getInstance()
-        return currentCalendar.get(Calendar.MONTH) == todayCalendar.get(Calendar.MONTH)
+        return currentCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR) &&
+                currentCalendar.get(Calendar.MONTH) == todayCalendar.get(Calendar.MONTH)
     }
 
     fun isDateInCurrentMonth(dateString: String): Boolean {
@@ -100,7 +102,8 @@ object Utilities {
                 time = it
             }
             val todayCalendar = Calendar.getInstance()
-            if (currentCalendar.get(Calendar.MONTH) == todayCalendar.get(Calendar.MONTH)) {
+            if (currentCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR) &&
+                currentCalendar.get(Calendar.MONTH) == todayCalendar.get(Calendar.MONTH)) {
                 return true
             }
             return false

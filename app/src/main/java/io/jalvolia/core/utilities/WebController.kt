@@ -3,6 +3,7 @@ package io.jalvolia.core.utilities
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
+import android.os.Message
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
@@ -101,6 +102,27 @@ class WebController(
                         progressBar.remove()
                     }
                 }
+            }
+
+            // A request for a new window is opened in this WebView instead.
+            override fun onCreateWindow(
+                    view: WebView?,
+                    isDialog: Boolean,
+                    isUserGesture: Boolean,
+                    resultMsg: Message?
+            ): Boolean {
+                val transport = resultMsg?.obj as? WebView.WebViewTransport ?: return false
+                val popup = WebView(context)
+                popup.webViewClient = object : WebViewClient() {
+                    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                        webView.loadUrl(url)
+                        view.post { view.destroy() }
+                        return true
+                    }
+                }
+                transport.webView = popup
+                resultMsg.sendToTarget()
+                return true
             }
 
             override fun onCloseWindow(window: WebView?) {

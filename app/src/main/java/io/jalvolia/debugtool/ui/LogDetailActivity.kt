@@ -46,7 +46,7 @@ class LogDetailActivity : AppCompatActivity() {
             items += it.headers.toMultimap()
         }
         // Bodies that are not JSON are shown as they came.
-        items["Body"] = listOf(runCatching { formatJson(response.responseBody) }.getOrDefault(response.responseBody))
+        items["Body"] = listOf(if (response.responseBody.isBlank()) response.responseBody else runCatching { formatJson(response.responseBody) }.getOrDefault(response.responseBody))
         response.exception?.let { items["Exception"] = listOf(it.toString()) }
         return items
     }

@@ -39,7 +39,8 @@ inline fun <reified T : Any> performApiCall2(call: () -> Response<T>): Result<T,
 
     val code = response.code()
     return when {
-        response.isSuccessful -> Success(response.body() as T)
+        response.isSuccessful -> response.body()?.let { Success(it) }
+            ?: if (T::class == Unit::class) Success(Unit as T) else FailureReason.ResponseFormat.asFailure()
         // A 4xx carries the parsed error body, which is null when absent or unparseable. A 5xx
         // carries no detail. Any other non-2xx code throws IllegalStateException.
         code in 400..499      -> FailureReason.Client(code, response.parseErrorBody()).asFailure()

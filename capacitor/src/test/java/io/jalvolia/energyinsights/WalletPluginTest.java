@@ -46,4 +46,22 @@ public class WalletPluginTest {
         shadowOf(bridge.activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertEquals("completed", bridge.await(save).getJSONObject("data").getString("status"));
     }
+
+    @Test
+    public void aSaveTheUserCancelsResolvesAsFailed() throws Exception {
+        BridgeClient bridge = new BridgeClient();
+        ComponentName wallet = new ComponentName("com.google.android.gms", "com.google.android.gms.pay.SavePassesActivity");
+        shadowOf(bridge.activity.getPackageManager()).addActivityIfNotPresent(wallet);
+        shadowOf(bridge.activity.getPackageManager()).addIntentFilterForActivity(wallet, new IntentFilter(SAVE_PASSES));
+
+        String save = bridge.send("Wallet", "savePass", new JSONObject().put("jwt", "header.payload.signature"));
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            bridge.drain();
+            started = shadowOf(bridge.activity).getNextStartedActivityForResult();
+            if (started == null) Thread.sleep(5);
+        }
+        shadowOf(bridge.activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("failed", bridge.await(save).getJSONObject("data").getString("status"));
+    }
 }

@@ -66,11 +66,15 @@ public class WalletPlugin extends Plugin {
 
         // Other request codes leave the saved call untouched.
         if (requestCode == Wallet.STATE_SAVE_PASSES) {
-            // Success and user cancellation both resolve as "completed", so callers cannot tell
-            // them apart.
-            if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
+            // Success resolves as "completed"; user cancellation resolves as "failed".
+            if (resultCode == Activity.RESULT_OK) {
                 JSObject ret = new JSObject();
                 ret.put("status", "completed");
+                savedCall.resolve(ret);
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                JSObject ret = new JSObject();
+                ret.put("status", "failed");
+                ret.put("message", "Canceled by user");
                 savedCall.resolve(ret);
             } else if (resultCode == 2) {
                 // Save error reported by the Pay API

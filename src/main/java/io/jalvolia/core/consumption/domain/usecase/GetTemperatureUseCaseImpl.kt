@@ -10,7 +10,7 @@ import io.jalvolia.core.consumption.domain.repository.TemperatureRepository
 import io.jalvolia.core.consumption.model.LocationData
 import io.jalvolia.eliqmodels.insights.Resolution
 import javax.inject.Inject
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapNotNull
 
 internal class GetTemperatureUseCaseImpl @Inject constructor(
@@ -21,7 +21,7 @@ internal class GetTemperatureUseCaseImpl @Inject constructor(
     override operator fun invoke(resolution: Resolution): LiveData<LocationData> {
         return locationUseCase
             .currentLocationFlow
-            .flatMapMerge { locationEntity ->
+            .flatMapLatest { locationEntity ->
                 temperatureRepository.getTemperature(locationId = locationEntity.id, resolution)
                     .mapNotNull { temperatures ->
                         if (temperatures.isNotEmpty()) {

@@ -31,10 +31,13 @@ class TransactionBreakdownTopView(
                 llData.removeAllViews()
                 // The detail list always starts collapsed, matching the arrow's unrotated state.
                 llBreakdownData.remove()
+                ivArrow.animate().cancel()
+                ivArrow.rotation = 0F
 
                 tvTitle.text = translation.getOrKey("title")
                 txtViewDetail.text = translation.getOrKey("view_detail")
 
+                this@TransactionBreakdownTopView.show()
                 rootView.show()
 
                 // One row is added per breakdown entry, in list order. An empty list leaves only
@@ -75,7 +78,7 @@ class TransactionBreakdownTopView(
             }
         } else {
             // A null breakdown hides the section rather than showing an empty header.
-            rootView.remove()
+            remove()
         }
     }
 }

@@ -18,7 +18,7 @@ private suspend fun UsageViewModel.emitChartData(
     val unit: ConsumptionUnit = data.unit
     val fuelType: FuelType = data.fuel
     val graph: SelectableGraph = filterGraph.value
-    val consumptionData = (if (isComparing) data.data else null).orEmpty()
+    val consumptionData = data.data.orEmpty()
     val comparingData = (if (isComparing) cmpData?.data else null).orEmpty()
     val status = noDataReason(
         usageDate,

@@ -143,7 +143,7 @@ class SquareInputField : InputField {
         paddedY2: Float,
         paint: Paint?
     ) {
-        if (cornerRadius > 0 && canvas != null) {
+        if (canvas != null) {
             canvas.drawRoundRect(paddedX1, paddedY1, paddedX2, paddedY2, cornerRadius, cornerRadius, paint)
         }
     }

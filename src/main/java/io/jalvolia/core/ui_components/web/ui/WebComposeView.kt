@@ -145,10 +145,9 @@ fun WebComposeView(
                         return true
                     }
                 }
-                // The request is loaded explicitly and true is returned, so every in-view
-                // navigation goes through loadUrl.
-                view.loadUrl(request.url?.toString() ?: "")
-                return true
+                // False is returned so the web view loads the request itself, keeping frame
+                // targets, redirects and posted form data intact.
+                return false
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {

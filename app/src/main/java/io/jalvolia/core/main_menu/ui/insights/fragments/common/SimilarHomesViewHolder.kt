@@ -18,6 +18,7 @@ internal class SimilarHomesViewHolder(
      * this holder.
      */
     private val insightTranslation: InsightsComparisonSimilarHomes by lazy { translation.insights_comparison_similar_homes }
+    private val defaultStrokeWidth = binding.cardView.strokeWidth
 
 
     fun bindData(data: ComparisonDataWrapper) {
@@ -41,6 +42,7 @@ internal class SimilarHomesViewHolder(
                 )
                 cardView.strokeColor =
                     ContextCompat.getColor(cardView.context, R.color.cardBackground)
+                cardView.strokeWidth = defaultStrokeWidth
             } else {
                 cardView.setCardBackgroundColor(
                     ContextCompat.getColor(
@@ -49,8 +51,6 @@ internal class SimilarHomesViewHolder(
                     )
                 )
                 cardView.strokeColor = ContextCompat.getColor(cardView.context, R.color.shadow)
-                // The stroke width is set only in this branch. The Data branch leaves the card
-                // with whatever width it already had.
                 cardView.strokeWidth = 3
             }
         }

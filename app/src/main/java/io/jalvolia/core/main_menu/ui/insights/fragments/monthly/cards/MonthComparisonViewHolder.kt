@@ -34,6 +34,7 @@ class MonthComparisonViewHolder(
      * Read once when the holder is built, so the same translation is used by every later bind.
      */
     private val translationInsights: InsightsComparisonMonth = translation.insights_comparison_month
+    private val defaultStrokeWidth = binding.cardView.strokeWidth
 
     /**
      * bind comparison data to the UI
@@ -89,6 +90,7 @@ class MonthComparisonViewHolder(
 
             cardView.strokeColor = ContextCompat.getColor(itemView.context,
                 R.color.cardBackground)
+            cardView.strokeWidth = defaultStrokeWidth
 
             tvNoData.remove()
 

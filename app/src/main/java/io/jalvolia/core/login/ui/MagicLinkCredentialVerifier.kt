@@ -19,6 +19,7 @@ import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepository
 import io.jalvolia.core.translation.domain.repository.TranslationRepository
 import io.jalvolia.core.utilities.dialog.DialogFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -100,6 +101,7 @@ internal class LoginStatusVerifier(
     private val listener: MagicLinkListener,
     private val scope: CoroutineScope,
 ) : CredentialVerifier {
+    private var consentJob: Job? = null
 
     override fun observeVerification(activity: FragmentActivity) = Unit
 
@@ -115,7 +117,8 @@ internal class LoginStatusVerifier(
     }
 
     private fun checkConsents(activity: FragmentActivity) {
-        scope.launch {
+        consentJob?.cancel()
+        consentJob = scope.launch {
             getConsentsUseCase(ConsentType.LOGIN_CONSENT).collectLatest { state ->
                 val isLoading = state is ConsentState.Loading
                 loading?.emit(isLoading)

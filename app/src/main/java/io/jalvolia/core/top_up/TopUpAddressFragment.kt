@@ -68,7 +68,7 @@ class TopUpAddressFragment : Hilt_TopUpAddressFragment(R.layout.fragment_top_up_
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       val binding = FragmentTopUpAddressBinding.bind(view)
 
-      prefillFields(binding)
+      if (savedInstanceState == null) prefillFields(binding)
 
       binding.action.apply {
          text = translation.paymentCard.continueToTopup

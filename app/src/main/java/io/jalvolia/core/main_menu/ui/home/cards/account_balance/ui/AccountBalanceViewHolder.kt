@@ -183,7 +183,7 @@ class AccountBalanceViewHolder(
                     invoiceData
                 )
             }
-        }
+        } else binding.llItem.setOnClickListener(null)
     }
 
     /**

@@ -2,9 +2,9 @@
 
 package io.jalvolia.core
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 
 /**
  * Loading passes through unchanged; the mapper runs only on Loaded.

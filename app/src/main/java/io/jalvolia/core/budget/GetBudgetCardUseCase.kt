@@ -1,6 +1,6 @@
 package io.jalvolia.core.budget
 
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.consumption.domain.usecase.GetConsumptionUseCase
 import io.jalvolia.core.consumption.domain.usecase.toUi
 import io.jalvolia.core.consumption.model.getIcon

@@ -2,9 +2,9 @@ package io.jalvolia.core.data
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.analytics.trackers.CrashlyticsTracker
 import io.jalvolia.eliqmodels.translation.Translation
 import io.jalvolia.eliqmodels.translation.replacePlaceholder

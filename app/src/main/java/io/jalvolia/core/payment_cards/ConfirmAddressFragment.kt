@@ -15,8 +15,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.R
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.core.databinding.FragmentConfirmAddressBinding

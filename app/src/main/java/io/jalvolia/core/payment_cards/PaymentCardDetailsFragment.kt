@@ -17,9 +17,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.R
 import io.jalvolia.core.databinding.FragmentPaymentCardDetailsBinding
 import io.jalvolia.core.payment_cards.data.DeletePaymentCardUseCase

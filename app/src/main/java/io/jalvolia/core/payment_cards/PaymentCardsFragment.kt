@@ -14,9 +14,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.Loadable
 import io.jalvolia.core.R
 import io.jalvolia.core.databinding.FragmentPaymentCardsBinding

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.valueOrNull
 
 import io.jalvolia.core.database.user.UserDAO
 import io.jalvolia.core.login.domain.LoginRepository

@@ -21,8 +21,8 @@ import com.google.android.material.snackbar.Snackbar
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 
 import io.jalvolia.analytics.AnalyticsRepository
 import io.jalvolia.analytics.events.Screen

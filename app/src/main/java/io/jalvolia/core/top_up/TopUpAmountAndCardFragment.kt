@@ -16,10 +16,10 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialSharedAxis
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.analytics.AnalyticsRepository
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.analytics.events.TopupNextBtn

@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.top_up.data.GetBarcodeUseCase
 import io.jalvolia.core.top_up.data.GetGoogleWalletTokenUseCase
 import javax.inject.Inject

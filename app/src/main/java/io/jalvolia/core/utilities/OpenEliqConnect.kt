@@ -3,8 +3,8 @@ package io.jalvolia.core.utilities
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 import io.jalvolia.analytics.TrackEventUseCase
 import io.jalvolia.analytics.events.OpenEliqConnect
 import io.jalvolia.core.base.BaseActivity

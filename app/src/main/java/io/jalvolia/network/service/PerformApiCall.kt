@@ -1,9 +1,9 @@
 package io.jalvolia.network.service
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.asFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.asFailure
 
 import io.jalvolia.network.service.remote.error.ApiError
 

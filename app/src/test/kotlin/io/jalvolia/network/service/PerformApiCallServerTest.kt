@@ -1,8 +1,8 @@
 package io.jalvolia.network.service
 
 import android.content.Context
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.utils.TranslationsDebugSwitch
 import kotlinx.coroutines.runBlocking

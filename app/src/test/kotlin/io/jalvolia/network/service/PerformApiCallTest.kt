@@ -1,7 +1,7 @@
 package io.jalvolia.network.service
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import dev.sydadex.result4k.Failure
+import dev.forkhandles.result4k.Failure
 import io.jalvolia.network.service.remote.error.ApiError
 import io.jalvolia.utils.createGson
 import java.io.IOException

@@ -1,7 +1,7 @@
 package io.jalvolia.core.consumption.data
 
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.main_menu.ui.insights.ConsumptionDateMap
 import io.jalvolia.core.main_menu.ui.insights.LocationDataWrapper

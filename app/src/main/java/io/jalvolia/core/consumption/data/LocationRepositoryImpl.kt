@@ -2,9 +2,9 @@ package io.jalvolia.core.consumption.data
 
 import androidx.lifecycle.LiveData
 import androidx.room.withTransaction
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.connect_meter.domain.model.LocationConnectionStatus
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.core.consumption.model.LocationDevicesResultStatus

@@ -1,6 +1,6 @@
 package io.jalvolia.core.consumption.data
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 
 import io.jalvolia.eliqmodels.connections.ConnectionMetaData
 import io.jalvolia.eliqmodels.consumption.ConsumptionUnit

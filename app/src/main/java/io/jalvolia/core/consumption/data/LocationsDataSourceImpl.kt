@@ -1,8 +1,8 @@
 package io.jalvolia.core.consumption.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 
 import io.jalvolia.eliqmodels.connections.ConnectionMetaData
 import io.jalvolia.eliqmodels.consumption.ConsumptionUnit

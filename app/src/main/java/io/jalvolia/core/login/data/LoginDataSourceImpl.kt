@@ -1,8 +1,8 @@
 package io.jalvolia.core.login.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 
 import io.jalvolia.core.login.domain.LoginDataSource
 import io.jalvolia.core.login.domain.model.LoginType

@@ -1,10 +1,10 @@
 package io.jalvolia.core.login.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.flatMap
-import dev.sydadex.result4k.mapFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.flatMap
+import dev.forkhandles.result4k.mapFailure
 import io.jalvolia.analytics.AnalyticsRepository
 import io.jalvolia.core.login.domain.LoginRepository
 import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepository

@@ -1,8 +1,8 @@
 package io.jalvolia.core.login.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.core.translation.toErrorMessage
 import io.jalvolia.eliqmodels.translation.Translation

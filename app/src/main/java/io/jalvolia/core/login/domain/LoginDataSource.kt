@@ -1,6 +1,6 @@
 package io.jalvolia.core.login.domain
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 import io.jalvolia.core.login.domain.model.LoginType
 import io.jalvolia.eliqmodels.common.Ticket
 import io.jalvolia.eliqmodels.login.SignUpUrlResponse

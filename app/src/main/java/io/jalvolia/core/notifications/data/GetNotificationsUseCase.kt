@@ -6,11 +6,11 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.get
-import dev.sydadex.result4k.mapFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.get
+import dev.forkhandles.result4k.mapFailure
 
 import io.jalvolia.core.user.domain.UserRepository
 import io.jalvolia.eliqmodels.notifications.Notification

@@ -1,9 +1,9 @@
 package io.jalvolia.core.payment_cards.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.asFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.asFailure
 
 import io.jalvolia.core.data.PerformPaypointApiCall
 import io.jalvolia.core.di.ApplicationModule

@@ -1,6 +1,6 @@
 package io.jalvolia.core.payment_cards.data
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 
 import io.jalvolia.core.data.PerformPaypointApiCall
 import io.jalvolia.core.di.ApplicationModule

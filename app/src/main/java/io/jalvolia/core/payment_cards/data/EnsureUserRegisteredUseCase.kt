@@ -1,10 +1,10 @@
 package io.jalvolia.core.payment_cards.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.map
-import dev.sydadex.result4k.onFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.map
+import dev.forkhandles.result4k.onFailure
 
 import io.jalvolia.core.data.PerformPaypointApiCall
 import io.jalvolia.core.di.ApplicationModule

@@ -2,9 +2,9 @@ package io.jalvolia.core.payment_cards.data
 
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.R
 import io.jalvolia.core.data.PerformPaypointApiCall
 import io.jalvolia.core.di.ApplicationModule

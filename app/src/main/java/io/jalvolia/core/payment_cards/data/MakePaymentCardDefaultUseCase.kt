@@ -1,7 +1,7 @@
 package io.jalvolia.core.payment_cards.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.flatMap
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.flatMap
 
 import io.jalvolia.core.data.PerformPaypointApiCall
 import io.jalvolia.core.di.ApplicationModule

@@ -1,11 +1,11 @@
 package io.jalvolia.core.top_up.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.flatMap
-import dev.sydadex.result4k.map
-import dev.sydadex.result4k.onFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.flatMap
+import dev.forkhandles.result4k.map
+import dev.forkhandles.result4k.onFailure
 import io.jalvolia.core.data.PerformPaypointApiCall
 import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.core.payment_cards.data.GetTicketStatusUseCase

@@ -1,9 +1,9 @@
 package io.jalvolia.core.top_up.data
 
 import android.graphics.Bitmap
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.map
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.map
 import io.jalvolia.core.consumption.domain.usecase.toRemote
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.database.EliqDB

@@ -1,8 +1,8 @@
 package io.jalvolia.core.top_up.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.consumption.domain.usecase.toRemote
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.di.ApplicationModule

@@ -1,7 +1,7 @@
 package io.jalvolia.core.top_up.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.core.payment_cards.data.ConfirmPaymentUseCase
 import io.jalvolia.core.top_up.TopUpCheckTicketFragment

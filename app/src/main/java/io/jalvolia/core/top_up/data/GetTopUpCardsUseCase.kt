@@ -1,9 +1,9 @@
 package io.jalvolia.core.top_up.data
 
 import androidx.room.withTransaction
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.core.database.EliqDB
 import io.jalvolia.core.usecase.billingaccount.GetCurrentBillingAccountIdUseCase

@@ -1,8 +1,8 @@
 package io.jalvolia.core.top_up.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.onFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.onFailure
 
 import io.jalvolia.core.consumption.domain.usecase.GetLocationUseCase
 import io.jalvolia.core.data.PerformPaypointApiCall

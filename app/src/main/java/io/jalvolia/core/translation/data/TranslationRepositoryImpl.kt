@@ -3,8 +3,8 @@ package io.jalvolia.core.translation.data
 import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.database.user.UserDAO
 import io.jalvolia.core.translation.domain.model.PatchLanguageCodeResult

@@ -1,6 +1,6 @@
 package io.jalvolia.core.translation.data
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 import io.jalvolia.eliqmodels.language.Languages
 import io.jalvolia.eliqmodels.login.UserModel
 import io.jalvolia.eliqmodels.login.UserPatchRequest

@@ -1,9 +1,9 @@
 package io.jalvolia.core.translation.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.mapFailure
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.mapFailure
 import io.jalvolia.eliqmodels.language.Languages
 import io.jalvolia.eliqmodels.login.UserModel
 import io.jalvolia.eliqmodels.login.UserPatchRequest

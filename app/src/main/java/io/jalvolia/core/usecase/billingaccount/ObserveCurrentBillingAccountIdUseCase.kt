@@ -1,6 +1,6 @@
 package io.jalvolia.core.usecase.billingaccount
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

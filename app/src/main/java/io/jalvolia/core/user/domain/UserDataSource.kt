@@ -1,6 +1,6 @@
 package io.jalvolia.core.user.domain
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 import io.jalvolia.core.user.domain.model.UserMarketingPref
 import io.jalvolia.eliqmodels.login.UserModel
 import io.jalvolia.eliqmodels.login.UserPatchRequest

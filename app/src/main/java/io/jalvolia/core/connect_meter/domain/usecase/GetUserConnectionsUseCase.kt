@@ -1,8 +1,8 @@
 package io.jalvolia.core.connect_meter.domain.usecase
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 
 import io.jalvolia.core.user.domain.UserDataSource
 import io.jalvolia.core.user.domain.UserRepository

@@ -2,7 +2,7 @@ package io.jalvolia.core.consumption.domain.repository
 
 import androidx.lifecycle.LiveData
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 
 import io.jalvolia.core.connect_meter.domain.model.LocationConnectionStatus
 import io.jalvolia.core.consumption.model.LocationDevicesResultStatus

@@ -1,6 +1,6 @@
 package io.jalvolia.core.consumption.domain.usecase
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 
 import io.jalvolia.core.consumption.model.UserLocationError
 import io.jalvolia.eliqmodels.location.Location

@@ -1,10 +1,10 @@
 package io.jalvolia.core.consumption.domain.usecase
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.map
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.map
+import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.core.consumption.data.groupByDate
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.core.database.fuel.Temperature

@@ -2,10 +2,10 @@ package io.jalvolia.core.consumption.domain.usecase
 
 import com.zhuinden.flowcombinetuplekt.combineTuple
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.asFailure
-import dev.sydadex.result4k.asSuccess
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.asFailure
+import dev.forkhandles.result4k.asSuccess
 
 import io.jalvolia.appstructure.domain.model.InsightsPeriod
 import io.jalvolia.appstructure.domain.model.SelectableGraph

@@ -1,6 +1,6 @@
 package io.jalvolia.core.login.domain.usecase
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 import io.jalvolia.eliqmodels.login.UserModel
 
 /**

@@ -1,7 +1,7 @@
 package io.jalvolia.core.login.domain.usecase
 
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 
 import io.jalvolia.core.login.domain.LoginRepository
 import io.jalvolia.eliqmodels.login.UserModel

@@ -1,7 +1,7 @@
 package io.jalvolia.core.main_menu.budget.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
 
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.eliqmodels.budget.BudgetsItem

@@ -1,6 +1,6 @@
 package io.jalvolia.core.main_menu.budget.data
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 
 import io.jalvolia.core.consumption.domain.repository.LocationRepository
 import io.jalvolia.eliqmodels.budget.Budgets

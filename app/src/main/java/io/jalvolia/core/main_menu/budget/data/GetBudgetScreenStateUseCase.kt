@@ -1,6 +1,6 @@
 package io.jalvolia.core.main_menu.budget.data
 
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.core.budget.GetBudgetCardUseCase.BudgetCardViewState.PeriodSection.FuelSection
 import io.jalvolia.core.consumption.domain.usecase.GetConsumptionUseCase
 import io.jalvolia.core.consumption.domain.usecase.toUi

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.get
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.get
 import io.jalvolia.core.main_menu.budget.data.FetchBudgetWithCacheUseCase
 import io.jalvolia.core.main_menu.budget.data.UpdateBudgetUseCase
 import io.jalvolia.core.utilities.Utilities

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.analytics.events.BudgetEditBudgetCancelled
 import io.jalvolia.analytics.events.BudgetEditBudgetDeleted
 import io.jalvolia.analytics.events.BudgetEditBudgetEdited

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.Failure
+import dev.forkhandles.result4k.Failure
 import io.jalvolia.core.main_menu.budget.data.DeleteBudgetUseCase
 import io.jalvolia.core.main_menu.budget.data.UpdateBudgetUseCase
 import io.jalvolia.eliqmodels.budget.BudgetsItem

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import dev.sydadex.result4k.flatMap
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.flatMap
+import dev.forkhandles.result4k.valueOrNull
 
 import io.jalvolia.appstructure.domain.model.CardFeature
 import io.jalvolia.appstructure.domain.model.HomeCard

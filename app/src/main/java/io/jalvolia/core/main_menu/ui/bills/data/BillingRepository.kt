@@ -1,7 +1,7 @@
 package io.jalvolia.core.main_menu.ui.bills.data
 
 import androidx.lifecycle.LiveData
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 import io.jalvolia.appstructure.domain.model.BillsTabFeatures
 import io.jalvolia.core.main_menu.ui.home.model.BillingAccountIdResult
 import io.jalvolia.core.main_menu.ui.settings.billing_detail.PaymentMethodResult

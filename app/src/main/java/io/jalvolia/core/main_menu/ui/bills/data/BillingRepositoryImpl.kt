@@ -3,9 +3,9 @@ package io.jalvolia.core.main_menu.ui.bills.data
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
 
 import io.jalvolia.appstructure.domain.model.BillsTabFeatures
 import io.jalvolia.appstructure.domain.model.CardFeature

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.appstructure.domain.model.BillsTabFeatures
 import io.jalvolia.appstructure.domain.repository.AppStructureRepository
 import io.jalvolia.core.main_menu.ui.bills.data.BillingRepository

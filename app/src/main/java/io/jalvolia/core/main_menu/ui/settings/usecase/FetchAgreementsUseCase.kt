@@ -1,6 +1,6 @@
 package io.jalvolia.core.main_menu.ui.settings.usecase
 
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Result
 import io.jalvolia.eliqmodels.tariff.TariffModel
 
 /** Fetches the user's agreements (tariffs) of a billing account. */

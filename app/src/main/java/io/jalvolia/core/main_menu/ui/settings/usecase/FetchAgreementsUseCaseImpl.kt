@@ -1,7 +1,7 @@
 package io.jalvolia.core.main_menu.ui.settings.usecase
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
 import io.jalvolia.core.main_menu.ui.settings.tariff.domain.TariffRepository
 import io.jalvolia.eliqmodels.tariff.TariffModel
 import io.jalvolia.network.service.toResult

@@ -7,10 +7,10 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.map
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.Success
-import dev.sydadex.result4k.peek
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.Success
+import dev.forkhandles.result4k.peek
 import io.jalvolia.analytics.trackers.CrashlyticsTracker
 import io.jalvolia.core.consumption.domain.usecase.toRemote
 import io.jalvolia.core.consumption.model.FuelType

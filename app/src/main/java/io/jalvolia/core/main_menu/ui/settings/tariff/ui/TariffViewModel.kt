@@ -8,9 +8,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
-import dev.sydadex.result4k.Result
-import dev.sydadex.result4k.get
-import dev.sydadex.result4k.mapFailure
+import dev.forkhandles.result4k.Result
+import dev.forkhandles.result4k.get
+import dev.forkhandles.result4k.mapFailure
 
 import io.jalvolia.core.main_menu.ui.settings.tariff.domain.TariffRepository
 import io.jalvolia.core.main_menu.ui.settings.usecase.FetchAgreementsUseCase

@@ -1,7 +1,7 @@
 package io.jalvolia.core.main_menu.ui.home.cards.meter_reads.data
 
-import dev.sydadex.result4k.Failure
-import dev.sydadex.result4k.Success
+import dev.forkhandles.result4k.Failure
+import dev.forkhandles.result4k.Success
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.MeterHistoryResponse
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.PostMeterReadResult
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.SubmittableMeterResponse

@@ -3,7 +3,7 @@ package io.jalvolia.core.main_menu.ui.home.cards.meter_reads.ui.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dev.sydadex.result4k.valueOrNull
+import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.MeterHistoryUI
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.model.SMRDeviceUI
 import io.jalvolia.core.main_menu.ui.home.cards.meter_reads.usecase.FetchMeterHistoryUseCase

@@ -1,4 +1,4 @@
-package dev.sydadex.result4k
+package dev.forkhandles.result4k
 
 /**
  * The error type is Nothing, so a Success never carries a failure value.

@@ -63,7 +63,7 @@ public final class BackendStub implements AutoCloseable {
         homeProfile.register(this);
         push.register(this);
         bills.register(this);
-        // Issue 15: meter connection, EV, PV, advices, outages, support tickets.
+        // Home services: meter connection, EV, PV, advices, outages, support tickets.
         services = new ServicesEndpoints(state);
         services.register(this);
         ev = new EvEndpoints(state);

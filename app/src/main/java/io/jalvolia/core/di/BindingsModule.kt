@@ -396,14 +396,14 @@ internal abstract class BindingsModule {
     @Binds
     abstract fun bindYearlyEstimateUseCase(impl: io.jalvolia.core.connect_meter.domain.usecase.YearlyEstimateUseCaseImpl): io.jalvolia.core.connect_meter.domain.usecase.YearlyEstimateUseCase
 
-    // claim requests (issue 15)
+    // claim requests
     @Binds
     abstract fun bindClaimRequestRepository(impl: io.jalvolia.core.main_menu.ui.home.cards.claim_request.data.ClaimRequestRepositoryImpl): io.jalvolia.core.main_menu.ui.home.cards.claim_request.domain.ClaimRequestRepository
 
     @Binds
     abstract fun bindClaimRequestDataSource(impl: io.jalvolia.core.main_menu.ui.home.cards.claim_request.data.ClaimRequestDataSourceImpl): io.jalvolia.core.main_menu.ui.home.cards.claim_request.domain.ClaimRequestDataSource
 
-    // PV tab (issue 15)
+    // PV tab
     @Binds
     abstract fun bindGetPVSavingUseCase(impl: io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVSavingUseCaseImpl): io.jalvolia.core.main_menu.ui.pv.domain.usecase.GetPVSavingUseCase
 

@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Issue 15's home cards, from the splash with Anna's stored session against the replacement
+ * The home services cards, from the splash with Anna's stored session against the replacement
  * backend: connect meter, energy advisor, outages, claim request, PV and EV.
  */
 @RunWith(RobolectricTestRunner::class)

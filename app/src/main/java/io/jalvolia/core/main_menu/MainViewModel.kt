@@ -154,9 +154,9 @@ class MainViewModel @Inject constructor(
 
         // On a later refresh this runs again, but the login-only steps then see false.
         viewModelScope.launch(Dispatchers.IO) {
-            // Blocks this IO thread until fetchInitialMainBlock finishes on Main, so the fetches
-            // below always start after it.
-            runBlocking(Dispatchers.Main) { fetchInitialMainBlock() }
+            // Blocks this IO thread until refreshUnreadCountAndPushToken finishes on Main, so the
+            // fetches below always start after it.
+            runBlocking(Dispatchers.Main) { refreshUnreadCountAndPushToken() }
 
             fetchUserConsentsUseCase()
             fetchLanguageCodesUseCase()
@@ -178,7 +178,9 @@ class MainViewModel @Inject constructor(
                         }
                     } else showConnectMeterPopup.tryEmit(false)
                     locationDataJob?.cancel()
-                    locationDataJob = launch { fetchInitialStep4() }
+                    // Once the user's location is known: the data of the current location, for as long
+                    // as it changes.
+                    locationDataJob = launch { fetchLocationData() }
                 }
                 is Failure -> {
                     when (userLocationResult.reason) {
@@ -193,7 +195,7 @@ class MainViewModel @Inject constructor(
                 }
             }
             // Runs whatever the location result was.
-            launch { fetchInitialStep5() }
+            launch { loadLocationBillingAccounts() }
             // Without a MY_TARIFF setting no billing or outage data is fetched; the children
             // launched above still run.
             if (getSettingsItemsUseCase.getSettingItem(SettingsType.MY_TARIFF) == null) return@launch
@@ -217,20 +219,20 @@ class MainViewModel @Inject constructor(
         getLocationUseCase.getCurrentLocationFlow().collectLatest { location ->
             viewModelScope.launch(Dispatchers.IO) {
                 launch {
-                    // fetchLocationStep1Child starts only after fetchLocationStep1 has completed;
-                    // the other steps run in parallel.
-                    withContext(Dispatchers.IO) { fetchLocationStep1(location) }
-                    launch { fetchLocationStep1Child(location) }
+                    // fetchSimilarHomes starts only after fetchFuels has completed (it compares with
+                    // the consumption that fetchFuels fetched); the other fetches run in parallel.
+                    withContext(Dispatchers.IO) { fetchFuels(location) }
+                    launch { fetchSimilarHomes(location) }
                 }
 
-                launch { fetchLocationStep2(location) }
+                launch { fetchHomeProfile(location) }
 
-                launch { fetchLocationStep3(location) }
+                launch { fetchNotificationSettings(location) }
 
-                // Checked again for each emitted location, so the price step follows the current
+                // Checked again for each emitted location, so fetchTodaysPrices follows the current
                 // card set.
                 if (getHomeCardsUseCase().contains(HomeCard.DAILY_ENERGY_PRICE)) {
-                    launch { fetchLocationStep4(location) }
+                    launch { fetchTodaysPrices(location) }
                 }
 
                 launch { fetchForecastUseCase(location) }
@@ -242,30 +244,24 @@ class MainViewModel @Inject constructor(
     }
 
     // Runs on Main before the other initial fetches.
-    private fun fetchInitialMainBlock() {
+    private fun refreshUnreadCountAndPushToken() {
         notificationsRepository.refreshUnreadCount()
         notificationsRepository.registerPushToken()
     }
 
-    // Once the user's location is known: the data of the current location, for as long as it changes.
-    private suspend fun fetchInitialStep4() = fetchLocationData()
-
-    private suspend fun fetchInitialStep5() = locationBillingAccountsUseCase()
+    private suspend fun loadLocationBillingAccounts() = locationBillingAccountsUseCase()
 
     // The consumption of each fuel the location has.
-    private suspend fun fetchLocationStep1(location: Location) {
+    private suspend fun fetchFuels(location: Location) {
         location.supportedFuelTypes.forEach { fetchFuelUseCase(location, it) }
     }
 
-    // Compares with the consumption that step 1 fetched.
-    private suspend fun fetchLocationStep1Child(location: Location) = fetchSimilarHomes(location)
+    private suspend fun fetchHomeProfile(location: Location) = homeProfileRepository.fetchHomeProfile(location)
 
-    private suspend fun fetchLocationStep2(location: Location) = homeProfileRepository.fetchHomeProfile(location)
-
-    private suspend fun fetchLocationStep3(location: Location) = notificationsRepository.fetchNotificationSettings(location.id)
+    private suspend fun fetchNotificationSettings(location: Location) = notificationsRepository.fetchNotificationSettings(location.id)
 
     // Today's prices, for the daily energy price card.
-    private suspend fun fetchLocationStep4(location: Location) =
+    private suspend fun fetchTodaysPrices(location: Location) =
         fetchImportPriceUseCase(location, Resolution.DAY, LocalDate.now(location.timezone))
 
     private suspend fun fetchSimilarHomes(location: Location) = fetchSimilarHomesDataUseCase(location)

@@ -4,6 +4,7 @@ import dev.forkhandles.result4k.Failure
 import dev.forkhandles.result4k.Result
 import dev.forkhandles.result4k.Success
 
+import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.core.login.domain.LoginDataSource
 import io.jalvolia.core.login.domain.model.LoginType
 import io.jalvolia.eliqmodels.common.Ticket
@@ -49,7 +50,7 @@ internal class LoginDataSourceImpl @Inject constructor(private val service: Eliq
         request: BankIdAuthRequest,
     ): ApiResult<BankIdAuthResponse> =
         try {
-            val response = service.loginBankId(request, 2821733926L)
+            val response = service.loginBankId(request, ApplicationModule.CLIENT_ID)
 
             handleResponse(response)
         } catch (cancellation: CancellationException) {
@@ -60,7 +61,7 @@ internal class LoginDataSourceImpl @Inject constructor(private val service: Eliq
 
     override suspend fun getBankIdTicket(orderRef: String): ApiResult<BankIdTicketResponse> =
         try {
-            val response = service.getBankIdTicket(orderRef, 2821733926L)
+            val response = service.getBankIdTicket(orderRef, ApplicationModule.CLIENT_ID)
 
             handleResponse(response)
         } catch (cancellation: CancellationException) {

@@ -6,6 +6,7 @@ import dev.forkhandles.result4k.Success
 
 import io.jalvolia.core.database.PreferenceManager
 import io.jalvolia.core.database.user.UserDAO
+import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.core.di.DefaultDispatcher
 import io.jalvolia.core.login.domain.LoginDataSource
 import io.jalvolia.core.login.domain.LoginRepository
@@ -67,7 +68,7 @@ class LoginRepositoryImpl @Inject constructor(
     override fun getUserUpdate(): Flow<UserLoggedInStatus> = _userUpdated
 
     override suspend fun getSignUpUrl(): ApiResult<SignUpUrlResponse> {
-        return loginDataSource.getSignUpUrl(2821733926L).apply {
+        return loginDataSource.getSignUpUrl(ApplicationModule.CLIENT_ID).apply {
             if(this is ApiResult.Success) {
                 // Clearing before adding leaves only the new sign-up ticket in the open set.
                 sharedPreferences.removeValue(spOpenTicketKey)
@@ -147,7 +148,7 @@ class LoginRepositoryImpl @Inject constructor(
             grantType = GrantType.TICKET,
             ticketId = ticketId,
             deviceUUID = AppData.instanceId.orEmpty(),
-            clientId = 2821733926L
+            clientId = ApplicationModule.CLIENT_ID
         ).run {
             when (this) {
                 is ApiResult.Error -> TokenResult.Error(message)
@@ -161,7 +162,7 @@ class LoginRepositoryImpl @Inject constructor(
         // Cleared before the request, so a failed request leaves no open ticket behind.
         sharedPreferences.removeValue(spOpenTicketKey)
         val oAuthRequest = OAuthRequest(
-            customerId = 2821733926L
+            customerId = ApplicationModule.CLIENT_ID
         )
         return loginDataSource.getOAuthTicket(oAuthRequest)
             .run {
@@ -187,7 +188,7 @@ class LoginRepositoryImpl @Inject constructor(
                 loginEmail,
                 loginAccountNumber,
                 type,
-                2821733926L,
+                ApplicationModule.CLIENT_ID,
             )
         ) {
             is Success -> {

@@ -6,6 +6,7 @@ import dev.forkhandles.result4k.Success
 import dev.forkhandles.result4k.flatMap
 import dev.forkhandles.result4k.mapFailure
 import io.jalvolia.analytics.AnalyticsRepository
+import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.core.login.domain.LoginRepository
 import io.jalvolia.core.main_menu.home_profile_setup.HomeProfileRepository
 import io.jalvolia.core.notifications.data.NotificationsRepository
@@ -100,5 +101,5 @@ class LoginWithSmsCode @Inject constructor(
     }
 
     private suspend fun getToken(ticketId: String): Response<TokenResponse> =
-        api.getTokenWithTicket(GrantType.TICKET, ticketId, AppData.instanceId ?: "", 2821733926L)
+        api.getTokenWithTicket(GrantType.TICKET, ticketId, AppData.instanceId ?: "", ApplicationModule.CLIENT_ID)
 }

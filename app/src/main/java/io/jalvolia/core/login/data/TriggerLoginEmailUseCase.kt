@@ -3,6 +3,7 @@ package io.jalvolia.core.login.data
 import dev.forkhandles.result4k.Failure
 import dev.forkhandles.result4k.Result
 import dev.forkhandles.result4k.Success
+import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.core.login.domain.model.LoginType
 import io.jalvolia.core.translation.toErrorMessage
 import io.jalvolia.eliqmodels.translation.Translation
@@ -24,7 +25,7 @@ class TriggerLoginEmailUseCase @Inject constructor(
      */
     suspend operator fun invoke(email: String): Result<String, String> {
         // client customer id sent with the login request
-        val requestBody = MagicLinkRequestBody.Email(clientId = 2821733926L, type = LoginType.EMAIL.remoteName, identifier = email)
+        val requestBody = MagicLinkRequestBody.Email(clientId = ApplicationModule.CLIENT_ID, type = LoginType.EMAIL.remoteName, identifier = email)
         val loginResponse = try {
             api.loginMagicLink(requestBody)
         } catch (e: SerializationException) {

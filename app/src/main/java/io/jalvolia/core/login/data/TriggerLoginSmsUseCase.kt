@@ -26,7 +26,7 @@ class TriggerLoginSmsUseCase @Inject constructor(
      */
     suspend operator fun invoke(phoneNumber: String): Result<String, String> {
         // client customer id sent with the login request
-        val requestBody = EliqApi.SmsLoginRequest(2821733926L, phoneNumber)
+        val requestBody = EliqApi.SmsLoginRequest(ApplicationModule.CLIENT_ID, phoneNumber)
         val loginResponse = try {
             api.loginSms(requestBody)
         } catch (e: SerializationException) {

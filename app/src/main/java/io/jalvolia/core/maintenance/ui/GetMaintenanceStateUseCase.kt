@@ -82,7 +82,7 @@ class GetMaintenanceStateUseCase @Inject constructor(
     private suspend fun fetchState(): State {
         // Network and response format failures are treated as normal operation
         val response = try {
-            api.getMaintenanceWindows(2821733926L)
+            api.getMaintenanceWindows(ApplicationModule.CLIENT_ID)
         } catch (e: SerializationException) {
             return State.Normal
         } catch (e: IOException) {

@@ -67,7 +67,7 @@ class AddPaymentCardUseCase @Inject constructor(
             // The first request argument is the same fixed value that confirmPayment sends.
             api.addPaymentCard(
                 AddPaymentCardRequest(
-                    2821733926L,
+                    ApplicationModule.CLIENT_ID,
                     card.number,
                     email,
                     AddPaymentCardRequest.AddPaymentCard(

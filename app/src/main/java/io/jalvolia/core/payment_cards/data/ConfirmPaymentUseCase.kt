@@ -22,7 +22,7 @@ class ConfirmPaymentUseCase @Inject constructor(
         // error text.
         return performApiCall.invokeGeneric {
             api.confirmPayment(
-                2821733926L,
+                ApplicationModule.CLIENT_ID,
                 ticketId.value
             )
         }

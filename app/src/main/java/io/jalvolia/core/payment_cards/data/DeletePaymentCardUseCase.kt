@@ -38,7 +38,7 @@ class DeletePaymentCardUseCase @Inject constructor(
         // Without an email the delete call is never made and the failure carries a null message.
         val email = userRepository.getCurrentUserEmail() ?: return Failure(null)
         return performApiCall.invokeWithTicketId {
-            api.deletePaymentCard(EliqApi.PaymentCardActionRequest(2821733926L, card, email, null))
+            api.deletePaymentCard(EliqApi.PaymentCardActionRequest(ApplicationModule.CLIENT_ID, card, email, null))
         }
     }
 }

@@ -40,7 +40,7 @@ class EnsureUserRegisteredUseCase @Inject constructor(
         return performApiCall.invokeGeneric {
             api.getUserInfo(
                 EliqApi.ClientIdEmailRequest(
-                    2821733926L,
+                    ApplicationModule.CLIENT_ID,
                     email
                 )
             )
@@ -54,7 +54,7 @@ class EnsureUserRegisteredUseCase @Inject constructor(
         return performApiCall.invokeWithTicketId {
             api.registerUser(
                 EliqApi.RegisterUserRequest(
-                    2821733926L,
+                    ApplicationModule.CLIENT_ID,
                     userId
                 )
             )

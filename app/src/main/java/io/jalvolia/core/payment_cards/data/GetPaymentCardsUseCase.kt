@@ -51,7 +51,7 @@ class GetPaymentCardsUseCase @Inject constructor(
 			val cards = performApiCall.invokeGeneric {
 				api.getPaymentCards(
 					GetPaymentCardsRequest(
-						clientId = 2821733926L,
+						clientId = ApplicationModule.CLIENT_ID,
 						email = email
 					)
 				)

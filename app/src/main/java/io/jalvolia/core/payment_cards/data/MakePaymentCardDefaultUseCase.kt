@@ -43,7 +43,7 @@ class MakePaymentCardDefaultUseCase @Inject constructor(
             performApiCall.invokeWithTicketId {
                 api.makePaymentCardDefault(
                     body = PaymentCardActionRequest(
-                        clientId = 2821733926,
+                        clientId = ApplicationModule.CLIENT_ID,
                         cardId = card,
                         email = email
                     )

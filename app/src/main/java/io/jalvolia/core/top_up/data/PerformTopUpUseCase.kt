@@ -61,7 +61,7 @@ constructor(
                 val phoneNumber = userRepository.getCurrentUserPhone()
                 api.initUserTopUp(
                     InitTopUpRequest.user(
-                        2821733926L,
+                        ApplicationModule.CLIENT_ID,
                         meterNumber,
                         amount.value,
                         fuel,
@@ -98,7 +98,7 @@ constructor(
                 val phoneNumber = userRepository.getCurrentUserPhone()
                 api.initGuestTopUp(
                     InitTopUpRequest.guest(
-                        2821733926L,
+                        ApplicationModule.CLIENT_ID,
                         meterNumber,
                         card,
                         amount.value,
@@ -127,7 +127,7 @@ constructor(
             performApiCall.invokeWithTicketId {
                 api.initGuestTopUp(
                     InitTopUpRequest.guest(
-                        2821733926L,
+                        ApplicationModule.CLIENT_ID,
                         meterNumber,
                         card,
                         amount.value,

@@ -4,6 +4,7 @@ import dev.forkhandles.result4k.Failure
 import dev.forkhandles.result4k.Result
 import dev.forkhandles.result4k.Success
 import dev.forkhandles.result4k.mapFailure
+import io.jalvolia.core.di.ApplicationModule
 import io.jalvolia.eliqmodels.language.Languages
 import io.jalvolia.eliqmodels.login.UserModel
 import io.jalvolia.eliqmodels.login.UserPatchRequest
@@ -29,7 +30,7 @@ class TranslationsDataSourceImpl @Inject constructor(
             // Only serialization and I/O errors become failures here; any other exception,
             // including cancellation, reaches the caller.
             val response = try {
-                service.getAllTranslations(2821733926L, languageCode)
+                service.getAllTranslations(ApplicationModule.CLIENT_ID, languageCode)
             } catch (e: SerializationException) {
                 return@run Failure(FailureReason.ResponseFormat)
             } catch (e: IOException) {

@@ -57,7 +57,7 @@ internal class DailyEnergyPriceViewHolder(
         xAxis.isEnabled = false
         // A fixed maximum stops the x scale from following the data when fewer than 24 prices
         // arrive.
-        xAxis.axisMaximum = 24f
+        xAxis.axisMaximum = dataSize.toFloat()
 
         axisLeft.isEnabled = false
         axisRight.isEnabled = false

@@ -8,6 +8,7 @@ import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.consumption.model.insightsUnits
 import io.jalvolia.core.utilities.extensions.getFuel
 import io.jalvolia.core.utilities.extensions.supportedFuelTypes
+import io.jalvolia.core.utilities.extensions.toDateMinusSeconds
 import io.jalvolia.eliqmodels.insights.Resolution
 import io.jalvolia.eliqmodels.location.Location
 
@@ -54,7 +55,7 @@ class FetchForecastUseCaseImpl @Inject constructor(
     private fun calculateStartDate(location: Location, fuelType: FuelType): LocalDateTime {
         // Starts one second before the fuel's consumption end, e.g. an end at 00:00 gives 23:59:59
         // of the day before. With no fuel or no consumption end, forecasts start now.
-        return location.getFuel(fuelType)?.consumption?.to?.minusSeconds(1) ?: LocalDateTime.now()
+        return location.getFuel(fuelType)?.consumption?.to?.minusSeconds(toDateMinusSeconds) ?: LocalDateTime.now()
     }
 
     private fun shouldFetchForecast(resolution: Resolution): Boolean {

@@ -4,6 +4,7 @@ import io.jalvolia.appstructure.domain.model.InsightsPeriod
 import io.jalvolia.appstructure.domain.usecase.GetInsightsTabConfigUseCase
 import io.jalvolia.core.consumption.domain.usecase.toUi
 import io.jalvolia.core.utilities.extensions.getFuel
+import io.jalvolia.core.utilities.extensions.toDateMinusSeconds
 import io.jalvolia.eliqmodels.location.Location
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -35,7 +36,7 @@ private fun Location.readingSpan(config: GetInsightsTabConfigUseCase, period: In
     val metas = (listOfNotNull(preferred) + fuels).mapNotNull { it.consumption ?: it.imported }
     val from = metas.mapNotNull { it.from }.minOrNull() ?: return null
     // The end is exclusive: readings up to 00:00 of a day end with the day before.
-    val to = metas.mapNotNull { it.to }.maxOrNull()?.minusSeconds(1) ?: LocalDateTime.now()
+    val to = metas.mapNotNull { it.to }.maxOrNull()?.minusSeconds(toDateMinusSeconds) ?: LocalDateTime.now()
     return from.toLocalDate() to minOf(to.toLocalDate(), LocalDate.now())
 }
 

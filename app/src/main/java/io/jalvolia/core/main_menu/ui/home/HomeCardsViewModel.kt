@@ -109,25 +109,25 @@ internal class HomeCardsViewModel @AssistedInject constructor(
                 addMeterConnectData(it)
             }
         }
-        val flow1 = getDynamicHomeCardsUseCase()
+        val dynamicCards = getDynamicHomeCardsUseCase()
         // Listed keys with no entry yet are dropped by mapNotNull, so a card appears only once its
         // source has produced an item.
-        val flow2 = flow1.combine(itemsFlow) { cards, map ->
+        val presentCardItems = dynamicCards.combine(itemsFlow) { cards, map ->
             cards.mapNotNull { item ->
                 map[item]
             }
         }
         // Many collectors write to itemsFlow in quick succession. Waiting 500 ms for quiet
         // collapses those bursts into one list instead of redrawing for each write.
-        val flow3 = flow2.debounce(500L)
+        val debouncedCardItems = presentCardItems.debounce(500L)
         // Emitted at collection start, before the debounced upstream yields anything, so the
         // screen starts in the loading state.
-        val flow4 = flow3.onStart {
+        val cardItemsWithLoading = debouncedCardItems.onStart {
             emit(listOf(HomeAdapter.Item.Loading))
         }
 
         cardsFlow =
-            flow4
+            cardItemsWithLoading
                 // Show only the loading item while any card is still loading or nothing is available
                 .map {
                     // A single loading item anywhere hides the whole list, so cards are never

@@ -305,14 +305,14 @@ class ClaimRequestActivity : Hilt_ClaimRequestActivity(), RadioGroup.OnCheckedCh
             }
         }
 
-        val nameList2 = mutableListOf<String>()
-        nameList2.add(translationSelect)
-        nameList2.addAll(categories)
+        val categoryNames = mutableListOf<String>()
+        categoryNames.add(translationSelect)
+        categoryNames.addAll(categories)
 
         spinnerAdapter = ArrayAdapter(
             this,
             R.layout.simple_spinner_item,
-            nameList2
+            categoryNames
         )
         spinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
         binding.spClaim.adapter = spinnerAdapter

@@ -601,7 +601,7 @@ class UsageViewModel @AssistedInject constructor(
     private fun Map<String, List<ConsumptionDateMap>>.getMonthComparisonValues(): Triple<Double, Double, Double> {
 
         //previous month
-        val period1 = Calendar.getInstance().apply {
+        val previousMonth = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, monthNumber ?: 0)
@@ -609,7 +609,7 @@ class UsageViewModel @AssistedInject constructor(
         }
 
         //same month of the previous year
-        val period3 =
+        val sameMonthLastYear =
             Calendar.getInstance().apply {
                 set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.YEAR, year - 1)
@@ -617,27 +617,27 @@ class UsageViewModel @AssistedInject constructor(
             }
 
         //grouping keys
-        val keyPeriod1 = "${period1[Calendar.MONTH]} ${period1[Calendar.YEAR]}"
+        val previousMonthKey = "${previousMonth[Calendar.MONTH]} ${previousMonth[Calendar.YEAR]}"
         // The current period's bucket is the one whose key equals this view model's key.
-        val keyPeriod2 = key
-        val keyPeriod3 = "${period3[Calendar.MONTH]} ${period3[Calendar.YEAR]}"
+        val currentKey = key
+        val lastYearMonthKey = "${sameMonthLastYear[Calendar.MONTH]} ${sameMonthLastYear[Calendar.YEAR]}"
 
-        val period1Consumption =
-            if (keys.contains(keyPeriod1)) {
-                getValue(keyPeriod1).sumOf { it.consumption }
+        val previousMonthConsumption =
+            if (keys.contains(previousMonthKey)) {
+                getValue(previousMonthKey).sumOf { it.consumption }
             } else 0.0
 
-        val period2Consumption =
-            if (keys.contains(keyPeriod2)) {
-                getValue(keyPeriod2).sumOf { it.consumption }
+        val currentConsumption =
+            if (keys.contains(currentKey)) {
+                getValue(currentKey).sumOf { it.consumption }
             } else 0.0
 
-        val period3Consumption =
-            if (keys.contains(keyPeriod3)) {
-                getValue(keyPeriod3).sumOf { it.consumption }
+        val lastYearConsumption =
+            if (keys.contains(lastYearMonthKey)) {
+                getValue(lastYearMonthKey).sumOf { it.consumption }
             } else 0.0
 
-        return Triple(period1Consumption, period2Consumption, period3Consumption)
+        return Triple(previousMonthConsumption, currentConsumption, lastYearConsumption)
     }
 
     /**
@@ -649,22 +649,22 @@ class UsageViewModel @AssistedInject constructor(
      * totalConsumptionOfPeriod3 = 0.0 :- not used
      * */
     private fun Map<String, List<ConsumptionDateMap>>.getYearComparisonValues(): Triple<Double, Double, Double> {
-        val keyPeriod1 = "${year - 1}"
-        val keyPeriod2 = "$year"
+        val previousYearKey = "${year - 1}"
+        val currentYearKey = "$year"
 
         // The previous year counts only when exactly 12 entries fall under its key. Any other
         // count gives 0.0, which hides the comparison with a partial year.
-        val period1Consumption = if (keyPeriod1 in this && getValue(keyPeriod1).size == 12) {
+        val previousYearConsumption = if (previousYearKey in this && getValue(previousYearKey).size == 12) {
             //If consumption data is available for one year
-            this[keyPeriod1]!!.sumOf { it.consumption }
+            this[previousYearKey]!!.sumOf { it.consumption }
         } else 0.0
 
-        val period2Consumption =
-            if (keys.contains(keyPeriod2)) {
-                getValue(keyPeriod2).sumOf { it.consumption }
+        val currentYearConsumption =
+            if (keys.contains(currentYearKey)) {
+                getValue(currentYearKey).sumOf { it.consumption }
             } else 0.0
 
-        return Triple(period1Consumption, period2Consumption, 0.0)
+        return Triple(previousYearConsumption, currentYearConsumption, 0.0)
     }
 
     private var observingIsLoading: Job? = null

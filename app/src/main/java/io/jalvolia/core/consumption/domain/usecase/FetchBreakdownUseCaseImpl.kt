@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 
 internal class FetchBreakdownUseCaseImpl @Inject constructor(
     private val breakdownRepository: BreakdownRepository,
-    private val insightsToggleRepository: InsightsFilterStates,
+    private val insightsFilterStates: InsightsFilterStates,
     private val getLocationUseCase: GetLocationUseCase,
 ) : FetchBreakdownUseCase {
 
@@ -48,7 +48,7 @@ internal class FetchBreakdownUseCaseImpl @Inject constructor(
     ): Flow<BreakdownResult<BreakdownResponseDto>> {
         // Re-emits on every unit or location change, and each emission runs a new fetch.
         return combine(
-            insightsToggleRepository.unitState(),
+            insightsFilterStates.unitState(),
             getLocationUseCase.getCurrentLocationFlow()
         ) { unit, location ->
             val locationFuel = location.getFuel(fuel)

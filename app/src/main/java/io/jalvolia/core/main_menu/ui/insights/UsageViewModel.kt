@@ -84,7 +84,7 @@ class UsageViewModel @AssistedInject constructor(
     private val fetchBreakdown: FetchBreakdownUseCase,
     private val getDailyPriceCardDataUseCase: GetDailyPriceCardDataUseCase,
     private val getCurrentLocationUseCase: GetLocationUseCase,
-    private val insightsToggleRepository: InsightsFilterStates,
+    private val insightsFilterStates: InsightsFilterStates,
     private val fetchImportPriceUseCase: FetchImportPriceUseCase,
     private val fetchBillBreakdownUseCase: FetchBillBreakdownUseCase,
     getBillBreakdownUseCase: GetBillBreakdownUseCase,
@@ -149,15 +149,15 @@ class UsageViewModel @AssistedInject constructor(
     }
 
     private val unitState: StateFlow<ConsumptionUnit> =
-        if (InsightsFeature.UNIT_SEGMENT in tabConfig.features) insightsToggleRepository.unitState()
+        if (InsightsFeature.UNIT_SEGMENT in tabConfig.features) insightsFilterStates.unitState()
         else MutableStateFlow(tabConfig.defaultUnit)
-    private val modeState = insightsToggleRepository.modeState()
-    private val fuelState = insightsToggleRepository.fuelState()
-    private val sourceState = insightsToggleRepository.sourceState()
+    private val modeState = insightsFilterStates.modeState()
+    private val fuelState = insightsFilterStates.fuelState()
+    private val sourceState = insightsFilterStates.sourceState()
 
     private val unit = unitState.asLiveData()
 
-    private val filterGraph = insightsToggleRepository.filterState()
+    private val filterGraph = insightsFilterStates.filterState()
 
     private fun consumptionFlow(
         location: Location,
@@ -239,7 +239,7 @@ class UsageViewModel @AssistedInject constructor(
         }.map { it.toLocationDataWrapper(unit = unit, fuel = fuelType) }
     }
 
-    fun changeFilter(filter: SelectableGraph?) = insightsToggleRepository.changeFilter(filter)
+    fun changeFilter(filter: SelectableGraph?) = insightsFilterStates.changeFilter(filter)
 
     private val _consumptionData =
         combineTuple(getCurrentLocationUseCase.getCurrentLocationFlow(), unitState, sourceState, modeState)

@@ -12,7 +12,7 @@ import io.jalvolia.eliqmodels.home_profile.HomeProfile
 import javax.inject.Inject
 
 class HomeProfileCardViewHolder(
-        private val context : Fragment,
+        private val fragment : Fragment,
         private val onHideCard : () -> Unit,
         private val binding : ActivityHomeProfileCardBinding
 ): BaseViewHolder(binding.root), View.OnClickListener {
@@ -25,16 +25,16 @@ class HomeProfileCardViewHolder(
 
     fun drawView() {
         // Translation and views
-        val ton = translation.home_profile_prompt
+        val prompt = translation.home_profile_prompt
 
-        binding.tvDescription.setText(ton.getOrKey("tell_us_about_your_home"))
-        binding.tvHeading.setText(ton.getOrKey("home_profile"))
-        binding.btnAddProfile.setText(ton.getOrKey("home_profile"))
+        binding.tvDescription.setText(prompt.getOrKey("tell_us_about_your_home"))
+        binding.tvHeading.setText(prompt.getOrKey("home_profile"))
+        binding.btnAddProfile.setText(prompt.getOrKey("home_profile"))
         binding.btnAddProfile.setOnClickListener(this)
 
         // Observing with the fragment ties updates to its lifecycle. Any state other than Data
         // shows the spinner.
-        homeProfileRepository.getHomeProfile().observe(context) { responseData ->
+        homeProfileRepository.getHomeProfile().observe(fragment) { responseData ->
             when(responseData) {
                 is HomeProfile.Data -> {
                     binding.progressBar.root.visibility = View.GONE
@@ -62,7 +62,7 @@ class HomeProfileCardViewHolder(
     }
 
     override fun onClick(v: View?) {
-        val intent = Intent(context.requireContext(), HomeProfileActivity::class.java)
-        context.startActivity(intent)
+        val intent = Intent(fragment.requireContext(), HomeProfileActivity::class.java)
+        fragment.startActivity(intent)
     }
 }

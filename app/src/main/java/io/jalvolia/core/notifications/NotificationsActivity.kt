@@ -124,14 +124,14 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val marginStandard = resources.getDimension(R.dimen.margin_large).toInt()
+        val horizontalPadding = resources.getDimension(R.dimen.margin_large).toInt()
         val margin = resources.getDimension(R.dimen.margin_standard).toInt()
-        val one = resources.getDimension(R.dimen.margin_extra_short).toInt()
+        val firstStartMargin = resources.getDimension(R.dimen.margin_extra_short).toInt()
 
         layoutParams.setMargins(0, margin, margin, margin)
         // Only the first button gets a start margin, so the row does not begin flush with the
         // group's edge.
-        layoutParamsFirst.setMargins(one, margin, margin, margin)
+        layoutParamsFirst.setMargins(firstStartMargin, margin, margin, margin)
 
         for (i in categoryList.indices) {
             array[i] = RadioButton(this, null, 0, R.style.eliqNotificationRadioButton)
@@ -145,7 +145,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(),
                 // selected by indexOf. Ids must stay equal to indices.
                 id = i
                 elevation = resources.getDimension(R.dimen.cardElevation)
-                setPadding(marginStandard, 0, marginStandard, 0)
+                setPadding(horizontalPadding, 0, horizontalPadding, 0)
             }
             binding.rgCategory.addView(array[i])
         }

@@ -100,7 +100,7 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
         // and does not replace the previous one.
         notificationManager?.notify(
           System.currentTimeMillis().toInt(),
-          createNotification(it, obj = remoteMessage.data["obj"])
+          createNotification(it, trackingJson = remoteMessage.data["obj"])
         )
       }
     }
@@ -127,7 +127,7 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
 
   private fun createNotification(
     notification: RemoteMessage.Notification,
-    obj: String? = null
+    trackingJson: String? = null
   ): Notification =
     getBuilder()
       .setSmallIcon(R.drawable.ic_notification)
@@ -135,20 +135,20 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
       .setContentText(notification.body)
       .setColor(ContextCompat.getColor(this, R.color.secondaryButtonText))
       .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-      .setContentIntent(createPendingIntent(obj))
-      .setDeleteIntent(createDeleteIntent(obj))
+      .setContentIntent(createPendingIntent(trackingJson))
+      .setDeleteIntent(createDeleteIntent(trackingJson))
       .setAutoCancel(true)
       .build()
 
   /**
    * The tap always opens SplashActivity in a cleared task, with NotificationsActivity as the
-   * deep-link target and obj passed along when present.
+   * deep-link target and trackingJson passed along when present.
    */
-  private fun createPendingIntent(obj: String? = null): PendingIntent {
+  private fun createPendingIntent(trackingJson: String? = null): PendingIntent {
     val intent =
       Intent(this, SplashActivity::class.java).apply {
         this.putExtra(deepLinkIntentKey, NotificationsActivity::class.java.name)
-        obj?.let { this.putExtra(objIntentKey, obj) }
+        trackingJson?.let { this.putExtra(objIntentKey, trackingJson) }
         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
       }
 
@@ -165,12 +165,12 @@ class CustomFirebaseMessagingService : Hilt_CustomFirebaseMessagingService() {
   }
 
   /**
-   * Carries the same obj as the tap intent, so dismissal can be matched to the notification.
+   * Carries the same trackingJson as the tap intent, so dismissal can be matched to the notification.
    */
-  private fun createDeleteIntent(obj: String? = null): PendingIntent {
+  private fun createDeleteIntent(trackingJson: String? = null): PendingIntent {
     val intent =
       Intent(this, NotificationDismissedReceiver::class.java).apply {
-        obj?.let { this.putExtra(objIntentKey, obj) }
+        trackingJson?.let { this.putExtra(objIntentKey, trackingJson) }
       }
 
     return PendingIntent.getBroadcast(

@@ -12,6 +12,6 @@ class GetConsentsUseCaseImpl @Inject constructor(
 ) : GetConsentsUseCase {
     /** A Success keeps only the consents of [consentType] not yet given; Loading and Error pass as they are. */
     override fun invoke(consentType: ConsentType): Flow<ConsentState> = flow {
-        consentRepository.consents.collect(GetConsentsUseCaseImplInvokeMapCollector(this, consentType))
+        consentRepository.consents.collect(OpenConsentsOfTypeCollector(this, consentType))
     }
 }

@@ -4,7 +4,7 @@ import io.jalvolia.core.consent.data.model.ConsentState
 import io.jalvolia.core.consent.data.model.ConsentType
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetConsentsUseCaseImplInvokeMapCollector<T>(
+class OpenConsentsOfTypeCollector<T>(
     private val collector: FlowCollector<ConsentState>,
     private val type: ConsentType
 ) : FlowCollector<T> {

@@ -228,7 +228,7 @@ internal abstract class BindingsModule {
     abstract fun bindShowHighResConsentScreenUseCase(impl: io.jalvolia.core.consent.domain.usecase.ShowHighResConsentScreenUseCaseImpl): io.jalvolia.core.consent.domain.usecase.ShowHighResConsentScreenUseCase
 
     @Binds
-    abstract fun bindUserApprovedHigResDataUseCase(impl: io.jalvolia.core.consent.domain.usecase.UserApprovedHigResDataUseCaseImpl): io.jalvolia.core.consent.domain.usecase.UserApprovedHigResDataUseCase
+    abstract fun bindUserApprovedHighResDataUseCase(impl: io.jalvolia.core.consent.domain.usecase.UserApprovedHighResDataUseCaseImpl): io.jalvolia.core.consent.domain.usecase.UserApprovedHighResDataUseCase
 
     @Binds
     abstract fun bindGetDailyPriceCardDataUseCase(impl: io.jalvolia.core.main_menu.ui.insights.fragments.daily.cards.price.GetDailyPriceCardDataUseCaseImpl): io.jalvolia.core.main_menu.ui.insights.fragments.daily.cards.price.GetDailyPriceCardDataUseCase

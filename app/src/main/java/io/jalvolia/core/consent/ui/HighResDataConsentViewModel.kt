@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.jalvolia.core.consent.data.model.ConsentData
 import io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCase
-import io.jalvolia.core.consent.domain.usecase.UserApprovedHigResDataUseCase
+import io.jalvolia.core.consent.domain.usecase.UserApprovedHighResDataUseCase
 import io.jalvolia.core.translation.domain.usecase.GetTranslationUseCase
 import io.jalvolia.eliqmodels.translation.HighResolutionInsightsData
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class HighResDataConsentViewModel @Inject constructor(
-    userApprovedHigResDataUseCase: UserApprovedHigResDataUseCase,
+    userApprovedHighResDataUseCase: UserApprovedHighResDataUseCase,
     private val updateConsentUseCase: UpdateConsentUseCase,
     getTranslationUseCase: GetTranslationUseCase,
 ) : ViewModel() {
@@ -41,7 +41,7 @@ class HighResDataConsentViewModel @Inject constructor(
     private var following = false
 
     init {
-        userApprovedHigResDataUseCase().onEach { consents ->
+        userApprovedHighResDataUseCase().onEach { consents ->
             highResConsent = consents
             following = true
             consentSwitchState.value = hasHighResConsent()

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import io.jalvolia.core.consent.domain.usecase.UpdateConsentUseCase;
-import io.jalvolia.core.consent.domain.usecase.UserApprovedHigResDataUseCase;
+import io.jalvolia.core.consent.domain.usecase.UserApprovedHighResDataUseCase;
 import io.jalvolia.core.translation.domain.usecase.GetTranslationUseCase;
 
 /**
@@ -19,17 +19,17 @@ import io.jalvolia.core.translation.domain.usecase.GetTranslationUseCase;
     "cast"
 })
 public final class HighResDataConsentViewModel_Factory implements Factory<HighResDataConsentViewModel> {
-  private final Provider<UserApprovedHigResDataUseCase> userApprovedHigResDataUseCaseProvider;
+  private final Provider<UserApprovedHighResDataUseCase> userApprovedHighResDataUseCaseProvider;
 
   private final Provider<UpdateConsentUseCase> updateConsentUseCaseProvider;
 
   private final Provider<GetTranslationUseCase> getTranslationUseCaseProvider;
 
   private HighResDataConsentViewModel_Factory(
-      Provider<UserApprovedHigResDataUseCase> userApprovedHigResDataUseCaseProvider,
+      Provider<UserApprovedHighResDataUseCase> userApprovedHighResDataUseCaseProvider,
       Provider<UpdateConsentUseCase> updateConsentUseCaseProvider,
       Provider<GetTranslationUseCase> getTranslationUseCaseProvider) {
-    this.userApprovedHigResDataUseCaseProvider = userApprovedHigResDataUseCaseProvider;
+    this.userApprovedHighResDataUseCaseProvider = userApprovedHighResDataUseCaseProvider;
     this.updateConsentUseCaseProvider = updateConsentUseCaseProvider;
     this.getTranslationUseCaseProvider = getTranslationUseCaseProvider;
   }
@@ -38,22 +38,22 @@ public final class HighResDataConsentViewModel_Factory implements Factory<HighRe
   public HighResDataConsentViewModel get() {
     // Every get() calls all three providers in constructor order, so each call returns a new view
     // model built from whatever instances the providers hand out.
-    return newInstance(userApprovedHigResDataUseCaseProvider.get(), updateConsentUseCaseProvider.get(), getTranslationUseCaseProvider.get());
+    return newInstance(userApprovedHighResDataUseCaseProvider.get(), updateConsentUseCaseProvider.get(), getTranslationUseCaseProvider.get());
   }
 
   // Only stores the providers. No use case is requested here.
   public static HighResDataConsentViewModel_Factory create(
-      Provider<UserApprovedHigResDataUseCase> userApprovedHigResDataUseCaseProvider,
+      Provider<UserApprovedHighResDataUseCase> userApprovedHighResDataUseCaseProvider,
       Provider<UpdateConsentUseCase> updateConsentUseCaseProvider,
       Provider<GetTranslationUseCase> getTranslationUseCaseProvider) {
-    return new HighResDataConsentViewModel_Factory(userApprovedHigResDataUseCaseProvider, updateConsentUseCaseProvider, getTranslationUseCaseProvider);
+    return new HighResDataConsentViewModel_Factory(userApprovedHighResDataUseCaseProvider, updateConsentUseCaseProvider, getTranslationUseCaseProvider);
   }
 
   // Builds the view model directly for callers that already hold the three use cases, without
   // going through the providers.
   public static HighResDataConsentViewModel newInstance(
-      UserApprovedHigResDataUseCase userApprovedHigResDataUseCase,
+      UserApprovedHighResDataUseCase userApprovedHighResDataUseCase,
       UpdateConsentUseCase updateConsentUseCase, GetTranslationUseCase getTranslationUseCase) {
-    return new HighResDataConsentViewModel(userApprovedHigResDataUseCase, updateConsentUseCase, getTranslationUseCase);
+    return new HighResDataConsentViewModel(userApprovedHighResDataUseCase, updateConsentUseCase, getTranslationUseCase);
   }
 }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
 /** The user's high-resolution data consents (given or not), as the backend last told them. */
-interface UserApprovedHigResDataUseCase {
+interface UserApprovedHighResDataUseCase {
     operator fun invoke(): Flow<List<ConsentData>>
 }
 
-class UserApprovedHigResDataUseCaseImpl @Inject constructor(
+class UserApprovedHighResDataUseCaseImpl @Inject constructor(
     private val repo: ConsentRepository,
-) : UserApprovedHigResDataUseCase {
+) : UserApprovedHighResDataUseCase {
     override fun invoke(): Flow<List<ConsentData>> = repo.consents
         .filterIsInstance<ConsentState.Success>()
         .map { state -> state.data.filter { it.name == ConsentName.HIGH_RES_DATA } }

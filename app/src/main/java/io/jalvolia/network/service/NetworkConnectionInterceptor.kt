@@ -24,10 +24,10 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
     }
 
     private fun hasInternetConnection(): Boolean {
-        return check()
+        return hasWifiOrCellularTransport()
     }
 
-    private fun check(): Boolean {
+    private fun hasWifiOrCellularTransport(): Boolean {
         val connectivityManager =
             appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
 

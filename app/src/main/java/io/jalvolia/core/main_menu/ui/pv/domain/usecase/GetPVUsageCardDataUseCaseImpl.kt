@@ -192,8 +192,8 @@ class GetPVUsageCardDataUseCaseImpl @Inject constructor(
      * Two dates count as the same day when their formatted day-month-year strings are equal.
      */
     private fun Date.isSameDay(other: Date): Boolean {
-        val a: String = EliqDateTimeFormatter.getFormattedDayMonthYear(this)
-        val b: String = EliqDateTimeFormatter.getFormattedDayMonthYear(other)
-        return a == b
+        val thisDay: String = EliqDateTimeFormatter.getFormattedDayMonthYear(this)
+        val otherDay: String = EliqDateTimeFormatter.getFormattedDayMonthYear(other)
+        return thisDay == otherDay
     }
 }

@@ -143,7 +143,7 @@ internal class LocationRepositoryImpl @Inject constructor(
         // is chosen by default, and with several there is no preferred one. Example: saved id 7
         // with returned ids [3, 5] gives null.
         val savedCurrentLocationId = preferenceManager.getValueInt("current_location_id")
-        val preferrableCurrentLocationId =
+        val preferredCurrentLocationId =
             locations.firstOrNull { it.id == savedCurrentLocationId }?.id ?: if (locations.size > 1) null else locations.first().id
 
         // Locations and their meters are written in one transaction, so neither table is left
@@ -157,9 +157,9 @@ internal class LocationRepositoryImpl @Inject constructor(
 
         // With no preferred id the first location becomes current but is not saved. The next fetch
         // then chooses again instead of keeping this fallback.
-        locationDAO.setCurrentLocation(preferrableCurrentLocationId ?: locations.first().id)
-        if (preferrableCurrentLocationId != null) {
-            preferenceManager.save("current_location_id", preferrableCurrentLocationId)
+        locationDAO.setCurrentLocation(preferredCurrentLocationId ?: locations.first().id)
+        if (preferredCurrentLocationId != null) {
+            preferenceManager.save("current_location_id", preferredCurrentLocationId)
         }
 
         return Success(locations.map { Location.fromJson(it) })

@@ -61,7 +61,7 @@ fun WaveLoading(
     // This is the stagger between neighbouring bars. With the default 1200 ms it is 100 ms, so the
     // bars start at 0, 100, 200, 300 and 400 ms. Integer division truncates, so durations not
     // divisible by 12 lose the remainder.
-    val rectangeFractionDelay = durationMillis / 12
+    val rectangleFractionDelay = durationMillis / 12
 
     // Every bar shares the same range, duration (1200 / 5 = 240 ms by default), delay and easing.
     // Only startDelay differs, and that difference alone produces the wave.
@@ -78,7 +78,7 @@ fun WaveLoading(
         0.1f,
         duration = durationMillis / 5,
         delay = delayMillis,
-        startDelay = rectangeFractionDelay,
+        startDelay = rectangleFractionDelay,
         repeatMode = RepeatMode.Reverse,
         easing = EaseInOut
     )
@@ -87,7 +87,7 @@ fun WaveLoading(
         0.1f,
         duration = durationMillis / 5,
         delay = delayMillis,
-        startDelay = rectangeFractionDelay * 2,
+        startDelay = rectangleFractionDelay * 2,
         repeatMode = RepeatMode.Reverse,
         easing = EaseInOut
     )
@@ -96,7 +96,7 @@ fun WaveLoading(
         0.1f,
         duration = durationMillis / 5,
         delay = delayMillis,
-        startDelay = rectangeFractionDelay * 3,
+        startDelay = rectangleFractionDelay * 3,
         repeatMode = RepeatMode.Reverse,
         easing = EaseInOut
     )
@@ -105,7 +105,7 @@ fun WaveLoading(
         0.1f,
         duration = durationMillis / 5,
         delay = delayMillis,
-        startDelay = rectangeFractionDelay * 4,
+        startDelay = rectangleFractionDelay * 4,
         repeatMode = RepeatMode.Reverse,
         easing = EaseInOut
     )

@@ -15,7 +15,7 @@ internal fun TabBarActivity.handleHomeProfileProgress(
                 showCompletedDialog()
             } else // show dialog that the user finished a part of profile
             {
-                showProgressedDialog()
+                showProgressSavedDialog()
             }
             // Similar-homes data is refreshed after either dialog; results other than
             // ProgressCompleted keep the scope running.

@@ -448,13 +448,13 @@ class TabBarActivity : Hilt_TabBarActivity(),
                 if (result.isFinished()) {
                     showCompletedDialog()
                 } else {
-                    showProgressedDialog()
+                    showProgressSavedDialog()
                 }
             }
         }
     }
 
-    private fun showProgressedDialog() {
+    private fun showProgressSavedDialog() {
         with(translation.home_profile_prompt) {
             DialogFactory.buildInfoDialog(
                 this@TabBarActivity,

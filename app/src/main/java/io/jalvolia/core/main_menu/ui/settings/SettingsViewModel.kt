@@ -107,7 +107,7 @@ class SettingsViewModel @Inject constructor(
     fun checkSettingsItems() {
         checkMultipleLocations()
         checkMeterReadHistoryItem()
-        checkIsSmartFlag()
+        observeLocationFlags()
         checkLanguageSetting()
     }
 
@@ -127,7 +127,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    private fun checkIsSmartFlag() = onIO {
+    private fun observeLocationFlags() = onIO {
         getLocationUseCase.getCurrentLocationFlow().collectLatest { location ->
             locationIsSmart = location.hasSmartMeter()
             hasPVSystem = location.hasPVSystem()
@@ -156,7 +156,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * Builds from whatever the flags hold right now. Until checkIsSmartFlag reports,
+     * Builds from whatever the flags hold right now. Until observeLocationFlags reports,
      * locationIsSmart and hasPVSystem are false, so the hourly tariff and view/update tariff items
      * stay hidden.
      */

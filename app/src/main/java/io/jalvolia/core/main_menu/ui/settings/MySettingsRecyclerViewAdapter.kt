@@ -56,14 +56,14 @@ class MySettingsRecyclerViewAdapter(
 
         if (viewType == headerType) {
             binding = SettingsTitleItemBinding.inflate(inflater, parent, false)
-            return HeaderViewHolder(binding as SettingsTitleItemBinding)
+            return HeaderViewHolder(binding)
         }
 
         // Logout and delete account reuse the child row layout with the arrow hidden. It is
         // decided once per holder, and holders are only recycled within the same view type.
         if (viewType == childType || viewType == logoutType || viewType == deleteAccountType) {
             binding = FragmentSettingsItemBinding.inflate(inflater, parent, false)
-            (binding as FragmentSettingsItemBinding).ivArrow.visibility =
+            binding.ivArrow.visibility =
                 if (viewType == logoutType || viewType == deleteAccountType) View.INVISIBLE else View.VISIBLE
 
             // Only logout is spaced from the row above. The margin is set at creation, so
@@ -77,12 +77,12 @@ class MySettingsRecyclerViewAdapter(
 
         if (viewType == infoType) {
             binding = SettingsInfoItemBinding.inflate(inflater, parent, false)
-            return InfoItemViewHolder(binding as SettingsInfoItemBinding)
+            return InfoItemViewHolder(binding)
         }
 
         if (viewType == buildIdType) {
             binding = SettingsItemBuildIdBinding.inflate(inflater, parent, false)
-            (binding as SettingsItemBuildIdBinding).debugIndicator.visibility = View.GONE
+            binding.debugIndicator.visibility = View.GONE
             binding.debugIndicator.setOnClickListener {
                 val intent = Intent(inflater.context, LogsActivity::class.java)
                 inflater.context.startActivity(intent)
@@ -92,7 +92,7 @@ class MySettingsRecyclerViewAdapter(
 
         // Any unknown view type falls back to an empty header row.
         binding = SettingsTitleItemBinding.inflate(inflater, parent, false)
-        return HeaderViewHolder(binding as SettingsTitleItemBinding)
+        return HeaderViewHolder(binding)
     }
 
     private fun addTopMargin(binding: FragmentSettingsItemBinding) {

@@ -153,7 +153,7 @@ object DialogFactory {
     }
 
     fun buildInfoSimpleDialog(context: Context, title: String, message: String): AlertDialog =
-        buildInfoSimpleDialog(context, title, SpannableStringBuilder(message) as Spanned)
+        buildInfoSimpleDialog(context, title, SpannableStringBuilder(message))
 
     fun buildInfoSimpleDialog(context: Context, title: String, message: Spanned): AlertDialog {
         val layout = DialogInfoSimpleBinding.inflate(LayoutInflater.from(context), null, false)

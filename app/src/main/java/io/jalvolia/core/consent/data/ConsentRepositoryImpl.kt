@@ -25,7 +25,7 @@ internal class ConsentRepositoryImpl @Inject constructor(
      * followed by Success.
      */
     private val _consents = MutableSharedFlow<ConsentState>(replay = 2)
-    override val consents = _consents as Flow<ConsentState>
+    override val consents: Flow<ConsentState> = _consents
 
     override val privacyPolicyUrl get() = privacyPolicyLink
     override val termsAndConditionUrl get() = termsAndConditionLink

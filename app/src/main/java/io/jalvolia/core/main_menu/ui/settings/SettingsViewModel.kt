@@ -78,8 +78,7 @@ class SettingsViewModel @Inject constructor(
     fun getDynamicSettingsItems(): Flow<List<SettingsItemWrapper>> {
         // The build id item is appended last to every list, and readBuildId runs again for each
         // emission.
-        val items = settingScreenItems.map { it + buildIdItem() }
-        return items
+        return settingScreenItems.map { it + buildIdItem() }
     }
 
     private suspend fun buildIdItem() = SettingsItemWrapper(

@@ -55,8 +55,7 @@ class GetCurrentBillingAccountIdUseCase @Inject constructor(
     private suspend fun getCurrentLocation(): Int {
         val locationsFlow = repository.getCurrentLocationIdFlow()
         // Suspends until a non-null location id appears and uses only that first one.
-        val result = locationsFlow.filterNotNull().first()
-        return result
+        return locationsFlow.filterNotNull().first()
     }
 
     @Suppress("TooGenericExceptionCaught")

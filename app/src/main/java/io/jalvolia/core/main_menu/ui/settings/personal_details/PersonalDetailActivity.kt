@@ -1,7 +1,6 @@
 package io.jalvolia.core.main_menu.ui.settings.personal_details
 
 import android.os.Bundle
-import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
 import io.jalvolia.appstructure.domain.model.SettingsItem
@@ -37,8 +36,7 @@ class PersonalDetailActivity : Hilt_PersonalDetailActivity() {
         // The binding must be inflated and set as content before initView, which appends rows to
         // binding.llData.
         binding = ActivityPersonalDetailBinding.inflate(layoutInflater)
-        val view: View = binding.getRoot()
-        setContentView(view)
+        setContentView(binding.root)
         initView()
         setBackArrow()
         hideNotificationIcon()

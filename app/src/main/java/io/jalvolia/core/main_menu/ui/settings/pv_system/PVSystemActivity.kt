@@ -1,7 +1,6 @@
 package io.jalvolia.core.main_menu.ui.settings.pv_system
 
 import android.os.Bundle
-import android.view.View
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import io.jalvolia.analytics.events.Screen
@@ -21,8 +20,7 @@ class PVSystemActivity : Hilt_PVSystemActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPvSystemBinding.inflate(layoutInflater)
-        val view: View = binding.getRoot()
-        setContentView(view)
+        setContentView(binding.root)
 
         hideNotificationIcon()
         setBackArrow()

@@ -131,10 +131,7 @@ internal class LoginDataSourceImpl @Inject constructor(private val service: Eliq
         // Branch order matters: isSuccessful covers 2xx first, then 4xx and 5xx are mapped. Any
         // other code, such as 3xx, throws IllegalStateException instead of returning a Failure.
         return when {
-            response.isSuccessful -> {
-                val body: MagicLinkResponse = response.body() as MagicLinkResponse
-                Success(body)
-            }
+            response.isSuccessful -> Success(response.body() as MagicLinkResponse)
 
             // The error body is typed as nullable, so Client may carry a null ApiError alongside
             // the status code.
@@ -189,10 +186,7 @@ internal class LoginDataSourceImpl @Inject constructor(private val service: Eliq
         val statusCode = response.code()
 
         return when {
-            response.isSuccessful -> {
-                val body: Ticket = response.body() as Ticket
-                Success(body)
-            }
+            response.isSuccessful -> Success(response.body() as Ticket)
 
             statusCode in 400..499 -> {
                 val body: ApiError? = response.parseErrorBody()

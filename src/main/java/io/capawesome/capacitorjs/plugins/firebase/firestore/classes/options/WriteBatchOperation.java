@@ -1,8 +1,8 @@
-package io.sysatix.capacitorjs.plugins.firebase.firestore.classes.options;
+package io.capawesome.capacitorjs.plugins.firebase.firestore.classes.options;
 
 import com.getcapacitor.JSObject;
 
-import io.sysatix.capacitorjs.plugins.firebase.firestore.FirebaseFirestoreHelper;
+import io.capawesome.capacitorjs.plugins.firebase.firestore.FirebaseFirestoreHelper;
 
 import java.util.Map;
 

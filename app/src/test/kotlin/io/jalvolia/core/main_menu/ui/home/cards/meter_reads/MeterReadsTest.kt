@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import io.jalvolia.backendstub.BackendStub
 import io.jalvolia.core.R
@@ -87,6 +88,9 @@ class MeterReadsTest {
         val history = launch<MeterReadHistoryActivity>(started())
         val read = listOf(LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "You", "1", "10,900", "Pending", "2", "4,400", "Pending")
         idleUntil { Collections.indexOfSubList(history.texts(), read) >= 0 }
+        // The seed's oldest read, given by the customer another way, is the user's as well.
+        history.findViewById<RecyclerView>(R.id.rvHistory)!!.scrollToPosition(3)
+        idleUntil { Collections.indexOfSubList(history.texts(), listOf("01/08/2026", "You", "1", "9,870")) >= 0 }
     }
 
     @Test

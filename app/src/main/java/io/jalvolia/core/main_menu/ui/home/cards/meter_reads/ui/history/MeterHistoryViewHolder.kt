@@ -33,7 +33,7 @@ class MeterHistoryViewHolder(
             when(source) {
                 MeterSource.SYSTEM -> it.source_system
                 MeterSource.MMR -> it.source_mmr
-                MeterSource.USER -> it.source_user
+                MeterSource.CUSTOMER, MeterSource.USER -> it.source_user
                 MeterSource.AMR -> it.source_amr
                 MeterSource.SMR -> it.source_smr
                 MeterSource.EDMI -> it.source_edmi

@@ -2,7 +2,7 @@ package io.jalvolia.core.main_menu.ui.insights
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UsageViewModelIndexedForecastMapper(
+internal class UsageViewModelIndexedForecastMapper(
     private val collector: FlowCollector<List<IndexedValue<ConsumptionDateMap>>>,
     private val model: UsageViewModel
 ) : FlowCollector<List<ConsumptionDateMap>?> {

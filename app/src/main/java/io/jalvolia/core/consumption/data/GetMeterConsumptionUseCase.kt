@@ -5,6 +5,7 @@ import dev.forkhandles.result4k.valueOrNull
 import io.jalvolia.core.consumption.model.FuelType
 import io.jalvolia.core.main_menu.ui.insights.ConsumptionDateMap
 import io.jalvolia.core.main_menu.ui.insights.LocationDataWrapper
+import io.jalvolia.core.utilities.extensions.plusIndex
 import io.jalvolia.eliqmodels.consumption.ConsumptionUnit
 import io.jalvolia.eliqmodels.insights.Resolution
 import io.jalvolia.eliqmodels.location.LocationJson
@@ -50,7 +51,8 @@ class GetMeterConsumptionUseCase @Inject constructor(
                 unit = unit,
                 fuel = fuel,
                 response = result.value,
-                from = from.atStartOfDay()
+                from = from.atStartOfDay(),
+                resolution = resolution
             )
 
             else -> LocationDataWrapper.NoData(unit, fuel)
@@ -63,14 +65,15 @@ class GetMeterConsumptionUseCase @Inject constructor(
         unit: ConsumptionUnit,
         fuel: FuelType,
         response: EliqApi.GetMeterEnergyResponse,
-        from: LocalDateTime
+        from: LocalDateTime,
+        resolution: Resolution
     ): LocationDataWrapper {
         val importValues = response.meter.singleOrNull { it.direction == Direction.Import }
 
         return importValues?.data?.mapIndexed { index, value ->
             ConsumptionDateMap(
                 consumption = (value ?: 0.0) / 1000,
-                date = from.plusDays(index.toLong())
+                date = from.plusIndex(resolution, index)
             )
         }?.withIndex()?.toList()?.let { list ->
             LocationDataWrapper.Data(

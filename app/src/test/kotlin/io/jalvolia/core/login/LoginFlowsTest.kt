@@ -2,6 +2,7 @@ package io.jalvolia.core.login
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
@@ -257,6 +258,16 @@ class LoginFlowsTest {
         assertEquals("Please enter a valid email address", (activity.view(R.id.userEmailLayout) as TextInputLayout).error.toString())
         assertNotNull((activity.view(R.id.userAccountLayout) as TextInputLayout).error)
         assertTrue(server.sentMessages().isEmpty())
+    }
+
+    @Test
+    fun `the login host, recreated, goes on from its screen`() {
+        val host = Robolectric.buildActivity(LoginActivity::class.java, launch().intent).setup()
+        val state = Bundle().also { host.saveInstanceState(it).pause().stop().destroy() }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, host.intent).setup(state).get()
+        idleUntil { activity.currentDestination() == R.id.loginDynamic }
+        activity.dynamicLogin().onClickMagicLink()
+        idleUntil { activity.currentDestination() == R.id.loginMagicLink }
     }
 
     @Test

@@ -41,12 +41,10 @@ class LoginActivity : Hilt_LoginActivity() {
         setContentView(binding.root)
 
         loginViewModel.getFcmNotificationToken()
-        // Setup runs only on first creation; on recreation the nav host restores its own graph and
-        // back stack.
-        if (savedInstanceState == null) {
-            setLoginFragment(loginViewModel.getLoginScreenType())
-            setCustomMessage(loginViewModel.getCustomMessage())
-        }
+        // Set again on recreation: a graph set in code isn't restored, and setting it brings back
+        // the saved back stack.
+        setLoginFragment(loginViewModel.getLoginScreenType())
+        setCustomMessage(loginViewModel.getCustomMessage())
     }
 
     private fun setLoginFragment(loginScreenType: List<LoginScreenType>) {

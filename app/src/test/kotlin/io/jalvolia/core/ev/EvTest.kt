@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** The home EV card and its screens, reached from the splash with Anna's stored session, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,5 +142,13 @@ class EvTest {
         assertEquals(AuthVendorWebActivity::class.java.name, signIn.component!!.className)
         val page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI(signIn.getStringExtra("auth_url")!!)).build(), HttpResponse.BodyHandlers.ofString())
         assertTrue(page.body().contains("Sign in to tesla"))
+    }
+
+    @Test
+    fun `vendors that can't be had show the error`() {
+        server.stop()
+        val before = ShadowDialog.getLatestDialog()
+        Robolectric.buildActivity(EvVendorsActivity::class.java).setup()
+        idleUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } }
     }
 }

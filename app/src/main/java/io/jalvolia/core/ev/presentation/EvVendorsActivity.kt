@@ -30,6 +30,7 @@ class EvVendorsActivity : Hilt_EvVendorsActivity() {
         lifecycleScope.launch {
             viewModel.vendors.collect { vendors ->
                 binding.llVendors.removeAllViews()
+                (vendors as? Outcome.Error)?.let { DialogFactory.buildErrorDialog(this@EvVendorsActivity, it.error.message).show() }
                 (vendors as? Outcome.Success)?.data?.forEach { vendor ->
                     val row = layoutInflater.inflate(R.layout.item_ev_vendor, binding.llVendors, false) as TextView
                     row.text = vendor.name.replaceFirstChar { it.titlecase() }
